@@ -1,0 +1,69 @@
+package cn.torrabex.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.torrabex.R;
+import cn.torrabex.bean.HxbdBslpBean;
+import cn.torrabex.impl.IMyonclickListener;
+import cn.torrabex.utils.SharedPreferenceUtil;
+
+import java.util.List;
+
+public class BslpCkAdapter extends RecyclerView.Adapter<BslpCkAdapter.ViewHolder> {
+    public IMyonclickListener iMyonclickListener;
+    Context context;
+    List<HxbdBslpBean.FilterDataBean> dataBeanList;
+
+    public BslpCkAdapter(Context context, List<HxbdBslpBean.FilterDataBean> dataBeanList) {
+        this.context = context;
+        this.dataBeanList = dataBeanList;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.dc_dy, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+        if (dataBeanList.get(5).get车库数量() != null) {
+            String ck = SharedPreferenceUtil.getStringData("bsCk");
+            if(dataBeanList.get(5).get车库数量().get(position).equals(ck)){
+                holder.tvdy.setTextColor(context.getResources().getColor(R.color.top_lan));
+            }else{
+                holder.tvdy.setTextColor(context.getResources().getColor(R.color.liu));
+            }
+            holder.tvdy.setText(dataBeanList.get(5).get车库数量().get(position));
+            holder.tvdy.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    iMyonclickListener.setOnclickListener(position);
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataBeanList.get(5).get车库数量().size() == 0 ? 0 : dataBeanList.get(5).get车库数量().size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvdy;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            tvdy = itemView.findViewById(R.id.tv_sxcd);
+
+        }
+    }
+
+    public void setOnMyClick(IMyonclickListener iMyonclickListener) {
+        this.iMyonclickListener = iMyonclickListener;
+    }
+}

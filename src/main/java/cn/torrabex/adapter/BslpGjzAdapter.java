@@ -1,0 +1,70 @@
+package cn.torrabex.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.torrabex.R;
+import cn.torrabex.bean.HxbdBslpBean;
+import cn.torrabex.impl.IMyonclickListener;
+import cn.torrabex.utils.SharedPreferenceUtil;
+
+import java.util.List;
+
+public class BslpGjzAdapter extends RecyclerView.Adapter<BslpGjzAdapter.ViewHolder> {
+    Context context;
+    List<HxbdBslpBean.FilterDataBean> dataBeanList;
+    public IMyonclickListener iMyonclickListener;
+
+    public BslpGjzAdapter(Context context, List<HxbdBslpBean.FilterDataBean> dataBeanList) {
+        this.context = context;
+        this.dataBeanList = dataBeanList;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ViewHolder rv = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.dc_dy, parent, false));
+        return rv;
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        if(dataBeanList.get(9).get关键字()!=null ){
+            String gjz = SharedPreferenceUtil.getStringData("bsGjz");
+            if(dataBeanList.get(9).get关键字().get(position).equals(gjz)){
+                holder.tvdy.setTextColor(context.getResources().getColor(R.color.top_lan));
+            }else{
+                holder.tvdy.setTextColor(context.getResources().getColor(R.color.liu));
+            }
+            holder.tvdy.setText(dataBeanList.get(9).get关键字().get(position));
+            holder.tvdy.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    iMyonclickListener.setOnclickListener(position);
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataBeanList.get(9).get关键字().size()==0?0:dataBeanList.get(9).get关键字().size();
+    }
+
+    public void setOnMyClick(IMyonclickListener iMyonclickListener) {
+        this.iMyonclickListener = iMyonclickListener;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvdy;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            tvdy = itemView.findViewById(R.id.tv_sxcd);
+        }
+    }
+
+}

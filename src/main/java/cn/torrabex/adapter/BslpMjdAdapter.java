@@ -1,0 +1,76 @@
+package cn.torrabex.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.torrabex.R;
+import cn.torrabex.bean.HxbdBslpBean;
+import cn.torrabex.impl.IMyonclickListener;
+import cn.torrabex.utils.SharedPreferenceUtil;
+
+public class BslpMjdAdapter extends RecyclerView.Adapter<BslpMjdAdapter.ViewHolder> {
+
+
+    Context context;
+    HxbdBslpBean hxbdBslpBean;
+
+    public BslpMjdAdapter(Context context, HxbdBslpBean hxbdBslpBean) {
+        this.context = context;
+        this.hxbdBslpBean = hxbdBslpBean;
+
+    }
+
+    @Override
+    public BslpMjdAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        BslpMjdAdapter.ViewHolder holder = new BslpMjdAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.hxbd_taban, parent, false));
+
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(final BslpMjdAdapter.ViewHolder holder, final int position) {
+
+        if (!hxbdBslpBean.getFilterData().get(1).get面积段().get(position).equals("")) {
+            String mjd = SharedPreferenceUtil.getStringData("mjd");
+            if (hxbdBslpBean.getFilterData().get(1).get面积段().get(position).equals(mjd)) {
+                holder.textView.setTextColor(context.getResources().getColor(R.color.top_lan));
+            } else {
+                holder.textView.setTextColor(context.getResources().getColor(R.color.liu));
+            }
+            holder.textView.setText(hxbdBslpBean.getFilterData().get(1).get面积段().get(position));
+            holder.textView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    iMyonclickListener.setOnclickListener(position);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return hxbdBslpBean.getFilterData().get(1).get面积段().size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView textView;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            textView = itemView.findViewById(R.id.tv_cd);
+        }
+    }
+
+    public IMyonclickListener iMyonclickListener;
+
+    public void setMyOnTextOnclicklistener(IMyonclickListener iMyonclickListener) {
+        this.iMyonclickListener = iMyonclickListener;
+
+    }
+}

@@ -1,0 +1,111 @@
+package cn.torrabex.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import cn.torrabex.R;
+import cn.torrabex.bean.GongjianListBean;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+public class GjpmLoadListAdapter extends RecyclerView.Adapter<GjpmLoadListAdapter.ViewHolder> {
+
+    Context context;
+    List<GongjianListBean.DataBean.PmlistBean> dataBeanList;
+
+    public GjpmLoadListAdapter(Context context,List<GongjianListBean.DataBean.PmlistBean> dataBeanList){
+        this.context=context;
+        this.dataBeanList=dataBeanList;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.whh_img,viewGroup,false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
+        ViewGroup.LayoutParams paramsImg=viewHolder.imageView.getLayoutParams();
+        // 获取屏幕宽度
+        WindowManager wmImg = (WindowManager) context
+                .getSystemService(Context.WINDOW_SERVICE);
+        int mWinWidth = wmImg.getDefaultDisplay().getWidth();
+        int mWinHeight = wmImg.getDefaultDisplay().getHeight();
+        paramsImg.height=Integer.parseInt(dataBeanList.get(i).getH().get(0))*mWinWidth/Integer.parseInt(dataBeanList.get(i).getW().get(0))/2;
+        viewHolder.imageView.setLayoutParams(paramsImg);
+
+        Picasso.with(context)
+                .load(dataBeanList.get(i).getSmallImgs().get(0))
+                .placeholder(R.mipmap.loading_logo)
+                .into(viewHolder.imageView);
+
+        viewHolder.imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                    onClickItem.setOnclick(i);
+            }
+        });
+
+        if (dataBeanList.get(i).getIszj().equals("1")){
+            if (!dataBeanList.get(i).getZjzt().equals("1")){
+                viewHolder.iv_zj.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.iv_zj.setVisibility(View.GONE);
+            }
+        } else {
+            viewHolder.iv_zj.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataBeanList.size();
+    }
+
+    //加载更多
+    public void loadData(GongjianListBean gjpmLoadListBean) {
+        int count=gjpmLoadListBean.getData().getPmlist().size();
+        gjpmLoadListBean.getData().getPmlist().addAll(count,gjpmLoadListBean.getData().getPmlist());
+        notifyItemChanged(count);
+    }
+
+
+    /*
+        没有缓存中的集合数据的刷新
+     */
+    public void refresh(List<GongjianListBean.DataBean.PmlistBean> beans){
+        dataBeanList.removeAll(dataBeanList);
+        dataBeanList.clear();
+        dataBeanList.addAll(beans);
+        notifyDataSetChanged();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder{
+        ImageView imageView,iv_zj;
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            imageView=itemView.findViewById(R.id.iv_img);
+            iv_zj=itemView.findViewById(R.id.iv_zj);
+        }
+    }
+
+
+    public onClickItem onClickItem;
+    public void opeanXq(onClickItem onClickItem){
+        this.onClickItem = onClickItem;
+    }
+
+    public interface onClickItem{
+        void setOnclick(int p);
+    }
+}

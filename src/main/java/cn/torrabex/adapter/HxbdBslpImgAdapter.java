@@ -1,0 +1,82 @@
+package cn.torrabex.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.torrabex.R;
+import cn.torrabex.bean.HxbdBslpImgBean;
+import cn.torrabex.impl.IMyonclickListener;
+
+import com.bumptech.glide.Glide;
+
+import java.util.List;
+
+public class HxbdBslpImgAdapter extends RecyclerView.Adapter<HxbdBslpImgAdapter.ViewHolder> {
+    Context context;
+    List<HxbdBslpImgBean.ImgDataBean> imgDataBeanList;
+    public HxbdBslpImgAdapter(Context context, List<HxbdBslpImgBean.ImgDataBean> imgDataBeanList){
+        this.context=context;
+        this.imgDataBeanList=imgDataBeanList;
+    }
+    @Override
+    public HxbdBslpImgAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new  ViewHolder(LayoutInflater.from(context).inflate(R.layout.hxbd_dcgc_img,parent,false));
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        holder.tvFirst.setText("("+imgDataBeanList.get(position).getR_lx()+" "+imgDataBeanList.get(position).getR_rkc()+")");
+        holder.tvSecond.setText("面积段:"+imgDataBeanList.get(position).getR_mjd());
+        holder.tvThird.setText("面宽:"+imgDataBeanList.get(position).getR_mk()+" 面积:"+imgDataBeanList.get(position).getR_mj());
+        if (imgDataBeanList.get(position).getJpg() != null){
+            Glide.with(context).load("https://img.example/admin/"+imgDataBeanList.get(position).getJpg()).into(holder.ivPicHxbd);
+        }
+        holder.llHxPic.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                iMyonclickListener.setOnclickListener(position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return imgDataBeanList.size();
+    }
+
+    public void loadData(List<HxbdBslpImgBean.ImgDataBean> addList){
+        int position = addList.size();
+        addList.addAll(position,addList);
+        notifyItemChanged(position);
+    }
+    public void refresh(List<HxbdBslpImgBean.ImgDataBean> addList){
+        imgDataBeanList.removeAll(imgDataBeanList);
+        imgDataBeanList.clear();
+        imgDataBeanList.addAll(addList);
+        notifyDataSetChanged();
+    }
+    public class ViewHolder extends RecyclerView.ViewHolder{
+        ImageView ivPicHxbd;
+        TextView tvFirst,tvSecond,tvThird;
+        LinearLayout llHxPic;
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ivPicHxbd = itemView.findViewById(R.id.iv_hxbd);
+            tvFirst = itemView.findViewById(R.id.tv_first);
+            tvSecond = itemView.findViewById(R.id.tv_second);
+            tvThird = itemView.findViewById(R.id.tv_third);
+            llHxPic = itemView.findViewById(R.id.ll_hx_pic);
+        }
+    }
+    //自定义点击事件
+    public IMyonclickListener iMyonclickListener;
+    public void onClickList(IMyonclickListener iMyonclickListener){
+        this.iMyonclickListener=iMyonclickListener;
+    }
+}

@@ -1,0 +1,67 @@
+package cn.torrabex.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.torrabex.R;
+import cn.torrabex.impl.IMyonclickListener;
+import cn.torrabex.utils.SharedPreferenceUtil;
+
+import java.util.List;
+
+public class JplpGjzAdapter extends RecyclerView.Adapter<JplpGjzAdapter.ViewHolder> {
+    Context context;
+    List<String> gjzList;
+    public IMyonclickListener iMyonclickListener;
+
+    public JplpGjzAdapter(Context context, List<String> gjzList) {
+        this.context = context;
+        this.gjzList = gjzList;
+    }
+
+    @NonNull
+    @Override
+    public JplpGjzAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.jzbx_menu_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull JplpGjzAdapter.ViewHolder holder, final int position) {
+        holder.textView.setText(gjzList.get(position));
+        String lpGjz = SharedPreferenceUtil.getStringData("lpGjz");
+        if (gjzList.get(position).equals(lpGjz)) {
+            holder.textView.setTextColor(context.getResources().getColor(R.color.top_lan));
+        } else {
+            holder.textView.setTextColor(context.getResources().getColor(R.color.liu));
+        }
+        holder.textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                iMyonclickListener.setOnclickListener(position);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return gjzList.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView textView;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            textView = itemView.findViewById(R.id.txt);
+        }
+    }
+
+    public void setOnMyClick(IMyonclickListener iMyonclickListener) {
+        this.iMyonclickListener = iMyonclickListener;
+    }
+}

@@ -1,0 +1,64 @@
+package cn.torrabex.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.torrabex.R;
+import cn.torrabex.bean.SchoolHonorsBean;
+import cn.torrabex.impl.IMyonclickListener;
+
+public class SchoolHonorsListAdapter extends RecyclerView.Adapter<SchoolHonorsListAdapter.ViewHolder> {
+
+    Context context;
+    SchoolHonorsBean schoolHonorsBean;
+    public IMyonclickListener iMyonclickListener;
+    public SchoolHonorsListAdapter(Context context, SchoolHonorsBean bean) {
+        this.context = context;
+        this.schoolHonorsBean=bean;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.work_experience_list,viewGroup,false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
+        viewHolder.mTvCompanyName.setText(schoolHonorsBean.getExplain().get(i).getJxmc());
+        viewHolder.mTvCompanyTime.setText(schoolHonorsBean.getExplain().get(i).getSj());
+        viewHolder.ll.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                iMyonclickListener.setOnclickListener(i);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return schoolHonorsBean.getExplain().size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView mTvCompanyName;
+        TextView mTvCompanyTime;
+        LinearLayout ll;
+
+        public ViewHolder( View itemView) {
+            super(itemView);
+            mTvCompanyName=itemView.findViewById(R.id.tv_company_name);
+            mTvCompanyTime=itemView.findViewById(R.id.tv_company_time);
+            ll=itemView.findViewById(R.id.ll);
+        }
+    }
+    public void setonClick(IMyonclickListener listener){
+        iMyonclickListener=listener;
+    }
+}

@@ -1,0 +1,24 @@
+package cn.torrabex.bean;
+
+public class JzgfSsBean{
+    private int gfid;
+    private String gfmc;
+
+    public int getGfid() {
+        return gfid;
+    }
+
+    public void setGfid(int gfid) {
+        this.gfid = gfid;
+    }
+
+    public String getGfmc() {
+        return gfmc;
+    }
+
+    public void setGfmc(String gfmc) {
+        this.gfmc = gfmc;
+    }
+
+
+}

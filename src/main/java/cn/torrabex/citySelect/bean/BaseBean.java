@@ -1,0 +1,8 @@
+package cn.torrabex.citySelect.bean;
+
+public class BaseBean {
+
+    public int code = 0;
+    public String msg = "";
+
+}

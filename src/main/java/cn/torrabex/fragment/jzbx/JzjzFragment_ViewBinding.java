@@ -1,0 +1,152 @@
+package cn.torrabex.fragment.jzbx;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.torrabex.R;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class JzjzFragment_ViewBinding implements Unbinder {
+  private JzjzFragment target;
+
+  private View view2131231432;
+
+  private View view2131231430;
+
+  private View view2131231429;
+
+  private View view2131231399;
+
+  private View view2131231552;
+
+  private View view2131231596;
+
+  @UiThread
+  public JzjzFragment_ViewBinding(final JzjzFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.tvJzlx = Utils.findRequiredViewAsType(source, R.id.tv_jzlx, "field 'tvJzlx'", TextView.class);
+    target.ivJzlx = Utils.findRequiredViewAsType(source, R.id.iv_jzlx, "field 'ivJzlx'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_jzlx, "field 'llJzlx' and method 'onViewClicked'");
+    target.llJzlx = Utils.castView(view, R.id.ll_jzlx, "field 'llJzlx'", LinearLayout.class);
+    view2131231432 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvJzfg = Utils.findRequiredViewAsType(source, R.id.tv_jzfg, "field 'tvJzfg'", TextView.class);
+    target.ivJzfg = Utils.findRequiredViewAsType(source, R.id.iv_jzfg, "field 'ivJzfg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_jzfg, "field 'llJzfg' and method 'onViewClicked'");
+    target.llJzfg = Utils.castView(view, R.id.ll_jzfg, "field 'llJzfg'", LinearLayout.class);
+    view2131231430 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvJzcl = Utils.findRequiredViewAsType(source, R.id.tv_jzcl, "field 'tvJzcl'", TextView.class);
+    target.ivJzcl = Utils.findRequiredViewAsType(source, R.id.iv_jzcl, "field 'ivJzcl'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_jzcl, "field 'llJzcl' and method 'onViewClicked'");
+    target.llJzcl = Utils.castView(view, R.id.ll_jzcl, "field 'llJzcl'", LinearLayout.class);
+    view2131231429 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvGjz = Utils.findRequiredViewAsType(source, R.id.tv_gjz, "field 'tvGjz'", TextView.class);
+    target.ivGjz = Utils.findRequiredViewAsType(source, R.id.iv_gjz, "field 'ivGjz'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_gjz, "field 'llGjz' and method 'onViewClicked'");
+    target.llGjz = Utils.castView(view, R.id.ll_gjz, "field 'llGjz'", LinearLayout.class);
+    view2131231399 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.llMenu = Utils.findRequiredViewAsType(source, R.id.ll_menu, "field 'llMenu'", LinearLayout.class);
+    target.rvMenu = Utils.findRequiredViewAsType(source, R.id.rv_menu, "field 'rvMenu'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_ze, "field 'llZe' and method 'onViewClicked'");
+    target.llZe = Utils.castView(view, R.id.ll_ze, "field 'llZe'", LinearLayout.class);
+    view2131231552 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.llCd = Utils.findRequiredViewAsType(source, R.id.ll_cd, "field 'llCd'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.network_error_view, "field 'networkErrorView' and method 'onViewClicked'");
+    target.networkErrorView = Utils.castView(view, R.id.network_error_view, "field 'networkErrorView'", RelativeLayout.class);
+    view2131231596 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    JzjzFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.progress = null;
+    target.recyclerView = null;
+    target.refresh = null;
+    target.tvJzlx = null;
+    target.ivJzlx = null;
+    target.llJzlx = null;
+    target.tvJzfg = null;
+    target.ivJzfg = null;
+    target.llJzfg = null;
+    target.tvJzcl = null;
+    target.ivJzcl = null;
+    target.llJzcl = null;
+    target.tvGjz = null;
+    target.ivGjz = null;
+    target.llGjz = null;
+    target.llMenu = null;
+    target.rvMenu = null;
+    target.llZe = null;
+    target.llCd = null;
+    target.networkErrorView = null;
+
+    view2131231432.setOnClickListener(null);
+    view2131231432 = null;
+    view2131231430.setOnClickListener(null);
+    view2131231430 = null;
+    view2131231429.setOnClickListener(null);
+    view2131231429 = null;
+    view2131231399.setOnClickListener(null);
+    view2131231399 = null;
+    view2131231552.setOnClickListener(null);
+    view2131231552 = null;
+    view2131231596.setOnClickListener(null);
+    view2131231596 = null;
+  }
+}

@@ -1,0 +1,4 @@
+package cn.torrabex.service;
+
+public class MyService {
+}

@@ -1,0 +1,5 @@
+package cn.torrabex.utils;
+
+public interface FlowNotification {
+    void onChange();
+}

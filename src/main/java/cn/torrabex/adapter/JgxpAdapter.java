@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.EventBus;
 
 public class JgxpAdapter  extends RecyclerView.Adapter<JgxpAdapter.ViewHolder> {
     Context context;
-    List<JgxpBean.FilterDataBean.u666fu89c2u5c0fu54c1Bean> list;
-    public JgxpAdapter(Context context,List<JgxpBean.FilterDataBean.u666fu89c2u5c0fu54c1Bean> list){
+    List<JgxpBean.FilterDataBean.LandscapeItemBean> list;
+    public JgxpAdapter(Context context,List<JgxpBean.FilterDataBean.LandscapeItemBean> list){
         this.context=context;
         this.list=list;
     }

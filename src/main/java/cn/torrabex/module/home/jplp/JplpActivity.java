@@ -167,8 +167,8 @@ public class JplpActivity extends AppCompatActivity {
 
     JplpJzlxLeftAdapter jzlxLeftAdapter;
     JplpJzlxRightAdapter jzlxRightAdapter;
-    List<JplpMenuBean.FilterDataBean.建筑类型Bean> jzlxLeftData;
-    List<JplpMenuBean.FilterDataBean.建筑类型Bean.SecondDataBean> jzlxRightData;
+    List<JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean> jzlxLeftData;
+    List<JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean.SecondDataBean> jzlxRightData;
     JplpDataAdapter dataAdapter;
     JplpJzfgAdapter jzfgAdapter;
     JplpJzclAdapter jzclAdapter;
@@ -790,7 +790,7 @@ public class JplpActivity extends AppCompatActivity {
         rvMenuLeft.addOnItemTouchListener(new SimpleClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                JplpMenuBean.FilterDataBean.建筑类型Bean jxlxBean = jzlxLeftData.get(position);
+                JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean jxlxBean = jzlxLeftData.get(position);
                 jzlxRightData.clear();
                 checkLx();
                 jzlxRightData.addAll(jxlxBean.getSecondData());

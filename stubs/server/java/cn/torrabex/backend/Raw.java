@@ -1,0 +1,10 @@
+// Stand-in for the app's backend: a body sent as it is (plain text, a bare value), not as JSON.
+package cn.torrabex.backend;
+
+public final class Raw {
+    final String text;
+
+    public Raw(String text) {
+        this.text = text;
+    }
+}

@@ -1,0 +1,8 @@
+// Small stand-in for PictureSelector (com.luck.picture.lib), written from the app's calls.
+package com.luck.picture.lib.config;
+
+public final class PictureMimeType {
+    public static int ofImage() {
+        return 1;
+    }
+}

@@ -43,7 +43,7 @@ public class CstlAdapter extends RecyclerView.Adapter<CstlAdapter.ViewHolder> {
         String tl = datas.get(position).getTl();
         String firstTwochar = tl.charAt(0) + "";
         SpannableString ss;
-        if (datas.get(position).getFz().equals("1")) {
+        if ("1".equals(datas.get(position).getFz())) {
             ss = new SpannableString("废止"+tl);
             ss.setSpan(new BackgroundColorSpan(Color.RED), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new ForegroundColorSpan(Color.WHITE), 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -59,7 +59,7 @@ public class CstlAdapter extends RecyclerView.Adapter<CstlAdapter.ViewHolder> {
             holder.itemType.setText(ss);
         }
 
-        if (!datas.get(position).getSssj().equals("")) {
+        if (datas.get(position).getSssj() != null && !datas.get(position).getSssj().equals("")) {
             holder.tv_rq.setText(datas.get(position).getSssj());
         } else {
             holder.tv_rq.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ public final class SousuoPart implements Part {
             {"SU模型", "su", "ss_su", "m_id", "m_name"},
             {"公建平面", "gjpm", "ss_gjpm", "g_id", "g_name"},
             {"建筑规范", "gf", "ss_gf", "gfid", "gfmc"},
-            {"地方条例", "dftl", "ss_tl", "id", "title"}};
+            {"地方条例", "rules", "ss_tl", "id", "tl"}};
     private Store store;
 
     @Override
@@ -30,7 +30,7 @@ public final class SousuoPart implements Part {
                     Map<String, Object> d = new LinkedHashMap<>();
                     d.put("id", String.valueOf(r.get(kind[3])));
                     d.put("title", r.get(kind[4]));
-                    d.put("isfz", r.getOrDefault("isfz", "0"));
+                    d.put("isfz", r.getOrDefault("fz", "0"));
                     d.put("gfbh", r.get("gfbh"));
                     d.put("sssj", r.getOrDefault("sssj", ""));
                     data.add(d);

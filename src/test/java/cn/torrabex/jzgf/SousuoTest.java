@@ -1,0 +1,89 @@
+package cn.torrabex.jzgf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.torrabex.R;
+import cn.torrabex.TestSupport;
+import cn.torrabex.backend.Backend;
+import cn.torrabex.module.home.jzgf.GfjianjieActivity;
+import cn.torrabex.module.home.sousuo.HomeSousuoActivity;
+import cn.torrabex.module.home.sousuo.SousuoTxtActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static cn.torrabex.jzgf.JzgfTest.awaitList;
+import static cn.torrabex.jzgf.JzgfTest.follow;
+import static cn.torrabex.jzgf.JzgfTest.item;
+import static cn.torrabex.jzgf.JzgfTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SousuoTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.server();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void oneKeywordListsEachKindsMatchesAndAKindsListPages() {
+        SousuoTxtActivity start = Robolectric.buildActivity(SousuoTxtActivity.class).setup().get();
+        ((EditText) start.findViewById(R.id.et_sousuo)).setText("办公");
+        start.findViewById(R.id.tv_sousuo).performClick();
+
+        HomeSousuoActivity all = follow(start, HomeSousuoActivity.class);
+        View screen = all.getWindow().getDecorView();
+        RecyclerView kinds = awaitList(screen, R.id.rv_type, 5);
+        assertEquals("建筑表现", text(item(kinds, 0), R.id.tv_types));
+        assertEquals("建筑规范", text(item(kinds, 4), R.id.tv_types));
+        RecyclerView content = awaitList(screen, R.id.rv_content, 20);
+        content.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        awaitList(screen, R.id.rv_content, 21);
+        item(content, 0).findViewById(R.id.iv_img).performClick();
+        assertEquals("cn.torrabex.module.home.jzbx.JzbxBigImgShowActivity", shadowOf(all).getNextStartedActivity().getComponent().getClassName());
+
+        item(kinds, 4).performClick();
+        RecyclerView codes = awaitList(screen, R.id.rv_content, 1);
+        assertEquals("办公建筑设计标准", text(item(codes, 0), R.id.tv_cygfname));
+        item(codes, 0).performClick();
+        assertEquals("4", follow(all, GfjianjieActivity.class).getIntent().getStringExtra("gfid"));
+
+        SousuoTxtActivity again = Robolectric.buildActivity(SousuoTxtActivity.class).setup().get();
+        assertEquals("办公", text(again.findViewById(R.id.flow), R.id.flow_text));
+    }
+
+    @Test
+    public void anEmptyKeywordIsRefusedAndOneWithoutMatchesShowsTheEmptyView() {
+        SousuoTxtActivity start = Robolectric.buildActivity(SousuoTxtActivity.class).setup().get();
+        start.findViewById(R.id.tv_sousuo).performClick();
+        assertEquals("请输入要查找的条件", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(start).getNextStartedActivity());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeSousuoActivity.class).putExtra("keys", "没有这个");
+        HomeSousuoActivity all = Robolectric.buildActivity(HomeSousuoActivity.class, intent).setup().get();
+        TestSupport.await(() -> all.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, all.findViewById(R.id.rv_type).getVisibility());
+    }
+}

@@ -3,6 +3,7 @@ package cn.torrabex.dftl;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -48,6 +49,7 @@ public class DftlTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle(); // lets butterknife's click debounce re-enable for the next test
         backend.stop();
     }
 
@@ -70,8 +72,8 @@ public class DftlTest {
         TlxqActivity contents = follow(rule, TlxqActivity.class);
         assertEquals("北京市建筑节能管理规定", ((TextView) contents.findViewById(R.id.tv_name)).getText().toString());
         WebView page = contents.findViewById(R.id.webview);
-        TestSupport.await(() -> shadowOf(page).getLastLoadedDataWithBaseURL() != null);
-        assertTrue(shadowOf(page).getLastLoadedDataWithBaseURL().data.contains("新建建筑应当执行本市建筑节能设计标准"));
+        TestSupport.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("新建建筑应当执行本市建筑节能设计标准"));
     }
 
     @Test

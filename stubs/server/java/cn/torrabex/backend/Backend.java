@@ -27,6 +27,8 @@ public final class Backend {
     /** The parts, one line each: new XxxPart(), */
     private static Part[] parts() {
         return new Part[]{
+                new AccountPart(),
+                new DftlPart(),
         };
     }
 

@@ -27,6 +27,7 @@ public final class Backend {
     /** The parts, one line each: new XxxPart(), */
     private static Part[] parts() {
         return new Part[]{
+                new CoursePart(),
         };
     }
 

@@ -28,6 +28,8 @@ public final class Backend {
     private static Part[] parts() {
         return new Part[]{
                 new CoursePart(),
+                new JzgfPart(),
+                new SousuoPart(),
         };
     }
 

@@ -22,6 +22,7 @@ import cn.torrabex.module.gwc.CourseCenterActivity;
 import cn.torrabex.module.gwc.MyCourseActivity;
 import cn.torrabex.module.gwc.MyOrderActivity;
 import cn.torrabex.module.gwc.ShopCartActivity;
+import cn.torrabex.module.gwc.UnfinishedOrderActivity;
 import cn.torrabex.module.gwc.YhqActivity;
 import cn.torrabex.utils.SharedPreferenceUtil;
 
@@ -149,6 +150,11 @@ public class CoursePartTest {
         assertEquals("0", order.get("orderZt"));
         assertEquals("179", order.get("sfk"));
         assertEquals(1, backend.store().table("coupons").find("id", 1).get("zt"));
+        // the unpaid order as WeChat's "cancelled" answer would show it
+        Activity unfinished = Robolectric.buildActivity(UnfinishedOrderActivity.class,
+                new Intent().putExtra("orderNo", (String) order.get("orderNo"))).setup().get();
+        await(() -> find(unfinished.findViewById(R.id.recycler_view), (String) order.get("orderNo")) != null);
+        assertNotNull(find(unfinished.findViewById(R.id.recycler_view), "￥179"));
 
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         View rv = orders.findViewById(R.id.recycler_view);

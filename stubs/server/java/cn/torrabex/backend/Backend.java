@@ -29,6 +29,7 @@ public final class Backend {
         return new Part[]{
                 new AccountPart(),
                 new DftlPart(),
+                new CoursePart(),
                 new JzgfPart(),
                 new SousuoPart(),
         };

@@ -21,9 +21,11 @@ import cn.torrabex.fragment.jzgf.ScGfFragment;
 import cn.torrabex.fragment.jzgf.ZyGfFragment;
 import cn.torrabex.module.home.jzgf.GfjianjieActivity;
 import cn.torrabex.module.home.jzgf.GfnrWebActivity;
+import cn.torrabex.module.home.jzgf.JianzhuGfActivity;
 import cn.torrabex.module.home.jzgf.JzgfSearchActivity;
 import cn.torrabex.module.home.jzgf.JzgfSearchResultsActivity;
 import cn.torrabex.module.home.jzgf.NewJzgfActivity;
+import cn.torrabex.module.home.jzgf.SomeGfActivity;
 import cn.torrabex.module.login.LoginActivity;
 import cn.torrabex.utils.SharedPreferenceUtil;
 
@@ -83,6 +85,21 @@ public class JzgfTest {
         WebView page = chapter.findViewById(R.id.webview);
         TestSupport.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("建筑高度大于27m的住宅建筑"));
+    }
+
+    @Test
+    public void theOlderCatalogueListsCommonCodesAndProfessionsThenAProfessionsCodes() {
+        JianzhuGfActivity catalogue = Robolectric.buildActivity(JianzhuGfActivity.class).setup().get();
+        View old = catalogue.getWindow().getDecorView();
+        RecyclerView common = awaitList(old, R.id.rv_cygf, 3);
+        assertEquals("民用建筑设计统一标准", text(item(common, 1), R.id.tv_cygfname));
+        RecyclerView professions = awaitList(old, R.id.rv_zygf, 5);
+        item(professions, 1).performClick();
+
+        SomeGfActivity some = follow(catalogue, SomeGfActivity.class);
+        assertEquals("结构", text(some.getWindow().getDecorView(), R.id.tv_name));
+        RecyclerView codes = awaitList(some.getWindow().getDecorView(), R.id.rvgf, 2);
+        assertEquals("建筑抗震设计规范", text(item(codes, 1), R.id.tv_cygfname));
     }
 
     @Test

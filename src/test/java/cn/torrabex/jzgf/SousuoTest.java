@@ -11,6 +11,7 @@ import cn.torrabex.TestSupport;
 import cn.torrabex.backend.Backend;
 import cn.torrabex.module.home.jzgf.GfjianjieActivity;
 import cn.torrabex.module.home.sousuo.HomeSousuoActivity;
+import cn.torrabex.module.home.sousuo.SouSuoActivity;
 import cn.torrabex.module.home.sousuo.SousuoTxtActivity;
 
 import org.junit.After;
@@ -72,6 +73,18 @@ public class SousuoTest {
 
         SousuoTxtActivity again = Robolectric.buildActivity(SousuoTxtActivity.class).setup().get();
         assertEquals("办公", text(again.findViewById(R.id.flow), R.id.flow_text));
+    }
+
+    @Test
+    public void theCodesSearchListsMatchingCodes() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SouSuoActivity.class).putExtra("jzgf", "jzgf");
+        SouSuoActivity search = Robolectric.buildActivity(SouSuoActivity.class, intent).setup().get();
+        ((EditText) search.findViewById(R.id.et_sousuo)).setText("抗震");
+        search.findViewById(R.id.tv_sousuo).performClick();
+        RecyclerView found = awaitList(search.getWindow().getDecorView(), R.id.recycler_view, 1);
+        item(found, 0).performClick();
+        GfjianjieActivity code = follow(search, GfjianjieActivity.class);
+        assertEquals("建筑抗震设计规范", text(code.getWindow().getDecorView(), R.id.tv_name));
     }
 
     @Test

@@ -15,6 +15,13 @@ public final class TestSupport {
 
     /** A fresh stand-in server, for @Before; stop it in @After with backend.stop(). */
     public static Backend server() {
+        try { // butterknife turns clicks back on from a looper message, which a test ending after a click never runs
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return Backend.start();
     }
 

@@ -2,7 +2,6 @@ package cn.torrabex.account;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -44,7 +43,6 @@ public class AccountTest {
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle(); // lets butterknife's click debounce re-enable for the next test
         backend.stop();
     }
 

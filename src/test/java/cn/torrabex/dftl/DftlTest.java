@@ -3,7 +3,6 @@ package cn.torrabex.dftl;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -49,7 +48,6 @@ public class DftlTest {
 
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle(); // lets butterknife's click debounce re-enable for the next test
         backend.stop();
     }
 

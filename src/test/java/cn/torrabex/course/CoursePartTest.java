@@ -117,9 +117,7 @@ public class CoursePartTest {
         item(list, "住宅户型设计精讲").findViewById(R.id.iv_ke_check).performClick();
         cart.findViewById(R.id.btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
-        await(() -> backend.store().table("carts").where("cid", "101").isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(find(list, "住宅户型设计精讲"));
+        await(() -> find(list, "住宅户型设计精讲") == null && backend.store().table("carts").where("cid", "101").isEmpty());
         assertNotNull(find(list, "混凝土结构设计原理"));
     }
 

@@ -29,9 +29,17 @@ public class FlSmActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xieyi);
         ButterKnife.bind(this);
-        tvName.setText("法律声明");
-        tvContent.setText(R.string.flsm_content);
+        tvName.setText(title());
+        tvContent.setText(content());
         StatusBarUtils.with(this).setColor(getResources().getColor(R.color.top_lan)).init();
+    }
+
+    protected String title() {
+        return "法律声明";
+    }
+
+    protected int content() {
+        return R.string.flsm_content;
     }
 
     @OnClick(R.id.iv_back)

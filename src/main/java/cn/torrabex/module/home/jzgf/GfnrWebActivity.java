@@ -55,7 +55,7 @@ public class GfnrWebActivity extends AppCompatActivity {
     private void data() {
         prMyloading.setVisibility(View.VISIBLE);
         networkErrorView.setVisibility(View.GONE);
-        OkHttpUtils.get().url("https://www.buildnorm.example/app/newdata/norm/gfnr.ashx")
+        OkHttpUtils.get().url(contentUrl())
                 .addParams("id", id)
                 .tag(this).build().execute(new StringCallback() {
             @Override
@@ -67,9 +67,13 @@ public class GfnrWebActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response, int id) {
                 prMyloading.setVisibility(View.GONE);
-                webview.loadDataWithBaseURL("https://www.buildnorm.example/", response, "text/html", "utf-8", null);
+                webview.loadDataWithBaseURL(contentUrl(), response, "text/html", "utf-8", null);
             }
         });
+    }
+
+    protected String contentUrl() {
+        return "https://www.buildnorm.example/app/newdata/norm/gfnr.ashx";
     }
 
     @OnClick({R.id.iv_back, R.id.network_error_view})

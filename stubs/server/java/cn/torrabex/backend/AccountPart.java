@@ -2,8 +2,9 @@
 // log in, change the password. Passwords arrive MD5-hashed, as the app sends them.
 package cn.torrabex.backend;
 
+import static cn.torrabex.backend.Table.map;
+
 import java.security.SecureRandom;
-import java.util.HashMap;
 import java.util.Map;
 
 public final class AccountPart implements Part {
@@ -22,7 +23,7 @@ public final class AccountPart implements Part {
             if (users.find("phone", phone) != null) return codeAnswer("0", "该手机号已注册");
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             codes.remove("phone", phone);
-            codes.insert(record("phone", phone, "code", code));
+            codes.insert(map("phone", phone, "code", code));
             System.out.println("[backend] SMS code for " + phone + ": " + code);
             return codeAnswer("1", "验证码已发送");
         });
@@ -36,7 +37,7 @@ public final class AccountPart implements Part {
             if (sent == null || !code.equals(sent.get("code"))) return answer("error", "验证码错误");
             if (users.find("phone", phone) != null) return answer("error", "该手机号已注册");
             codes.remove("phone", phone);
-            users.insert(record("phone", phone, "name", phone, "pwd", pwd));
+            users.insert(map("phone", phone, "name", phone, "pwd", pwd));
             return answer("success", "账号：" + phone);
         });
 
@@ -47,7 +48,7 @@ public final class AccountPart implements Part {
             if (user == null || !req.param("pwd", "").equalsIgnoreCase(String.valueOf(user.get("pwd")))) {
                 return answer("error", "账号或密码错误");
             }
-            return record("state", "success", "data", record("userId", String.valueOf(user.get("id")),
+            return map("state", "success", "data", map("userId", String.valueOf(user.get("id")),
                     "userName", user.get("name"), "userPhone", user.get("phone")));
         });
 
@@ -70,16 +71,11 @@ public final class AccountPart implements Part {
     }
 
     private static Map<String, Object> codeAnswer(String state, String msg) {
-        return record("state", state, "msg", msg);
+        return map("state", state, "msg", msg);
     }
 
     private static Map<String, Object> answer(String state, String data) {
-        return record("state", state, "data", data);
+        return map("state", state, "data", data);
     }
 
-    private static Map<String, Object> record(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
 }

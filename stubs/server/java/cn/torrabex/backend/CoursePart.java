@@ -3,6 +3,8 @@
 // markPaid (a test's own call) pays an order: no path here does.
 package cn.torrabex.backend;
 
+import static cn.torrabex.backend.Table.map;
+
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -390,11 +392,6 @@ public final class CoursePart implements Part {
         return m;
     }
 
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
 
     @SuppressWarnings("unchecked")
     private static List<Object> list(Object o) {

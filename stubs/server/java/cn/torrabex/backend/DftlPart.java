@@ -1,6 +1,8 @@
 // Stand-in for the app's backend: local regulations (地方条例) by area, their contents and the users' collections.
 package cn.torrabex.backend;
 
+import static cn.torrabex.backend.Table.map;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -96,9 +98,4 @@ public final class DftlPart implements Part {
         return m;
     }
 
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
 }

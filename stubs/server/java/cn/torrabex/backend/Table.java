@@ -75,4 +75,11 @@ public final class Table {
         if (from >= list.size() || size <= 0) return Collections.emptyList();
         return new ArrayList<>(list.subList(from, Math.min(from + size, list.size())));
     }
+
+    /** A record made of key, value, key, value ... */
+    public static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
 }

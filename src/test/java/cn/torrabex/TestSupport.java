@@ -1,11 +1,20 @@
 // The tests' one shared helper: the backend stand-in, and waiting for the app's answers on the main looper.
 package cn.torrabex;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import cn.torrabex.backend.Backend;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,5 +46,33 @@ public final class TestSupport {
             }
         }
         throw new AssertionError("still waiting after 10 s");
+    }
+
+    /** The list with this id under parent, once it holds count items. */
+    public static RecyclerView awaitList(View parent, int id, int count) {
+        await(() -> {
+            RecyclerView rv = parent.findViewById(id);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == count;
+        });
+        return parent.findViewById(id);
+    }
+
+    /** The item view at position, after laying the list out on a phone-sized screen. */
+    public static View item(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 2000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The activity that from started, which must be a to, created and shown. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from, Class<T> to) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(to.getName(), next.getComponent().getClassName());
+        return (T) Robolectric.buildActivity(to, next).setup().get();
     }
 }

@@ -1,6 +1,5 @@
 package cn.torrabex.dftl;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,6 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static cn.torrabex.TestSupport.awaitList;
+import static cn.torrabex.TestSupport.follow;
+import static cn.torrabex.TestSupport.item;
+import static cn.torrabex.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,16 +57,16 @@ public class DftlTest {
     @Test
     public void areasThenACitysRegulationsThenItsContents() {
         NewDftlActivity home = Robolectric.buildActivity(NewDftlActivity.class).setup().get();
-        RecyclerView areas = awaitList(home, R.id.rv_dftl, 6);
+        RecyclerView areas = awaitList(home.getWindow().getDecorView(), R.id.rv_dftl, 6);
         item(areas, 0).performClick();
 
         CstlActivity city = follow(home, CstlActivity.class);
-        RecyclerView rules = awaitList(city, R.id.rv_cstl, 3);
+        RecyclerView rules = awaitList(city.getWindow().getDecorView(), R.id.rv_cstl, 3);
         assertEquals("北京市建筑节能管理规定", text(item(rules, 0), R.id.tv_type));
         item(rules, 0).performClick();
 
         CstlitemActicity rule = follow(city, CstlitemActicity.class);
-        RecyclerView toc = awaitList(rule, R.id.rv_cstl, 3);
+        RecyclerView toc = awaitList(rule.getWindow().getDecorView(), R.id.rv_cstl, 3);
         assertEquals("第二章 新建建筑节能", text(item(toc, 1), R.id.tv_cygfname));
         item(toc, 1).findViewById(R.id.rl_cygf_wan).performClick();
 
@@ -84,12 +87,12 @@ public class DftlTest {
         bundle.putString("tlid", "4");
         intent.putExtras(bundle);
         CstlitemActicity rule = Robolectric.buildActivity(CstlitemActicity.class, intent).setup().get();
-        awaitList(rule, R.id.rv_cstl, 2);
+        awaitList(rule.getWindow().getDecorView(), R.id.rv_cstl, 2);
         rule.findViewById(R.id.iv_right).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
 
         toggle(rule, menu, "已收藏");
-        RecyclerView collected = awaitList(Robolectric.buildActivity(NewDftlActivity.class).setup().get(), R.id.rv_sc_tl, 1);
+        RecyclerView collected = awaitList(Robolectric.buildActivity(NewDftlActivity.class).setup().get().getWindow().getDecorView(), R.id.rv_sc_tl, 1);
         assertEquals("上海市建筑市场管理条例", text(item(collected, 0), R.id.tv_type));
 
         toggle(rule, menu, "收藏");
@@ -104,7 +107,7 @@ public class DftlTest {
         ((EditText) search.findViewById(R.id.et_sousuo)).setText("城乡规划");
         search.findViewById(R.id.tv_sousuo).performClick();
         DftlSearchResultsActivity results = follow(search, DftlSearchResultsActivity.class);
-        RecyclerView found = awaitList(results, R.id.recycler_view, 2);
+        RecyclerView found = awaitList(results.getWindow().getDecorView(), R.id.recycler_view, 2);
         assertEquals("北京市城乡规划条例", text(item(found, 0), R.id.tv_type));
         assertEquals("广东省城乡规划条例", text(item(found, 1), R.id.tv_type));
 
@@ -140,30 +143,5 @@ public class DftlTest {
             if (f instanceof DftlScFragment && f.getView() != null) return f.getView();
         }
         throw new AssertionError("no collected tab");
-    }
-
-    private static RecyclerView awaitList(Activity activity, int id, int count) {
-        TestSupport.await(() -> {
-            RecyclerView rv = activity.findViewById(id);
-            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == count;
-        });
-        return activity.findViewById(id);
-    }
-
-    private static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T follow(Activity from, Class<T> to) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(to.getName(), next.getComponent().getClassName());
-        return (T) Robolectric.buildActivity(to, next).setup().get();
     }
 }

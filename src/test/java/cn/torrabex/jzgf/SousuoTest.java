@@ -25,10 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import static cn.torrabex.jzgf.JzgfTest.awaitList;
-import static cn.torrabex.jzgf.JzgfTest.follow;
-import static cn.torrabex.jzgf.JzgfTest.item;
-import static cn.torrabex.jzgf.JzgfTest.text;
+import static cn.torrabex.TestSupport.awaitList;
+import static cn.torrabex.TestSupport.follow;
+import static cn.torrabex.TestSupport.item;
+import static cn.torrabex.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

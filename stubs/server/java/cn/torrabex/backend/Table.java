@@ -2,7 +2,6 @@
 package cn.torrabex.backend;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,7 +71,7 @@ public final class Table {
     /** Page (1-based) of size items; empty past the end. */
     public static <T> List<T> page(List<T> list, int page, int size) {
         int from = Math.max(page - 1, 0) * size;
-        if (from >= list.size() || size <= 0) return Collections.emptyList();
+        if (from >= list.size() || size <= 0) return new ArrayList<>();
         return new ArrayList<>(list.subList(from, Math.min(from + size, list.size())));
     }
 

@@ -57,7 +57,7 @@ public class CoursePartTest {
     @Before
     public void setUp() {
         backend = TestSupport.server();
-        SharedPreferenceUtil.SaveData("userId", "1001");
+        SharedPreferenceUtil.SaveData("userId", "1");
         SharedPreferenceUtil.SaveData("userName", "zhulong");
         SharedPreferenceUtil.SaveData("userPhone", "13800000001");
     }
@@ -67,7 +67,8 @@ public class CoursePartTest {
         backend.stop();
     }
 
-    /** Job 5: the course list pages, a category filters it, a course's page opens and its trial lesson plays. */
+    /** Job 5: the course list pages, a free course of page two plays, a category filters the list, a course's page opens
+     *  and its trial lesson plays. */
     @Test
     public void coursesFilterPageAndPlayALesson() {
         ZaixktActivity list = Robolectric.buildActivity(ZaixktActivity.class).setup().get();
@@ -76,6 +77,14 @@ public class CoursePartTest {
         rv.scrollBy(0, 100000);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         await(() -> count(rv) == 9);
+        rv.scrollToPosition(8);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(rv, "建筑师公开课", R.id.ll_zxkt).performClick(); // a page-two row opens its own course, free to watch
+        KcItemActivity free = Robolectric.buildActivity(KcItemActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        await(() -> find(free.findViewById(R.id.rv_kcml), "第二讲 核心方法") != null);
+        row(free.findViewById(R.id.rv_kcml), "第二讲 核心方法", R.id.ll_kcplay).performClick();
+        await(() -> shadowOf(free).peekNextStartedActivity() != null);
+        assertEquals("vid10902", shadowOf(free).getNextStartedActivity().getStringExtra("vid"));
 
         list.findViewById(R.id.ll_kcfl).performClick();
         await(() -> find(list.findViewById(R.id.rv_zx_kcfl), "公共建筑") != null);

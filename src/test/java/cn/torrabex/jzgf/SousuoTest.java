@@ -58,6 +58,14 @@ public class SousuoTest {
         RecyclerView kinds = awaitList(screen, R.id.rv_type, 5);
         assertEquals("建筑表现", text(item(kinds, 0), R.id.tv_types));
         assertEquals("建筑规范", text(item(kinds, 4), R.id.tv_types));
+        awaitList(screen, R.id.rv_content, 20);
+        item(kinds, 4).performClick();
+        RecyclerView codes = awaitList(screen, R.id.rv_content, 1);
+        assertEquals("办公建筑设计标准", text(item(codes, 0), R.id.tv_cygfname));
+        item(codes, 0).performClick();
+        assertEquals("4", follow(all, GfjianjieActivity.class).getIntent().getStringExtra("gfid"));
+
+        item(kinds, 0).performClick();
         RecyclerView content = awaitList(screen, R.id.rv_content, 20);
         content.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -65,14 +73,13 @@ public class SousuoTest {
         item(content, 0).findViewById(R.id.iv_img).performClick();
         assertEquals("cn.torrabex.module.home.jzbx.JzbxBigImgShowActivity", shadowOf(all).getNextStartedActivity().getComponent().getClassName());
 
-        item(kinds, 4).performClick();
-        RecyclerView codes = awaitList(screen, R.id.rv_content, 1);
-        assertEquals("办公建筑设计标准", text(item(codes, 0), R.id.tv_cygfname));
-        item(codes, 0).performClick();
-        assertEquals("4", follow(all, GfjianjieActivity.class).getIntent().getStringExtra("gfid"));
+        // a new keyword searched after paging is listed from its first page
+        ((EditText) all.findViewById(R.id.et_sousuo)).setText("住宅");
+        all.findViewById(R.id.tv_sousuo).performClick();
+        awaitList(screen, R.id.rv_content, 1);
 
         SousuoTxtActivity again = Robolectric.buildActivity(SousuoTxtActivity.class).setup().get();
-        assertEquals("办公", text(again.findViewById(R.id.flow), R.id.flow_text));
+        assertEquals("住宅", text(again.findViewById(R.id.flow), R.id.flow_text));
     }
 
     @Test

@@ -102,7 +102,7 @@ public final class Backend {
                 ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=" + ((FileBody) out).name);
                 body = ((FileBody) out).bytes;
             } else if (out instanceof Raw) {
-                type = "text/plain; charset=utf-8";
+                type = "text/html; charset=utf-8";
                 body = ((Raw) out).text.getBytes(StandardCharsets.UTF_8);
             } else {
                 body = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);

@@ -52,6 +52,7 @@ public final class CoursePart implements Part {
         routes.on(c + "OrderCenter/DeleteOrder.ashx", this::deleteOrder);
         routes.on(c + "coursePayOfApp_v_1.ashx", this::prepay);
         routes.on(c + "Coupon/MyCoupon.ashx", this::myCoupon);
+        routes.on("/Mobile/CourseIntro.aspx", this::intro);
     }
 
     /** Marks the order paid, as WeChat's payment notice would; for tests only. True when an unpaid order was found. */
@@ -94,7 +95,7 @@ public final class CoursePart implements Part {
         List<Object> ls = new ArrayList<>();
         for (Map<String, Object> l : lessons.where("cid", c.get("c_id"))) {
             Map<String, Object> m = new LinkedHashMap<>(l);
-            m.put("ispay", Integer.parseInt(pay));
+            m.put("ispay", "0".equals(c.get("c_money")) ? 1 : Integer.parseInt(pay)); // a free course's lessons may be watched
             ls.add(m);
         }
         Map<String, Object> m = pick(c, "coursenr", "is_ct", "c_money", "c_yuanmoney", "c_ishaveq", "c_qmoney", "c_btpic");
@@ -105,6 +106,12 @@ public final class CoursePart implements Part {
         m.put("datatitle", new ArrayList<>());
         m.put("datalist", Arrays.asList(ls));
         return m;
+    }
+
+    /** The course's introduction page (coursenr), which the course page's first tab shows. */
+    private Object intro(Request req) {
+        Map<String, Object> c = courses.find("c_id", req.param("id"));
+        return new Raw(c == null ? "<p>课程不存在</p>" : "<h3>" + c.get("c_name") + "</h3><p>讲师：" + c.get("c_teacher") + "</p>");
     }
 
     private Object myCourse(Request req) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: a body sent as it is (plain text, a bare value), not as JSON.
+// Stand-in for the app's backend: a body sent as it is (an HTML page or fragment), not as JSON.
 package cn.torrabex.backend;
 
 public final class Raw {

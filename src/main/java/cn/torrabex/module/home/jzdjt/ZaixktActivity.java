@@ -229,10 +229,9 @@ public class ZaixktActivity extends AppCompatActivity {
                             prMyloading.setVisibility(View.GONE);
                         }
                         zxkcItemBean = new Gson().fromJson(response, ZxkcItemBean.class);
-                        data.addAll(zxkcItemBean.getData());
                         if (!page.equals("1")) {
                             //加载
-                            zxktAdapter.load(data);
+                            zxktAdapter.load(zxkcItemBean.getData());
                         }
                         if (page.equals("1")) {
                             data.clear();
@@ -240,6 +239,7 @@ public class ZaixktActivity extends AppCompatActivity {
                             rv.setLayoutManager(new LinearLayoutManager(ZaixktActivity.this));
                             rv.setAdapter(zxktAdapter);
                         }
+                        data.addAll(zxkcItemBean.getData());
                         zxktAdapter.setOnTeamWorkitemClicklistener(new ITeamWorkImpl() {
                             @Override
                             public void onTeanWorkListener(int position, String tag) {
@@ -247,9 +247,9 @@ public class ZaixktActivity extends AppCompatActivity {
                                 String username = SharedPreferenceUtil.getStringData("userName");
                                 Intent intent = new Intent(ZaixktActivity.this, KcItemActivity.class);
                                 Bundle bundle = new Bundle();
-                                bundle.putString("cid", zxkcItemBean.getData().get(position).getC_id());
-                                bundle.putString("url", zxkcItemBean.getData().get(position).getC_btpic());
-                                bundle.putString("allMoney", zxkcItemBean.getData().get(position).getC_moneyAll());
+                                bundle.putString("cid", data.get(position).getC_id());
+                                bundle.putString("url", data.get(position).getC_btpic());
+                                bundle.putString("allMoney", data.get(position).getC_moneyAll());
                                 intent.putExtras(bundle);
                                 startActivity(intent);
                             }
@@ -538,10 +538,9 @@ public class ZaixktActivity extends AppCompatActivity {
                                 prMyloading.setVisibility(View.GONE);
                             }
                             zxkcItemBean = new Gson().fromJson(response, ZxkcItemBean.class);
-                            data.addAll(zxkcItemBean.getData());
                             if (!page.equals("1")) {
                                 //加载
-                                zxktAdapter.load(data);
+                                zxktAdapter.load(zxkcItemBean.getData());
                             }
                             if (page.equals("1")) {
                                 data.clear();
@@ -549,14 +548,15 @@ public class ZaixktActivity extends AppCompatActivity {
                                 rv.setLayoutManager(new LinearLayoutManager(ZaixktActivity.this));
                                 rv.setAdapter(zxktAdapter);
                             }
+                            data.addAll(zxkcItemBean.getData());
                             zxktAdapter.setOnTeamWorkitemClicklistener(new ITeamWorkImpl() {
                                 @Override
                                 public void onTeanWorkListener(int position, String tag) {
                                     Intent intent = new Intent(ZaixktActivity.this, KcItemActivity.class);
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("cid", zxkcItemBean.getData().get(position).getC_id());
-                                    bundle.putString("url", zxkcItemBean.getData().get(position).getC_btpic());
-                                    bundle.putString("allMoney", zxkcItemBean.getData().get(position).getC_moneyAll());
+                                    bundle.putString("cid", data.get(position).getC_id());
+                                    bundle.putString("url", data.get(position).getC_btpic());
+                                    bundle.putString("allMoney", data.get(position).getC_moneyAll());
                                     intent.putExtras(bundle);
                                     startActivity(intent);
                                 }

@@ -180,6 +180,9 @@ public class HomeSousuoActivity extends AppCompatActivity {
                     String record = etSousuo.getText().toString();
                     recordsDao.addRecords(record);
                     reversedList();
+                    x=1;
+                    page=""+x;
+                    refresh.setNoMoreData(false);
                     sousuoAll(etSousuo.getText().toString(), "");
                 }
                 break;

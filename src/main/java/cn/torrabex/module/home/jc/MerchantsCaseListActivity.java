@@ -62,6 +62,7 @@ public class MerchantsCaseListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_merchants_case_list);
         ButterKnife.bind(this);
         tvName .setText("案例列表");
         cid=getIntent().getStringExtra("cid");

@@ -68,7 +68,6 @@ public class JcSearchCaseFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_jc_search_case, container, false);
         unbinder = ButterKnife.bind(this, view);
         refreshLayout();
-        sousuo(sousuo_key);
 
         networkErrorView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -218,6 +218,7 @@ public class BuildingMaterialsSearchResultsActivity extends AppCompatActivity {
                 }
             });
             tabLayout.setupWithViewPager(viewPager);
+            viewPager.setOffscreenPageLimit(2);
 
 
     }

@@ -64,7 +64,7 @@ public class BuildingMaterialsTest {
         backend.stop();
     }
 
-    /** Job 1: each tab of the materials home lists its kind; the cases page, the drawer's position filters them. */
+    /** Job 1: each tab of the materials home lists its kind; the cases page; the drawer's position filters every tab. */
     @Test
     public void homeTabsListPageAndFilter() {
         BuildingMaterialsActivity home = Robolectric.buildActivity(BuildingMaterialsActivity.class).setup().get();
@@ -84,6 +84,9 @@ public class BuildingMaterialsTest {
         home.findViewById(R.id.tv_queding).performClick();
         RecyclerView roofs = awaitList(cases, R.id.rv_anli, 2);
         assertEquals("南京江北新区屋面防水", text(item(roofs, 0), R.id.tv_anli_name));
+        awaitList(tab(home, GoodsFragment.class), R.id.rv_goods_tuijian, 2);
+        awaitList(tab(home, MerchantsFragment.class), R.id.rv_changjai, 2);
+        awaitList(tab(home, RecommendFragment.class), R.id.rv_tuijian, 1);
     }
 
     /** Job 2: a product's page shows its details and banner; a banner photo opens among all of them in the browser. */

@@ -39,7 +39,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.torrabex.R;
-import cn.torrabex.adapter.GjpmloadFileListAdapter;
+import cn.torrabex.adapter.GjpmLoadFileItemAdapter;
 import cn.torrabex.bean.GjpmLoadFileListbean;
 import cn.torrabex.impl.ITeamWorkImpl;
 import cn.torrabex.utils.FileSizeUtil;
@@ -99,7 +99,7 @@ public class GjpmLoadfileActivity extends AppCompatActivity implements View.OnCl
 	String downLink;
 	String fileName;
 	List<GjpmLoadFileListbean> loadFileListbeans;
-	GjpmloadFileListAdapter gjpmloadFileListAdapter;
+	GjpmLoadFileItemAdapter gjpmloadFileListAdapter;
 	int pos = -1;
 	private ProgressDialog mProgressDialog;
 	private static String mBasePath;
@@ -186,7 +186,7 @@ public class GjpmLoadfileActivity extends AppCompatActivity implements View.OnCl
 	}
 
 	private void operationData() {
-		gjpmloadFileListAdapter = new GjpmloadFileListAdapter(this, loadFileListbeans);
+		gjpmloadFileListAdapter = new GjpmLoadFileItemAdapter(this, loadFileListbeans);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 		recyclerView.setAdapter(gjpmloadFileListAdapter);
 		gjpmloadFileListAdapter.setOnClickitem(new ITeamWorkImpl() {

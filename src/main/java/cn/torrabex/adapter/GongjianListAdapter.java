@@ -37,6 +37,10 @@ public class GongjianListAdapter extends RecyclerView.Adapter<GongjianListAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+        //按图片宽高比定高，两列
+        int width = context.getResources().getDisplayMetrics().widthPixels;
+        holder.imageView.getLayoutParams().height = width * Integer.parseInt(pmlist.get(position).getH().get(0))
+                / Integer.parseInt(pmlist.get(position).getW().get(0)) / 2;
         Picasso.with(context).load(pmlist.get(position).getSmallImgs().get(0)).placeholder(R.mipmap.loading_logo).into(holder.imageView);
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,6 +3,7 @@ package cn.torrabex.gh;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import cc.shinichi.library.ImagePreview;
 import cc.shinichi.library.view.ImagePreviewActivity;
@@ -11,6 +12,13 @@ import cn.torrabex.R;
 import cn.torrabex.TestSupport;
 import cn.torrabex.backend.Backend;
 import cn.torrabex.module.home.gh.PlanningActivity;
+import cn.torrabex.module.home.gh.PlanningSearchActivity;
+import cn.torrabex.module.home.gh.PlanningSearchResultsActivity;
+import cn.torrabex.module.home.gjpm.GjpmLoadfileActivity;
+import cn.torrabex.module.home.gjpm.GongJianActivity;
+import cn.torrabex.module.home.gjpm.GongjianSearchActivity;
+import cn.torrabex.module.home.gjpm.GongjianSearchResultsActivity;
+import cn.torrabex.module.home.gjpm.NewGongjianActivity;
 
 import java.time.Duration;
 
@@ -22,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static cn.torrabex.TestSupport.awaitList;
+import static cn.torrabex.TestSupport.follow;
 import static cn.torrabex.TestSupport.item;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,5 +69,62 @@ public class GhGjpmTest {
         item(list, 1).findViewById(R.id.iv_img).performClick();
         assertEquals(ImagePreviewActivity.class.getName(), shadowOf(library).getNextStartedActivity().getComponent().getClassName());
         assertEquals("/gh/b106.jpg", ImagePreview.getInstance().getImageInfoList().get(ImagePreview.getInstance().getIndex()).getOriginUrl());
+    }
+
+    @Test
+    public void planningSearchListsTheMatchesAndKeepsTheKeyword() {
+        PlanningSearchActivity search = Robolectric.buildActivity(PlanningSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_sousuo)).setText("绿地");
+        search.findViewById(R.id.tv_sousuo).performClick();
+        PlanningSearchResultsActivity results = follow(search, PlanningSearchResultsActivity.class);
+        awaitList(results.getWindow().getDecorView(), R.id.recycler_view, 2);
+        assertEquals("绿地", TestSupport.text(results.getWindow().getDecorView(), R.id.tv_sousuoneirong));
+        View again = Robolectric.buildActivity(PlanningSearchActivity.class).setup().get().getWindow().getDecorView();
+        assertEquals("绿地", TestSupport.text(again.findViewById(R.id.flow), R.id.flow_text));
+    }
+
+    @Test
+    public void publicBuildingsPageAndTheirPlanTypeAndBuildingFactsNarrowTheList() {
+        NewGongjianActivity plans = Robolectric.buildActivity(NewGongjianActivity.class).setup().get();
+        View screen = plans.getWindow().getDecorView();
+        awaitList(screen, R.id.recycler_view, 10);
+        scrollToEnd(screen, R.id.recycler_view);
+        awaitList(screen, R.id.recycler_view, 14);
+
+        item(awaitList(screen, R.id.rv_pmlx, 3), 1).findViewById(R.id.text).performClick();
+        awaitList(screen, R.id.recycler_view, 5);
+        item(awaitList(screen, R.id.rv_gjxx_1, 2), 0).findViewById(R.id.text).performClick();
+        item(awaitList(screen, R.id.rv_gjxx_2, 3), 0).findViewById(R.id.text).performClick();
+        RecyclerView list = awaitList(screen, R.id.recycler_view, 2);
+        item(list, 1).findViewById(R.id.iv_img).performClick();
+        assertEquals("61", follow(plans, GjpmLoadfileActivity.class).getIntent().getStringExtra("mainid"));
+    }
+
+    @Test
+    public void theOlderPublicBuildingListFiltersByItsMenus() {
+        GongJianActivity plans = Robolectric.buildActivity(GongJianActivity.class).setup().get();
+        View screen = plans.getWindow().getDecorView();
+        awaitList(screen, R.id.rv_img, 10);
+        scrollToEnd(screen, R.id.rv_img);
+        awaitList(screen, R.id.rv_img, 14);
+        plans.findViewById(R.id.ll_cs).performClick();
+        RecyclerView floors = awaitList(screen, R.id.rv_menu, 4);
+        assertEquals("18", TestSupport.text(item(floors, 3), R.id.tv_sxcd));
+        item(floors, 3).findViewById(R.id.tv_sxcd).performClick();
+        RecyclerView list = awaitList(screen, R.id.rv_img, 3);
+        assertEquals("18", TestSupport.text(screen, R.id.tv_cs));
+        item(list, 0).performClick();
+        assertEquals("57", follow(plans, GjpmLoadfileActivity.class).getIntent().getStringExtra("mainid"));
+    }
+
+    @Test
+    public void publicBuildingSearchListsTheMatches() {
+        NewGongjianActivity plans = Robolectric.buildActivity(NewGongjianActivity.class).setup().get();
+        plans.findViewById(R.id.rl_sousuo).performClick();
+        GongjianSearchActivity search = follow(plans, GongjianSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_sousuo)).setText("小学");
+        search.findViewById(R.id.tv_sousuo).performClick();
+        GongjianSearchResultsActivity results = follow(search, GongjianSearchResultsActivity.class);
+        awaitList(results.getWindow().getDecorView(), R.id.recycler_view, 2);
     }
 }

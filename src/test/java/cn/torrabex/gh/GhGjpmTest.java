@@ -1,5 +1,8 @@
 package cn.torrabex.gh;
 
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +23,7 @@ import cn.torrabex.module.home.gjpm.GongjianSearchActivity;
 import cn.torrabex.module.home.gjpm.GongjianSearchResultsActivity;
 import cn.torrabex.module.home.gjpm.NewGongjianActivity;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.After;
@@ -28,6 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import static cn.torrabex.TestSupport.awaitList;
 import static cn.torrabex.TestSupport.follow;
@@ -126,5 +133,23 @@ public class GhGjpmTest {
         search.findViewById(R.id.tv_sousuo).performClick();
         GongjianSearchResultsActivity results = follow(search, GongjianSearchResultsActivity.class);
         awaitList(results.getWindow().getDecorView(), R.id.recycler_view, 2);
+    }
+
+    @Test
+    public void aPlansFilesAreListedAndOneDownloadsUnderItsNameWithProgress() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GjpmLoadfileActivity.class).putExtra("mainid", "51");
+        GjpmLoadfileActivity files = Robolectric.buildActivity(GjpmLoadfileActivity.class, intent).setup().get();
+        RecyclerView list = awaitList(files.getWindow().getDecorView(), R.id.recycler_view, 2);
+        assertEquals("plan51.dwg", TestSupport.text(item(list, 0), R.id.tv_file_name));
+        assertEquals("3.0 MB", TestSupport.text(item(list, 0), R.id.tv_file_size));
+        item(list, 0).findViewById(R.id.tv_file_load).performClick();
+
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        File saved = new File(files.getExternalFilesDir(null), "搜建筑/公建平面/plan51.dwg");
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != progress);
+        assertEquals(3, progress.getMax());
+        assertEquals(3, progress.getProgress());
+        assertEquals(3 * 1024 * 1024, saved.length());
     }
 }

@@ -56,7 +56,7 @@ public class GhGjpmTest {
         backend.stop();
     }
 
-    /** Reaching the end of the list loads the next page. */
+    /** Reaching the end of the list loads the next page (after the 2 s the screens wait). */
     private static void scrollToEnd(View screen, int id) {
         ((RecyclerView) screen.findViewById(id)).scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -66,16 +66,21 @@ public class GhGjpmTest {
     public void planningLibraryPagesFiltersAndOpensAnItemsImages() {
         PlanningActivity library = Robolectric.buildActivity(PlanningActivity.class).setup().get();
         View screen = library.getWindow().getDecorView();
-        awaitList(screen, R.id.recycler_view, 10);
+        awaitList(screen, R.id.recycler_view, 6);
+        scrollToEnd(screen, R.id.recycler_view);
+        awaitList(screen, R.id.recycler_view, 12);
         scrollToEnd(screen, R.id.recycler_view);
         awaitList(screen, R.id.recycler_view, 14);
+        scrollToEnd(screen, R.id.recycler_view);
 
         RecyclerView kinds = awaitList(screen, R.id.rv_fenlei_1, 2);
-        item(kinds, 1).findViewById(R.id.text).performClick();
-        RecyclerView list = awaitList(screen, R.id.recycler_view, 4);
-        item(list, 1).findViewById(R.id.iv_img).performClick();
+        item(kinds, 0).findViewById(R.id.text).performClick();
+        awaitList(screen, R.id.recycler_view, 6);
+        scrollToEnd(screen, R.id.recycler_view);
+        RecyclerView list = awaitList(screen, R.id.recycler_view, 10);
+        item(list, 7).findViewById(R.id.iv_img).performClick();
         assertEquals(ImagePreviewActivity.class.getName(), shadowOf(library).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("/gh/b106.jpg", ImagePreview.getInstance().getImageInfoList().get(ImagePreview.getInstance().getIndex()).getOriginUrl());
+        assertEquals("/gh/b110.jpg", ImagePreview.getInstance().getImageInfoList().get(ImagePreview.getInstance().getIndex()).getOriginUrl());
     }
 
     @Test
@@ -94,9 +99,9 @@ public class GhGjpmTest {
     public void publicBuildingsPageAndTheirPlanTypeAndBuildingFactsNarrowTheList() {
         NewGongjianActivity plans = Robolectric.buildActivity(NewGongjianActivity.class).setup().get();
         View screen = plans.getWindow().getDecorView();
-        awaitList(screen, R.id.recycler_view, 10);
+        awaitList(screen, R.id.recycler_view, 6);
         scrollToEnd(screen, R.id.recycler_view);
-        awaitList(screen, R.id.recycler_view, 14);
+        awaitList(screen, R.id.recycler_view, 12);
 
         item(awaitList(screen, R.id.rv_pmlx, 3), 1).findViewById(R.id.text).performClick();
         awaitList(screen, R.id.recycler_view, 5);
@@ -111,9 +116,9 @@ public class GhGjpmTest {
     public void theOlderPublicBuildingListFiltersByItsMenus() {
         GongJianActivity plans = Robolectric.buildActivity(GongJianActivity.class).setup().get();
         View screen = plans.getWindow().getDecorView();
-        awaitList(screen, R.id.rv_img, 10);
+        awaitList(screen, R.id.rv_img, 6);
         scrollToEnd(screen, R.id.rv_img);
-        awaitList(screen, R.id.rv_img, 14);
+        awaitList(screen, R.id.rv_img, 12);
         plans.findViewById(R.id.ll_cs).performClick();
         RecyclerView floors = awaitList(screen, R.id.rv_menu, 4);
         assertEquals("18", TestSupport.text(item(floors, 3), R.id.tv_sxcd));

@@ -15,7 +15,7 @@ import java.util.Set;
 import java.util.function.Function;
 
 public final class GhGjpmPart implements Part {
-    private static final int PAGE = 10;
+    private static final int PAGE = 6;
     private static final String GH = "/API_System/api_Android/archData/ad_GuiHua/", GJ = "/API_System/api_Android/archData/ad_GongJian/";
     /** the params that filter by equal value: param, record field */
     private static final String[][] EQUAL = {{"fl1", "fl1"}, {"fl2", "fl2"}, {"fl3", "fl3"}, {"gjz", "gjz"}, {"wjgs", "wjgs"},

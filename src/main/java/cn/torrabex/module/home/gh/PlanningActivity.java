@@ -212,7 +212,7 @@ public class PlanningActivity extends AppCompatActivity {
                             refresh.finishLoadMoreWithNoMoreData();//完成加载并标记没有更多数据
                         } else {
                             //LoadMore
-                            x++;
+                            x = Integer.parseInt(page) + 1;//筛选后 page 回到 1，从它往后翻
                             page = x + "";
                             netData();
                             refreshLayout.finishLoadMore();
@@ -767,6 +767,7 @@ public class PlanningActivity extends AppCompatActivity {
 
     //网络请求获取规划数量
     private void ghsl() {
+        refresh.setNoMoreData(false);//筛选变了，可以再往后翻
         Map<String, String> map = new HashMap<>();
         map.put("a", "1");
         //----------------------------------------------------------------------------------------分类

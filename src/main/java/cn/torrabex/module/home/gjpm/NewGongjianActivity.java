@@ -201,7 +201,7 @@ public class NewGongjianActivity extends AppCompatActivity {
                         if (gjImgAdapter.getItemCount() >= pm_num) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
-                            x++;
+                            x = Integer.parseInt(page) + 1;//筛选后 page 回到 1，从它往后翻
                             page = x + "";
                             netData();
                             refreshLayout.finishLoadMore();
@@ -921,6 +921,7 @@ public class NewGongjianActivity extends AppCompatActivity {
     }
 
     private void pmsl() {
+        refresh.setNoMoreData(false);//筛选变了，可以再往后翻
         Map<String, String> map = new HashMap<>();
         map.put("a", "1");
         if (!fl_1.equals("")) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -56,9 +57,14 @@ public class GhGjpmTest {
         backend.stop();
     }
 
-    /** Reaching the end of the list loads the next page (after the 2 s the screens wait). */
+    /** Scrolling to the end of the list and pulling it up loads the next page (after the 2 s the screens wait). */
     private static void scrollToEnd(View screen, int id) {
-        ((RecyclerView) screen.findViewById(id)).scrollBy(0, 100000);
+        RecyclerView list = screen.findViewById(id);
+        list.scrollBy(0, 100000);
+        View refresh = (View) list.getParent();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 400 : 100, 0));
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 

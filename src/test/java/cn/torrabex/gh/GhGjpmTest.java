@@ -77,7 +77,7 @@ public class GhGjpmTest {
         awaitList(screen, R.id.recycler_view, 12);
         scrollToEnd(screen, R.id.recycler_view);
         awaitList(screen, R.id.recycler_view, 14);
-        scrollToEnd(screen, R.id.recycler_view);
+        scrollToEnd(screen, R.id.recycler_view); // past the end: no more pages, until the filter below
 
         RecyclerView kinds = awaitList(screen, R.id.rv_fenlei_1, 2);
         item(kinds, 0).findViewById(R.id.text).performClick();

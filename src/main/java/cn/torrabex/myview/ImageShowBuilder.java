@@ -90,6 +90,48 @@ public abstract class ImageShowBuilder<B extends ImageShowBuilder<B, T>, T> {
         return self();
     }
 
+    // 看图界面读取的设置；看完 reset() 回到初始值
+    public List<T> getImageInfoList() {
+        return imageInfoList;
+    }
+
+    public String getImgRid() {
+        return imgRid;
+    }
+
+    public String getFolderName() {
+        return folderName;
+    }
+
+    public boolean isShowCloseButton() {
+        return isShowCloseButton;
+    }
+
+    public boolean isShowDownButton() {
+        return isShowDownButton;
+    }
+
+    // 没有设置指示器的方法：总是显示
+    public boolean isShowIndicator() {
+        return true;
+    }
+
+    // AlwaysOrigin 一开始就加载原图，不用“查看原图”
+    public boolean isShowOriginButton(int index) {
+        return loadStrategy == LoadStrategy.Default;
+    }
+
+    public void reset() {
+        contextWeakReference = null;
+        imageInfoList = null;
+        imgRid = null;
+        index = 0;
+        folderName = "Download";
+        isShowCloseButton = false;
+        isShowDownButton = true;
+        loadStrategy = LoadStrategy.Default;
+    }
+
     public void start() {
         Context context = contextWeakReference == null ? null : contextWeakReference.get();
         if (!(context instanceof Activity)) {

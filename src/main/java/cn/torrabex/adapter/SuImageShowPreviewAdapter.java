@@ -1,0 +1,72 @@
+package cn.torrabex.adapter;
+
+import android.app.Activity;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import cc.shinichi.library.glide.ImageLoader;
+
+import cn.torrabex.bean.SuImgShowBean;
+
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * SU模型大图浏览的每一页：先显示缩略图，原图下载好后换成原图
+ */
+public class SuImageShowPreviewAdapter extends PagerAdapter {
+    private Activity activity;
+    private List<SuImgShowBean> imageInfo;
+    private HashMap<String, ImageView> imageHashMap = new HashMap<>();
+
+    public SuImageShowPreviewAdapter(Activity activity, List<SuImgShowBean> imageInfo) {
+        this.activity = activity;
+        this.imageInfo = imageInfo;
+    }
+
+    @Override
+    public int getCount() {
+        return imageInfo == null ? 0 : imageInfo.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        ImageView imageView = new ImageView(activity);
+        SuImgShowBean info = imageInfo.get(position);
+        File cacheFile = ImageLoader.getGlideCacheFile(activity, info.getOriginUrl());
+        Glide.with(activity).load(cacheFile != null ? cacheFile : info.getThumbnailUrl()).into(imageView);
+        imageHashMap.put(info.getOriginUrl(), imageView);
+        container.addView(imageView);
+        return imageView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    /**
+     * 原图已在缓存里：显示原图
+     */
+    public void loadOrigin(SuImgShowBean info) {
+        ImageView imageView = imageHashMap.get(info.getOriginUrl());
+        File cacheFile = ImageLoader.getGlideCacheFile(activity, info.getOriginUrl());
+        if (imageView != null && cacheFile != null) {
+            Glide.with(activity).load(cacheFile).into(imageView);
+        }
+    }
+
+    public void closePage() {
+        imageHashMap.clear();
+    }
+}

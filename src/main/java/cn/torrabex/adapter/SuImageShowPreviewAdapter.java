@@ -11,13 +11,15 @@ import cc.shinichi.library.glide.ImageLoader;
 import cn.torrabex.bean.SuImgShowBean;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * SU模型大图浏览的每一页：先显示缩略图，原图下载好后换成原图
+ * SU模型大图浏览的每一页：先显示缩略图，原图下载好（在 Glide 的缓存里）后换成原图
  */
 public class SuImageShowPreviewAdapter extends PagerAdapter {
     private Activity activity;
@@ -44,7 +46,9 @@ public class SuImageShowPreviewAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(activity);
         SuImgShowBean info = imageInfo.get(position);
         File cacheFile = ImageLoader.getGlideCacheFile(activity, info.getOriginUrl());
-        Glide.with(activity).load(cacheFile != null ? cacheFile : info.getThumbnailUrl()).into(imageView);
+        // 缩略图只缓存显示用的图，原图由“查看原图”下载
+        Glide.with(activity).load(cacheFile != null ? cacheFile : info.getThumbnailUrl())
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.RESOURCE)).into(imageView);
         imageHashMap.put(info.getOriginUrl(), imageView);
         container.addView(imageView);
         return imageView;

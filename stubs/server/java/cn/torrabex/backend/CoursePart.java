@@ -332,19 +332,25 @@ public final class CoursePart implements Part {
     private Object prepay(Request req) throws Exception {
         Map<String, Object> o = order(req);
         if (o == null || !"0".equals(o.get("orderZt"))) return map("state", "ERROR", "data", "");
+        Map<String, Object> p = payRequest(s(o.get("orderNo")));
+        o.put("prepayid", p.get("prepayid"));
+        return map("state", "SUCCESS", "data", p);
+    }
+
+    /** WeChat's unified order for an order number: the signed request the app hands to the WeChat SDK. */
+    static Map<String, Object> payRequest(String orderNo) throws Exception {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("appid", WX_APPID);
         p.put("noncestr", UUID.randomUUID().toString().replace("-", ""));
         p.put("package", "Sign=WXPay");
         p.put("partnerid", WX_MCH);
-        p.put("prepayid", "wx" + new SimpleDateFormat("ddHHmmss").format(new Date()) + o.get("orderNo"));
+        p.put("prepayid", "wx" + new SimpleDateFormat("ddHHmmss").format(new Date()) + orderNo);
         p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, Object> e : p.entrySet()) sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
         byte[] md5 = MessageDigest.getInstance("MD5").digest((sb + "key=" + WX_KEY).getBytes(StandardCharsets.UTF_8));
         p.put("sign", String.format("%032X", new BigInteger(1, md5)));
-        o.put("prepayid", p.get("prepayid"));
-        return map("state", "SUCCESS", "data", p);
+        return p;
     }
 
     // ---- coupons

@@ -1456,7 +1456,7 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onResponse(String response, int id) {
+                    public void onResponse(String response, int idx) {
                         Log.e("waa","SU模型下载："+response);
                         try {
                             final JSONObject obj = new JSONObject(response);

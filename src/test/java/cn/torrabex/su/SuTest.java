@@ -1,0 +1,212 @@
+package cn.torrabex.su;
+
+import android.Manifest;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.torrabex.R;
+import cn.torrabex.TestSupport;
+import cn.torrabex.backend.Backend;
+import cn.torrabex.backend.SuPart;
+import cn.torrabex.module.home.su.SUActivity;
+import cn.torrabex.module.home.su.SuImgShowActivity;
+import cn.torrabex.utils.SharedPreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static cn.torrabex.TestSupport.await;
+import static cn.torrabex.TestSupport.awaitList;
+import static cn.torrabex.TestSupport.follow;
+import static cn.torrabex.TestSupport.item;
+import static cn.torrabex.TestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SuTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.server();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Job 1: each tab lists its kind; type, style and keyword filters narrow the list; the end of the list loads the next page. */
+    @Test
+    public void tabsListTheirKindFilterAndPage() {
+        SUActivity su = Robolectric.buildActivity(SUActivity.class).setup().get();
+        View screen = su.getWindow().getDecorView();
+        RecyclerView list = awaitList(screen, R.id.recycler_view, 20);
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        awaitList(screen, R.id.recycler_view, 22);
+
+        pick(screen, R.id.ll_jzlx, 1, "办公建筑");
+        awaitList(screen, R.id.recycler_view, 6);
+        assertEquals("办公建筑", text(screen, R.id.tv_jzlx));
+        pick(screen, R.id.ll_jzfg, 2, "中式");
+        awaitList(screen, R.id.recycler_view, 2);
+        pick(screen, R.id.ll_gjz, 3, "综合体");
+        awaitList(screen, R.id.recycler_view, 1);
+
+        int[] tabs = {R.id.tv_jzjz, R.id.tv_yljg, R.id.tv_ghzl, R.id.tv_snzx};
+        int[] counts = {4, 3, 2, 5};
+        for (int i = 0; i < tabs.length; i++) {
+            su.findViewById(tabs[i]).performClick();
+            awaitList(screen, R.id.recycler_view, counts[i]);
+        }
+        pick(screen, R.id.ll_jzlx, 1, "客厅");
+        awaitList(screen, R.id.recycler_view, 3);
+    }
+
+    /** Job 2: the viewer opens at the model tapped and swipes; "view original" shows the progress; saving puts the image in the gallery once the permission is granted. */
+    @Test
+    public void viewerOpensAtTheModelShowsTheOriginalAndSaves() {
+        SuImgShowActivity viewer = open(1);
+        View screen = viewer.getWindow().getDecorView();
+        assertEquals("商业建筑SU模型02", text(screen, R.id.tv_name));
+        assertEquals("2/22", text(screen, R.id.tv_indicator));
+        assertEquals("SU002", text(screen, R.id.tv_zlbh));
+        ViewPager pager = viewer.findViewById(R.id.viewPager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        assertEquals("文教建筑SU模型03", text(screen, R.id.tv_name));
+        assertEquals("￥20", text(screen, R.id.tv_sj));
+
+        TextView origin = viewer.findViewById(R.id.tv_show_origin);
+        List<String> shown = new ArrayList<>();
+        origin.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
+        origin.performClick();
+        await(() -> shown.contains("100 %") && shown.get(shown.size() - 1).equals("查看原图"));
+        assertEquals("0 %", shown.get(0));
+        assertEquals(View.GONE, viewer.findViewById(R.id.fm_image).getVisibility());
+
+        viewer.findViewById(R.id.ll_fenxiang).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_pic).performClick();
+        String[] asked = shadowOf(viewer).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        viewer.onRequestPermissionsResult(10, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        File gallery = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        await(() -> gallery.list() != null && gallery.list().length == 1);
+    }
+
+    /** Job 3: a logged-in user collects a model, which then counts among the user's collected models; uncollecting removes it. */
+    @Test
+    public void collectAndUncollectAModel() {
+        logIn();
+        SuImgShowActivity viewer = open(2);
+        viewer.findViewById(R.id.ll_shoucang).performClick();
+        assertEquals("成功收藏", ShadowToast.getTextOfLatestToast());
+        await(() -> backend.store().table("suCollections").where("uname", "zhulong").size() == 2);
+        assertEquals("SU003", backend.store().table("suCollections").where("uname", "zhulong").get(1).get("m_no"));
+        assertEquals(R.drawable.shoucang, shadowOf(((ImageView) open(2).findViewById(R.id.iv_shoucang)).getDrawable()).getCreatedFromResId());
+
+        viewer.findViewById(R.id.ll_shoucang).performClick();
+        assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
+        await(() -> backend.store().table("suCollections").where("uname", "zhulong").size() == 1);
+    }
+
+    /** Job 4: a free model downloads with its progress; an unpaid one sends the pay request to the WeChat SDK and stays undownloaded, until it is paid. */
+    @Test
+    public void downloadFreeAndPaidModels() throws Exception {
+        logIn();
+        weChatPackage();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = new File(Environment.getExternalStorageDirectory(), "搜建筑/SU模型");
+        SuImgShowActivity viewer = open(1);
+        viewer.findViewById(R.id.ll_xiazai).performClick();
+        await(() -> new File(dir, "SU002.skp").length() == 64 * 1024 && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.check) != null);
+        assertEquals(1, downloads("2"));
+
+        ViewPager pager = viewer.findViewById(R.id.viewPager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        viewer.findViewById(R.id.ll_xiazai).performClick();
+        await(() -> !backend.store().table("suOrders").where("m_id", "3").isEmpty()
+                && backend.store().table("suOrders").where("m_id", "3").get(0).get("prepayid") != null);
+        assertFalse(new File(dir, "SU003.skp").exists());
+        assertEquals(0, downloads("3"));
+
+        assertTrue(SuPart.markPaid(backend, "1", "3"));
+        viewer.findViewById(R.id.ll_xiazai).performClick();
+        await(() -> new File(dir, "SU003.skp").length() == 64 * 1024);
+        assertEquals(1, downloads("3"));
+    }
+
+    private int downloads(String mId) {
+        return backend.store().table("suDowns").filter(d -> "1".equals(d.get("uid")) && mId.equals(String.valueOf(d.get("m_id")))).size();
+    }
+
+    /** The viewer opened by tapping the model at position in the first tab. */
+    private static SuImgShowActivity open(int position) {
+        SUActivity su = Robolectric.buildActivity(SUActivity.class).setup().get();
+        RecyclerView list = awaitList(su.getWindow().getDecorView(), R.id.recycler_view, 20);
+        item(list, position).findViewById(R.id.iv_img).performClick();
+        return follow(su, SuImgShowActivity.class);
+    }
+
+    /** Opens the filter at bar and picks the choice at position, which must read label. */
+    private static void pick(View screen, int bar, int position, String label) {
+        screen.findViewById(bar).performClick();
+        View choice = item(screen.findViewById(R.id.rv_menu), position).findViewById(R.id.txt);
+        assertEquals(label, ((TextView) choice).getText().toString());
+        choice.performClick();
+    }
+
+    private static void logIn() {
+        SharedPreferenceUtil.SaveData("userId", "1");
+        SharedPreferenceUtil.SaveData("userName", "zhulong");
+    }
+
+    /** A package named as WeChat with WeChat's signature, so that the app's "is WeChat installed" check passes. */
+    private static void weChatPackage() throws Exception {
+        Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        sig.setAccessible(true);
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new Signature[]{new Signature((String) sig.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+    }
+}

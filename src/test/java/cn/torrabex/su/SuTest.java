@@ -20,6 +20,7 @@ import cn.torrabex.backend.Backend;
 import cn.torrabex.backend.SuPart;
 import cn.torrabex.module.home.su.SUActivity;
 import cn.torrabex.module.home.su.SuImgShowActivity;
+import cn.torrabex.module.login.LoginActivity;
 import cn.torrabex.utils.SharedPreferenceUtil;
 
 import org.junit.After;
@@ -173,6 +174,25 @@ public class SuTest {
         viewer.findViewById(R.id.ll_xiazai).performClick();
         await(() -> new File(dir, "SU003.skp").length() == 64 * 1024);
         assertEquals(1, downloads("3"));
+    }
+
+    /** Logged out, collecting and downloading ask to log in; logged in without WeChat, a priced model places no order. */
+    @Test
+    public void collectAndDownloadNeedALoginAndWeChat() {
+        SuImgShowActivity viewer = open(2);
+        viewer.findViewById(R.id.ll_shoucang).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
+        viewer.findViewById(R.id.ll_xiazai).performClick();
+        assertEquals("请先登录！", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.content));
+
+        logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        viewer = open(2);
+        viewer.findViewById(R.id.ll_xiazai).performClick();
+        assertEquals("您还未安装微信客户端呢", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.store().table("suCollections").all().size());
+        assertTrue(backend.store().table("suOrders").all().isEmpty());
     }
 
     private int downloads(String mId) {

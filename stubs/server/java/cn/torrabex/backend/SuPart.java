@@ -35,12 +35,13 @@ public final class SuPart implements Part {
         downs = store.table("suDowns");
         orders = store.table("suOrders");
         users = store.table("users");
-        String s = "/app/newdata/sumx/";
-        routes.on(s + "su.ashx", this::kindList);
-        routes.on(s + "Collection.ashx", this::collect);
-        routes.on(s + "CollectionList.ashx", this::collectionList);
-        routes.on(s + "DownList.ashx", this::downList);
-        routes.on(s + "Down.aspx", this::down);
+        String sumx = "/app/newdata/sumx/";
+        routes.on(sumx + "su.ashx", this::kindList);
+        routes.on(sumx + "Collection.ashx", this::collect);
+        routes.on(sumx + "CollectionList.ashx", this::collectionList);
+        routes.on(sumx + "DownList.ashx", this::downList);
+        routes.on(sumx + "Down.aspx", this::down);
+        // lx 2 is SU; the other kinds (1 户型, 3 公建, 4 景观) are not served here yet
         routes.on("/app/newdata/UnifiedOrder/UnifiedOrder.ashx", this::unifiedOrder);
         byte[] picture = picture();
         for (Map<String, Object> m : models.all()) {

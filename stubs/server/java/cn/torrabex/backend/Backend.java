@@ -34,6 +34,7 @@ public final class Backend {
                 new SousuoPart(),
                 new ProductPart(),
                 new GhGjpmPart(),
+                new SuPart(),
         };
     }
 

@@ -2,21 +2,26 @@ package cn.torrabex.other;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
-//网页图片点击：用系统能看图的应用打开被点的图片
+import cn.torrabex.module.home.xxm.PhotoBrowserActivity;
+
+//网页图片点击：在看图界面里从被点的图片开始翻看网页里的全部图片
 public class MJavascriptInterface {
 
     private Activity context;
+    private String[] imageUrls;
 
-    //imageUrls：网页里的全部图片（应用内的看图界面 PhotoBrowserActivity 还没有，暂时只打开被点的一张）
     public MJavascriptInterface(Activity context, String[] imageUrls) {
         this.context = context;
+        this.imageUrls = imageUrls;
     }
 
     @JavascriptInterface
     public void openImage(String img) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(img)));
+        Intent intent = new Intent(context, PhotoBrowserActivity.class);
+        intent.putExtra("imageUrls", imageUrls);
+        intent.putExtra("curImageUrl", img);
+        context.startActivity(intent);
     }
 }

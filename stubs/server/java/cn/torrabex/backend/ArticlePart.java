@@ -43,8 +43,9 @@ public final class ArticlePart implements Part {
         routes.on(h + "FlList.ashx", req -> map("state", "ok", "lxdata", String.join(",", strings(store.table("articleTypes").all(), "lx"))));
         routes.on(h + "ClassList.ashx", req -> map("state", "ok", "fl1List", store.table("articleClasses").all()));
         routes.on(h + "Years.ashx", req -> map("nf", values("articleYears")));
-        routes.on(h + "DataList.ashx", req -> articleList(req, a -> ("0".equals(req.param("tj", "0")) || "1".equals(String.valueOf(a.get("tj"))))
-                && same(req, "lx", a) && same(req, "nf", a) && same(req, "ly", a)
+        // tj 1 精品（推荐的文章，不再按类型 lx 选），0 按类型 lx 与筛选条件选
+        routes.on(h + "DataList.ashx", req -> articleList(req, a -> ("1".equals(req.param("tj")) ? "1".equals(String.valueOf(a.get("tj"))) : same(req, "lx", a))
+                && same(req, "nf", a) && same(req, "ly", a)
                 && same(req, "fl1", a) && same(req, "fl2", a) && same(req, "fl3", a)));
         routes.on(h + "search.ashx", req -> {
             String gjz = req.param("gjz", "");

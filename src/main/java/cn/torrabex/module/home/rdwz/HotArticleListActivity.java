@@ -184,6 +184,11 @@ public class HotArticleListActivity extends AppCompatActivity implements View.On
                                         intent.putExtra("id", list_redianwenzhang.get(childPos).getId());
                                         startActivity(intent);
                                     }
+                                    if (parentPos == 2) {
+                                        Intent intent = new Intent(HotArticleListActivity.this, DesignUnitsActivity.class);
+                                        intent.putExtra("ly", list_redianwenzhang.get(childPos).getLy());
+                                        startActivity(intent);
+                                    }
                                 }
                             });
                         }

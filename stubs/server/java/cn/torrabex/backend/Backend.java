@@ -33,6 +33,7 @@ public final class Backend {
                 new JzgfPart(),
                 new SousuoPart(),
                 new ArticlePart(),
+                new ProjectPart(),
         };
     }
 

@@ -1,0 +1,75 @@
+package cn.torrabex.yxpp;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import cn.torrabex.R;
+import cn.torrabex.TestSupport;
+import cn.torrabex.backend.Backend;
+import cn.torrabex.module.home.yxpp.BrandDataActivity;
+import cn.torrabex.module.home.yxpp.GoodBrandActivity;
+import cn.torrabex.utils.SharedPreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static cn.torrabex.TestSupport.await;
+import static cn.torrabex.TestSupport.awaitList;
+import static cn.torrabex.TestSupport.follow;
+import static cn.torrabex.TestSupport.item;
+import static cn.torrabex.TestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrandTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.server();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void industryAndRegionFilterTheBrandsABrandsTabsShowAndItIsFollowed() {
+        SharedPreferenceUtil.SaveData("userId", "1");
+        GoodBrandActivity brands = Robolectric.buildActivity(GoodBrandActivity.class).setup().get();
+        View screen = brands.getWindow().getDecorView();
+        awaitList(screen, R.id.rv_pinpai_type_1, 10);
+        assertEquals("14", text(screen, R.id.tv_list_num));
+        ViewGroup industries = brands.findViewById(R.id.fl_hangye), regions = brands.findViewById(R.id.fl_diqv);
+        industries.getChildAt(1).findViewById(R.id.tv_name).performClick();
+        awaitList(screen, R.id.rv_pinpai_type_1, 5);
+        regions.getChildAt(0).findViewById(R.id.tv_name).performClick();
+        RecyclerView found = awaitList(screen, R.id.rv_pinpai_type_1, 2);
+        assertEquals("华东建筑设计院", text(item(found, 0), R.id.tv_name));
+        item(found, 0).performClick();
+
+        BrandDataActivity brand = follow(brands, BrandDataActivity.class);
+        View page = brand.getWindow().getDecorView();
+        await(() -> "华东建筑设计院".equals(text(page, R.id.tv_name)));
+        awaitList(page, R.id.rv_xiangmu_list, 4);
+        awaitList(page, R.id.rv_tuandui, 3);
+        await(() -> shadowOf((WebView) page.findViewById(R.id.wv_zhaopin)).getLastLoadedUrl().endsWith("wap_article_1.aspx?id=501"));
+        ((ViewPager) brand.findViewById(R.id.view_pager)).setCurrentItem(4);
+        awaitList(page, R.id.rv_zixun, 2);
+        ((ViewPager) brand.findViewById(R.id.view_pager)).setCurrentItem(6);
+        await(() -> page.findViewById(R.id.wv_qiyerongyv) != null);
+
+        brand.findViewById(R.id.rl_guanzhu).performClick();
+        await(() -> "已关注".equals(text(page, R.id.tv_guanzhu)));
+        assertEquals("1", String.valueOf(backend.store().table("follows").find("uid", "1").get("gsid")));
+    }
+}

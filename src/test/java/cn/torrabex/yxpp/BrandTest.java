@@ -1,16 +1,20 @@
 package cn.torrabex.yxpp;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import cn.torrabex.R;
 import cn.torrabex.TestSupport;
 import cn.torrabex.backend.Backend;
 import cn.torrabex.module.home.yxpp.BrandDataActivity;
 import cn.torrabex.module.home.yxpp.GoodBrandActivity;
+import cn.torrabex.module.login.LoginActivity;
 import cn.torrabex.utils.SharedPreferenceUtil;
 
 import org.junit.After;
@@ -19,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static cn.torrabex.TestSupport.await;
 import static cn.torrabex.TestSupport.awaitList;
@@ -71,5 +77,18 @@ public class BrandTest {
         brand.findViewById(R.id.rl_guanzhu).performClick();
         await(() -> "已关注".equals(text(page, R.id.tv_guanzhu)));
         assertEquals("1", String.valueOf(backend.store().table("follows").find("uid", "1").get("gsid")));
+    }
+
+    @Test
+    public void withoutLoggingInFollowingAsksToLogInFirst() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandDataActivity.class).putExtra("id", "1").putExtra("gsmc", "华东建筑设计院");
+        BrandDataActivity brand = Robolectric.buildActivity(BrandDataActivity.class, intent).setup().get();
+        await(() -> "华东建筑设计院".equals(text(brand.getWindow().getDecorView(), R.id.tv_name)));
+        brand.findViewById(R.id.rl_guanzhu).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("请先登录！", ((TextView) ask.findViewById(R.id.content)).getText().toString());
+        ask.findViewById(R.id.submit).performClick();
+        follow(brand, LoginActivity.class);
+        assertEquals(0, backend.store().table("follows").all().size());
     }
 }

@@ -32,9 +32,11 @@ public final class Backend {
                 new CoursePart(),
                 new JzgfPart(),
                 new SousuoPart(),
-                new ProductPart(),
                 new GhGjpmPart(),
                 new SuPart(),
+                new ArticlePart(),
+                new ProjectPart(),
+                new ProductPart(),
         };
     }
 

@@ -71,10 +71,11 @@ public final class ProductPart implements Part {
         routes.on(p + "caseList.ashx", req -> ofMerchant(cases, req, c -> map("xmid", c.get("id"), "xmmc", c.get("title"),
                 "titleimg", c.get("titleimg"))));
 
-        // 案例详情：建材的案例是新项目的一种
+        // 案例详情：建材的案例是新项目的一种; other ids go to the new projects' part, registered before this one
+        Handler projects = routes.find("/app/newdata/NewsProject/Details.ashx");
         routes.on("/app/newdata/NewsProject/Details.ashx", req -> {
             Map<String, Object> c = cases.find("id", req.param("id", ""));
-            if (c == null) return map("state", "error", "data", new ArrayList<>());
+            if (c == null) return projects != null ? projects.handle(req) : map("state", "error", "data", new ArrayList<>());
             List<Object> data = new ArrayList<>();
             data.add(map("id", c.get("id"), "xmmc", c.get("title"), "nr", c.get("nr"), "pic", c.get("pic")));
             return map("state", "ok", "data", data);

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import java.util.Arrays;
 
 /**
- * 看图：imageUrls 全部图片，从 curImageUrl 那张开始，左右滑动，点击关闭
+ * 看图：imageUrls 全部图片，从 curImageUrl 那张开始，左右滑动翻看，点图关闭
  */
 public class PhotoBrowserActivity extends AppCompatActivity {
 
@@ -36,7 +36,6 @@ public class PhotoBrowserActivity extends AppCompatActivity {
         setContentView(R.layout.activity_photo_browser);
         ButterKnife.bind(this);
         imageUrls = getIntent().getStringArrayExtra("imageUrls");
-        String curImageUrl = getIntent().getStringExtra("curImageUrl");
         vpPhoto.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -73,8 +72,8 @@ public class PhotoBrowserActivity extends AppCompatActivity {
                 tvIndex.setText((position + 1) + "/" + imageUrls.length);
             }
         });
-        int index = Math.max(Arrays.asList(imageUrls).indexOf(curImageUrl), 0);
-        vpPhoto.setCurrentItem(index);
-        tvIndex.setText((index + 1) + "/" + imageUrls.length);
+        int current = Math.max(Arrays.asList(imageUrls).indexOf(getIntent().getStringExtra("curImageUrl")), 0);
+        vpPhoto.setCurrentItem(current);
+        tvIndex.setText((current + 1) + "/" + imageUrls.length);
     }
 }

@@ -153,6 +153,7 @@ public class HxbdActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hxbd);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         manager = getSupportFragmentManager();
         transaction = manager.beginTransaction();
         transaction.add(R.id.fl, new DcGcFragment());

@@ -5,8 +5,11 @@ import android.content.Intent;
 
 import cn.torrabex.bean.HxImgShowBean;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * 户型大图浏览
+ * 户型大图浏览，可左右滑动
  */
 public class HxImgView extends ImageShowBuilder<HxImgView, HxImgShowBean> {
 
@@ -18,6 +21,10 @@ public class HxImgView extends ImageShowBuilder<HxImgView, HxImgShowBean> {
 
     @Override
     protected Intent viewer(Context context) {
-        return new Intent().setClassName(context, "cn.torrabex.module.home.hx.HxImgShowActivity");
+        List<cc.shinichi.library.bean.ImageInfo> images = new ArrayList<>();
+        for (HxImgShowBean info : imageInfoList) {
+            images.add(ImagePreview.image(info.getOriginUrl(), info.getThumbnailUrl(), info.getTitle()));
+        }
+        return ImagePreview.viewer(context, images, index, isShowDownButton, isShowCloseButton);
     }
 }

@@ -30,14 +30,23 @@ public class ImagePreview extends ImageShowBuilder<ImagePreview, ImageInfo> {
     protected Intent viewer(Context context) {
         List<cc.shinichi.library.bean.ImageInfo> images = new ArrayList<>();
         for (ImageInfo info : imageInfoList) {
-            cc.shinichi.library.bean.ImageInfo image = new cc.shinichi.library.bean.ImageInfo();
-            image.setOriginUrl(info.getOriginUrl());
-            image.setThumbnailUrl(info.getThumbnailUrl());
-            image.setTitle(info.getTitle());
-            images.add(image);
+            images.add(image(info.getOriginUrl(), info.getThumbnailUrl(), info.getTitle()));
         }
+        return viewer(context, images, index, isShowDownButton, isShowCloseButton);
+    }
+
+    static cc.shinichi.library.bean.ImageInfo image(String originUrl, String thumbnailUrl, String title) {
+        cc.shinichi.library.bean.ImageInfo image = new cc.shinichi.library.bean.ImageInfo();
+        image.setOriginUrl(originUrl);
+        image.setThumbnailUrl(thumbnailUrl);
+        image.setTitle(title);
+        return image;
+    }
+
+    /** 交给 cc.shinichi.library 的看图界面 */
+    static Intent viewer(Context context, List<cc.shinichi.library.bean.ImageInfo> images, int index, boolean down, boolean close) {
         cc.shinichi.library.ImagePreview.getInstance().setIndex(index).setImageInfoList(images)
-                .setShowDownButton(isShowDownButton).setShowCloseButton(isShowCloseButton);
+                .setShowDownButton(down).setShowCloseButton(close);
         return new Intent(context, ImagePreviewActivity.class);
     }
 }

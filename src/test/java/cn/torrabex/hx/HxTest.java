@@ -1,16 +1,23 @@
 package cn.torrabex.hx;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.torrabex.R;
 import cn.torrabex.TestSupport;
 import cn.torrabex.backend.Backend;
+import cn.torrabex.module.home.hx.DoorModelActivity;
+import cn.torrabex.module.home.hxbd.HxSearchResultsActivity;
 import cn.torrabex.module.home.hxbd.HxbdActivity;
+import cn.torrabex.module.home.hxbd.HxbdSearchActivity;
+import cn.torrabex.utils.FlowLayout;
 
+import cc.shinichi.library.ImagePreview;
 import cc.shinichi.library.view.ImagePreviewActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -68,6 +75,66 @@ public class HxTest {
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(2);
         assertEquals(5, pager.getAdapter().getCount());
+    }
+
+    /** Job 2: a search from the gallery lists the matching plans; the word stays in the search history. */
+    @Test
+    public void searchListsMatchesAndKeepsHistory() {
+        HxbdActivity home = Robolectric.buildActivity(HxbdActivity.class).setup().get();
+        home.findViewById(R.id.iv_sousuo).performClick();
+        HxbdSearchActivity search = follow(home, HxbdSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_sousuo)).setText("联排");
+        search.findViewById(R.id.tv_sousuo).performClick();
+        HxSearchResultsActivity results = follow(search, HxSearchResultsActivity.class);
+        awaitList(results.getWindow().getDecorView(), R.id.recycler_view, 3);
+        assertEquals("联排", text(results.getWindow().getDecorView(), R.id.tv_sousuoneirong));
+
+        HxbdSearchActivity again = Robolectric.buildActivity(HxbdSearchActivity.class).setup().get();
+        FlowLayout history = again.findViewById(R.id.flow);
+        assertEquals("联排", ((TextView) history.getChildAt(0).findViewById(R.id.flow_text)).getText().toString());
+    }
+
+    /** Job 3: the door-model library: a category, a keyword and a sort change the list and what an item opens. */
+    @Test
+    public void libraryCategoriesFiltersAndSorting() {
+        DoorModelActivity library = Robolectric.buildActivity(DoorModelActivity.class).setup().get();
+        View screen = library.getWindow().getDecorView();
+        awaitList(screen, R.id.recycler_view, 10);
+        library.findViewById(R.id.iv_chouti).performClick();
+        RecyclerView kinds = awaitList(screen, R.id.rv_fenlei_1, 2);
+        pick(kinds, "别墅联排").performClick();
+        RecyclerView types = awaitList(screen, R.id.rv_fenlei_2, 3);
+        pick(types, "联排").performClick();
+        assertEquals("联排别墅户型16", opened(library, awaitList(screen, R.id.recycler_view, 3), 0));
+
+        pick(awaitList(screen, R.id.rv_gjz, 3), "大面宽").performClick();
+        assertEquals("联排别墅户型22", opened(library, awaitList(screen, R.id.recycler_view, 1), 0));
+        pick(awaitList(screen, R.id.rv_gjz, 3), "大面宽").performClick();
+        RecyclerView plans = awaitList(screen, R.id.recycler_view, 3);
+
+        library.findViewById(R.id.ll_paixv).performClick();
+        RecyclerView.Adapter<?> unsorted = plans.getAdapter();
+        ((View) pick(awaitList(screen, R.id.rv_paixv, 7), "面宽").getParent()).performClick();
+        assertEquals("面宽", text(screen, R.id.tv_paixv));
+        await(() -> plans.getAdapter() != unsorted && plans.getAdapter().getItemCount() == 3);
+        assertEquals("联排别墅户型22", opened(library, plans, 0));
+    }
+
+    /** The title of the plan an item of the list opens in the image viewer. */
+    private static String opened(Activity from, RecyclerView plans, int position) {
+        TestSupport.await(() -> item(plans, position).findViewById(R.id.iv_img).hasOnClickListeners());
+        item(plans, position).findViewById(R.id.iv_img).performClick();
+        follow(from, ImagePreviewActivity.class);
+        return ImagePreview.getInstance().getImageInfoList().get(ImagePreview.getInstance().getIndex()).getTitle();
+    }
+
+    /** The text of a list's item that shows this label. */
+    private static TextView pick(RecyclerView rv, String label) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            TextView v = find(item(rv, i), TextView.class);
+            if (label.equals(v.getText().toString())) return v;
+        }
+        throw new AssertionError("no item " + label);
     }
 
     /** Scrolls a list, shown in a short window, to its end, and waits out the load-more delay. */

@@ -1,10 +1,13 @@
 package cn.torrabex.hx;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,14 +15,21 @@ import cn.torrabex.R;
 import cn.torrabex.TestSupport;
 import cn.torrabex.backend.Backend;
 import cn.torrabex.module.home.hx.DoorModelActivity;
+import cn.torrabex.module.home.hx.MyZhengjiActivity;
+import cn.torrabex.module.home.hx.ZhengjiDataActivity;
 import cn.torrabex.module.home.hxbd.HxSearchResultsActivity;
 import cn.torrabex.module.home.hxbd.HxbdActivity;
 import cn.torrabex.module.home.hxbd.HxbdSearchActivity;
+import cn.torrabex.module.mine.MyCollectActivity;
 import cn.torrabex.utils.FlowLayout;
+import cn.torrabex.utils.SharedPreferenceUtil;
 
 import cc.shinichi.library.ImagePreview;
 import cc.shinichi.library.view.ImagePreviewActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -28,7 +38,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static cn.torrabex.TestSupport.await;
 import static cn.torrabex.TestSupport.awaitList;
@@ -36,6 +49,9 @@ import static cn.torrabex.TestSupport.follow;
 import static cn.torrabex.TestSupport.item;
 import static cn.torrabex.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HxTest {
@@ -118,6 +134,68 @@ public class HxTest {
         assertEquals("面宽", text(screen, R.id.tv_paixv));
         await(() -> plans.getAdapter() != unsorted && plans.getAdapter().getItemCount() == 3);
         assertEquals("联排别墅户型22", opened(library, plans, 0));
+    }
+
+    /** Job 4: a task is filled in with picked images; an empty title gets the code's message; saved, it is the user's
+     * newest task in the store and in MyCollectActivity, whose item shows the task's data and reference images. */
+    @Test
+    public void collectTaskIsSavedAndListed() throws Exception {
+        SharedPreferenceUtil.SaveData("userId", "1");
+        SharedPreferenceUtil.SaveData("userName", "zhulong");
+        DoorModelActivity library = Robolectric.buildActivity(DoorModelActivity.class).setup().get();
+        library.findViewById(R.id.ll_woyao_zhengji).performClick();
+        MyZhengjiActivity form = follow(library, MyZhengjiActivity.class);
+        View screen = form.getWindow().getDecorView();
+        item(awaitList(screen, R.id.rv_wenjian_leixing, 3), 0).findViewById(R.id.ll_item).performClick();
+        form.findViewById(R.id.but_add_pic).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("plan", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        awaitList(screen, R.id.rv_pic, 1);
+
+        form.findViewById(R.id.but_tjsh).performClick();
+        await(() -> "请输入标题".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) form.findViewById(R.id.et_biaoti)).setText("求两梯四户户型");
+        ((EditText) form.findViewById(R.id.et_hs)).setText("4");
+        form.findViewById(R.id.but_tjsh).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Map<String, Object> saved = backend.store().table("task").find("bt", "求两梯四户户型");
+        assertEquals("1", saved.get("uid"));
+        assertEquals("hx", saved.get("zjlx"));
+        assertEquals("DWG", saved.get("zjwj"));
+        assertEquals("4", saved.get("hs"));
+        assertTrue(String.valueOf(saved.get("ylt")).endsWith(photo.getName()));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick();
+        MyCollectActivity mine = follow(form, MyCollectActivity.class);
+        RecyclerView tasks = awaitList(mine.getWindow().getDecorView(), R.id.rv_zhengji, 3);
+        assertEquals("求两梯四户户型", text(item(tasks, 0), R.id.tv_mc));
+        assertEquals("审核中", text(item(tasks, 0), R.id.tv_shzt));
+        item(tasks, 0).findViewById(R.id.ll_item).performClick();
+        ZhengjiDataActivity task = follow(mine, ZhengjiDataActivity.class);
+        await(() -> "求两梯四户户型".equals(text(task.getWindow().getDecorView(), R.id.tv_biaoti)));
+        assertEquals("4", text(task.getWindow().getDecorView(), R.id.tv_hs));
+        RecyclerView references = awaitList(task.getWindow().getDecorView(), R.id.rv_renwu_image, 1);
+        item(references, 0).findViewById(R.id.tv_xiazai).performClick();
+        follow(task, ImagePreviewActivity.class);
+    }
+
+    /** Job 4: another user's open task, reached with the extras the image viewers send, is accepted once. */
+    @Test
+    public void anotherUsersTaskIsAcceptedOnce() {
+        SharedPreferenceUtil.SaveData("userId", "1");
+        Intent open = new Intent(RuntimeEnvironment.application, ZhengjiDataActivity.class)
+                .putExtra("zlid", "3").putExtra("zlbh", "ZJ0003").putExtra("zjlx", "户型");
+        ZhengjiDataActivity task = Robolectric.buildActivity(ZhengjiDataActivity.class, open).setup().get();
+        Button accept = task.findViewById(R.id.but_baoming);
+        await(() -> "接受任务".equals(accept.getText().toString()));
+        assertEquals("面宽12米以内", text(task.getWindow().getDecorView(), R.id.tv_zjyq));
+        accept.performClick();
+        await(() -> "已接受任务".equals(accept.getText().toString()));
+        assertEquals("接受任务成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(accept.isEnabled());
+        assertEquals(1, backend.store().table("taskAccept").where("uid", "1").size());
     }
 
     /** The title of the plan an item of the list opens in the image viewer. */

@@ -111,7 +111,9 @@ public final class HxPart implements Part {
         routes.on(t + "TaskSave.ashx", this::save);
         routes.on(t + "MyCollectList.ashx", req -> {
             List<Map<String, Object>> data = new ArrayList<>();
-            for (Map<String, Object> task : tasks.where("uid", req.param("uid", ""))) {
+            List<Map<String, Object>> mine = tasks.where("uid", req.param("uid", ""));
+            mine.sort(Comparator.comparing((Map<String, Object> task) -> number(task.get("id"))).reversed());
+            for (Map<String, Object> task : mine) {
                 String first = String.valueOf(task.get("ylt")).split(";")[0];
                 data.add(map("id", String.valueOf(task.get("id")), "rwbh", task.get("rwbh"), "bt", task.get("bt"),
                         "fbsj", task.get("fbsj"), "zjlx", KINDS.get(task.get("zjlx")), "zjwj", task.get("zjwj"),

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: floor plans (hxbd gallery, ad_HuXing door-model library with its filters and counts)
 // and the data-collection tasks (archData/task: task form data, image upload, save, my tasks, details, accept, end).
-// The floor plans are table "hx" (r_id, tit: also what SousuoPart finds); a task belongs to the uid that saved it.
+// The floor plans are table "hx" (r_id, tit: also what SousuoPart finds); a user's collected and downloaded plans are
+// tables hxsc and hxxz (uid, zlid); a task belongs to the uid that saved it.
 package cn.torrabex.backend;
 
 import static cn.torrabex.backend.Table.map;
@@ -49,12 +50,14 @@ public final class HxPart implements Part {
         KINDS.put("gjpm", "公建平面");
     }
 
-    private Table hx, tasks, accepts, uploads, users;
+    private Table hx, collected, downloaded, tasks, accepts, uploads, users;
 
     @Override
     public void register(Routes routes, Store store) {
         store.load("hx");
         hx = store.table("hx");
+        collected = store.table("hxsc");
+        downloaded = store.table("hxxz");
         tasks = store.table("task");
         accepts = store.table("taskAccept");
         uploads = store.table("taskUpload");
@@ -94,10 +97,16 @@ public final class HxPart implements Part {
             for (String[] s : SORTS) {
                 if ("0".equals(req.param(s[0]))) found.sort(Comparator.comparing((Map<String, Object> r) -> number(r.get(s[1]))).reversed());
             }
-            List<Map<String, Object>> hxlist = new ArrayList<>();
-            for (Map<String, Object> r : Table.page(found, req.intParam("page", 1), PAGE)) hxlist.add(plan(r));
-            return map("state", 0, "msg", "", "number", found.size(), "data", map("hxlist", hxlist));
+            return plans(found, req);
         });
+        // the user's collected and downloaded plans, newest first
+        for (Table mine : new Table[]{collected, downloaded}) {
+            routes.on(a + (mine == collected ? "getCollectionList.ashx" : "getDownList.ashx"), req -> {
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> m : mine.where("uid", req.param("uid", ""))) found.add(0, hx.find("r_id", m.get("zlid")));
+                return plans(found, req);
+            });
+        }
 
         String t = "/API_System/api_Android/archData/task/";
         routes.on(t + "TaskData.ashx", req -> map("error", 0, "msg", "", "data", taskData.all()));
@@ -167,7 +176,8 @@ public final class HxPart implements Part {
         List<Map<String, Object>> imgData = new ArrayList<>();
         for (Map<String, Object> r : Table.page(found, req.intParam("page", 1), PAGE)) {
             Map<String, Object> img = new LinkedHashMap<>(r);
-            img.put("IsSC", "0");
+            Map<String, Object> user = users.find("name", req.param("uname", ""));
+            img.put("IsSC", user != null && isCollected(String.valueOf(user.get("id")), r) ? "1" : "0");
             imgData.add(img);
         }
         Map<String, Object> out = map("allCount", String.valueOf(found.size()), "page", req.param("page", "1"));
@@ -222,10 +232,25 @@ public final class HxPart implements Part {
         return map("fj_jzlx", fj, "mr_jzlx", mr);
     }
 
+    /** one page of plans in DoorModelListBean's shape, isSC for the user (uid) */
+    private Map<String, Object> plans(List<Map<String, Object>> found, Request req) {
+        List<Map<String, Object>> hxlist = new ArrayList<>();
+        for (Map<String, Object> r : Table.page(found, req.intParam("page", 1), PAGE)) {
+            Map<String, Object> p = plan(r);
+            p.put("isSC", isCollected(req.param("uid", ""), r) ? "1" : "0");
+            hxlist.add(p);
+        }
+        return map("state", 0, "msg", "", "number", found.size(), "data", map("hxlist", hxlist));
+    }
+
+    private boolean isCollected(String uid, Map<String, Object> r) {
+        return !collected.filter(c -> uid.equals(c.get("uid")) && r.get("r_id").equals(c.get("zlid"))).isEmpty();
+    }
+
     private static Map<String, Object> plan(Map<String, Object> r) {
         Map<String, Object> p = map("rs", 0, "id", Integer.parseInt(String.valueOf(r.get("r_id"))), "bh", r.get("r_no"),
                 "zlname", r.get("tit"), "title", r.get("tit"), "je", r.get("je"), "fl1", r.get("types"), "lx", r.get("r_lx"));
-        p.putAll(map("wjgs", r.get("wjgs"), "mk", r.get("r_mk"), "js", r.get("js"), "isSC", "0", "iszj", "0", "zjzt", "0",
+        p.putAll(map("wjgs", r.get("wjgs"), "mk", r.get("r_mk"), "js", r.get("js"), "iszj", "0", "zjzt", "0",
                 "xmid", "0", "tgtgnum", "0", "W", Arrays.asList("400"), "H", Arrays.asList("300")));
         p.put("bigImgs", Arrays.asList(IMG + r.get("pic")));
         p.put("smallImgs", Arrays.asList(IMG + r.get("jpg")));

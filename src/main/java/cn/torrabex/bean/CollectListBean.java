@@ -25,6 +25,7 @@ public class CollectListBean {
 
     public static class DataBean {
         private String id;
+        private String rwbh;
         private String bt;
         private String fbsj;
         private String zjlx;
@@ -37,6 +38,10 @@ public class CollectListBean {
 
         public String getId() {
             return id;
+        }
+
+        public String getRwbh() {
+            return rwbh;
         }
 
         public String getBt() {

@@ -1,7 +1,7 @@
 package cn.torrabex.bean;
 
 /**
- * 筛选后的资料数量
+ * 按筛选条件统计的资料数量
  */
 public class JingguanNumBean {
 

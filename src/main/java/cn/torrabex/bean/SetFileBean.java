@@ -1,23 +1,23 @@
 package cn.torrabex.bean;
 
 /**
- * 征集：上传文件、提交征集数据的结果
+ * 征集：上传文件、提交征集的返回
  */
 public class SetFileBean {
 
     private int error;
-    private String filename;
     private String msg;
+    private String filename;
 
     public int getError() {
         return error;
     }
 
-    public String getFilename() {
-        return filename;
-    }
-
     public String getMsg() {
         return msg;
+    }
+
+    public String getFilename() {
+        return filename;
     }
 }

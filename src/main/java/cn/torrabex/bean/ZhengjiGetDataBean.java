@@ -3,7 +3,7 @@ package cn.torrabex.bean;
 import java.util.List;
 
 /**
- * 征集：各类资料（户型、外观、景观、规划、公建平面）是否开放征集，及其文件类型、平面类型、层数
+ * 征集页面数据：各征集类型（户型、外观、景观、规划、公建平面）是否开放、可选的文件类型，公建平面的平面类型和楼层数
  */
 public class ZhengjiGetDataBean {
 

@@ -37,6 +37,7 @@ public final class Backend {
                 new ArticlePart(),
                 new ProjectPart(),
                 new ProductPart(),
+                new HxPart(),
         };
     }
 

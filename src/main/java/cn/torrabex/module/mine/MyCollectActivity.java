@@ -1,10 +1,14 @@
 package cn.torrabex.module.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -15,8 +19,9 @@ import butterknife.OnClick;
 import cn.torrabex.R;
 import cn.torrabex.adapter.MyCollectListAdapter;
 import cn.torrabex.bean.CollectListBean;
-import cn.torrabex.http.DataManager;
+import cn.torrabex.bean.SetFileBean;
 import cn.torrabex.impl.IOnclickListener;
+import cn.torrabex.module.home.hx.ZhengjiDataActivity;
 import cn.torrabex.utils.SharedPreferenceUtil;
 import cn.torrabex.utils.StatusBarUtils;
 
@@ -30,20 +35,24 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * 我的征集：用户提交过的征集；可结束一条征集
+ * 我的征集：用户提交的征集任务，点开看详情，审核通过的可结束征集
  */
 public class MyCollectActivity extends AppCompatActivity {
 
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
     @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.id.recycler_view)
-    RecyclerView recyclerView;
+    @BindView(R.id.progress)
+    ProgressBar progress;
+    @BindView(R.id.rv_zhengji)
+    RecyclerView rvZhengji;
     @BindView(R.id.empty_view)
-    View emptyView;
+    RelativeLayout emptyView;
 
-    List<CollectListBean.DataBean> list = new ArrayList<>();
+    String userId = "";
+    final List<CollectListBean.DataBean> list = new ArrayList<>();
     MyCollectListAdapter adapter;
-    String uid;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,41 +61,77 @@ public class MyCollectActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         tvName.setText("我的征集");
         StatusBarUtils.with(this).setColor(getResources().getColor(R.color.top_lan)).init();
-        uid = SharedPreferenceUtil.getStringData("userId");
+        userId = SharedPreferenceUtil.getStringData("userId");
+        rvZhengji.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MyCollectListAdapter(this, list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
         adapter.izhengji(new IOnclickListener() {
             @Override
             public void setonClilk(int parentPos, int childPos) {
-                if (parentPos == 2) {//结束征集
-                    post(DataManager.JIESHU_ZHENGJI, list.get(childPos).getId());
+                CollectListBean.DataBean item = list.get(childPos);
+                if (parentPos == 1) {
+                    Intent intent = new Intent(MyCollectActivity.this, ZhengjiDataActivity.class);
+                    intent.putExtra("zlid", item.getId());
+                    intent.putExtra("zlbh", item.getRwbh());
+                    intent.putExtra("zjlx", item.getZjlx());
+                    startActivity(intent);
+                }
+                if (parentPos == 2) {
+                    jieshu(item.getId());
                 }
             }
         });
-        post(DataManager.ZHENGJI_LIST, "");
+        rvZhengji.setAdapter(adapter);
     }
 
-    private void post(final String url, String id) {
-        OkHttpUtils.post().url(url).addParams("uid", uid).addParams("id", id).build().execute(new StringCallback() {
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getData();
+    }
+
+    private void getData() {
+        progress.setVisibility(View.VISIBLE);
+        OkHttpUtils.post()
+                .url("https://api.archdata.example/API_System/api_Android/archData/task/MyCollectList.ashx")
+                .addParams("uid", userId)
+                .build().execute(new StringCallback() {
             @Override
-            public void onError(Call call, Exception e, int i) {
-                Toast.makeText(MyCollectActivity.this, "网络错误", Toast.LENGTH_SHORT).show();
+            public void onError(Call call, Exception e, int id) {
+                progress.setVisibility(View.GONE);
             }
 
             @Override
-            public void onResponse(String response, int i) {
+            public void onResponse(String response, int id) {
+                progress.setVisibility(View.GONE);
                 CollectListBean bean = new Gson().fromJson(response, CollectListBean.class);
-                if (bean.getError() != 0) {
-                    Toast.makeText(MyCollectActivity.this, "" + bean.getMsg(), Toast.LENGTH_SHORT).show();
-                } else if (url.equals(DataManager.ZHENGJI_LIST)) {
+                if (bean.getError() == 0) {
                     list.clear();
                     list.addAll(bean.getData());
                     adapter.notifyDataSetChanged();
                     emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
-                    post(DataManager.ZHENGJI_LIST, "");
+                    Toast.makeText(MyCollectActivity.this, "" + bean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
+            }
+        });
+    }
+
+    //结束征集
+    private void jieshu(String zlid) {
+        OkHttpUtils.post()
+                .url("https://api.archdata.example/API_System/api_Android/archData/task/CollectEnd.ashx")
+                .addParams("uid", userId)
+                .addParams("zlid", zlid)
+                .build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                SetFileBean bean = new Gson().fromJson(response, SetFileBean.class);
+                Toast.makeText(MyCollectActivity.this, "" + bean.getMsg(), Toast.LENGTH_SHORT).show();
+                getData();
             }
         });
     }

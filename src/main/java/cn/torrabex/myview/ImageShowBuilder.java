@@ -90,6 +90,49 @@ public abstract class ImageShowBuilder<B extends ImageShowBuilder<B, T>, T> {
         return self();
     }
 
+    // 看图界面读回的设置
+    public List<T> getImageInfoList() {
+        return imageInfoList;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public String getFolderName() {
+        return folderName;
+    }
+
+    public boolean isShowDownButton() {
+        return isShowDownButton;
+    }
+
+    public boolean isShowCloseButton() {
+        return isShowCloseButton;
+    }
+
+    // 没有调用处关掉页码
+    public boolean isShowIndicator() {
+        return true;
+    }
+
+    // 查看原图按钮：总是加载原图时不显示
+    public boolean isShowOriginButton(int index) {
+        return imageInfoList != null && !imageInfoList.isEmpty() && loadStrategy != LoadStrategy.AlwaysOrigin;
+    }
+
+    // 看图界面关闭时清空，下次重新设置
+    public void reset() {
+        contextWeakReference = null;
+        imageInfoList = null;
+        imgRid = null;
+        index = 0;
+        folderName = "Download";
+        isShowCloseButton = false;
+        isShowDownButton = true;
+        loadStrategy = LoadStrategy.Default;
+    }
+
     public void start() {
         Context context = contextWeakReference == null ? null : contextWeakReference.get();
         if (!(context instanceof Activity)) {

@@ -15,6 +15,7 @@ import cn.torrabex.impl.IMyonclickListener;
 
 import com.squareup.picasso.Picasso;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class YljgImgshowAdapter extends RecyclerView.Adapter<YljgImgshowAdapter.ViewHolder> {
@@ -23,7 +24,7 @@ public class YljgImgshowAdapter extends RecyclerView.Adapter<YljgImgshowAdapter.
     public IMyonclickListener iMyonclickListener;
     public YljgImgshowAdapter(Context context, List<JzbxImgBean.ImgDataBean> imgDataBeans) {
         this.context = context;
-        this.imgDataBeans = imgDataBeans;
+        this.imgDataBeans = new ArrayList<>(imgDataBeans);
     }
 
     @NonNull

@@ -174,7 +174,7 @@ public class JzbxBigImgShowActivity extends AppCompatActivity implements View.On
                 tvName.setText(imageInfoList.get(currentItem).getTitle());
 
                 if (!(imageInfoList.size() + "").equals(imageInfoList.get(currentItem).getAllData()) && currentItem + 1 == imageInfoList.size()) {
-                    String page = imageInfoList.get(0).getPage();
+                    String page = imageInfoList.get(currentItem).getPage();
                     int num = Integer.parseInt(page);
                     num += 1;
                     String page1 = num + "";

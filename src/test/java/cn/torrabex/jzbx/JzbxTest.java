@@ -1,0 +1,154 @@
+package cn.torrabex.jzbx;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.torrabex.R;
+import cn.torrabex.TestSupport;
+import cn.torrabex.backend.Backend;
+import cn.torrabex.module.home.jzbx.JianzhuBxActivity;
+import cn.torrabex.module.home.jzbx.JzbxBigImgShowActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import cc.shinichi.library.glide.ImageLoader;
+
+import static cn.torrabex.TestSupport.await;
+import static cn.torrabex.TestSupport.awaitList;
+import static cn.torrabex.TestSupport.follow;
+import static cn.torrabex.TestSupport.item;
+import static cn.torrabex.TestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class JzbxTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.server();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void eachTabListsItsKindFiltersNarrowItAndTheEndLoadsTheNextPage() {
+        JianzhuBxActivity home = Robolectric.buildActivity(JianzhuBxActivity.class).setup().get();
+        View screen = home.getWindow().getDecorView();
+        scrollToEnd(awaitList(screen, R.id.recycler_view, 20));
+        scrollToEnd(awaitList(screen, R.id.recycler_view, 40));
+        awaitList(screen, R.id.recycler_view, 45);
+
+        pick(screen, R.id.ll_jzlx, "文化建筑", 12);
+        pick(screen, R.id.ll_jzfg, "现代", 4);
+        pick(screen, R.id.ll_jzcl, "石材", 1);
+        pick(screen, R.id.ll_jzlx, "全部", 3);
+        pick(screen, R.id.ll_gjz, "人视", 2);
+        assertEquals("石材", text(screen, R.id.tv_jzcl));
+
+        home.findViewById(R.id.tv_jzjz).performClick();
+        awaitList(screen, R.id.recycler_view, 6);
+        pick(screen, R.id.ll_jzcl, "石材", 3);
+        home.findViewById(R.id.tv_ghzl).performClick();
+        awaitList(screen, R.id.recycler_view, 6);
+        pick(screen, R.id.ll_jzfg, "山地", 3);
+        pick(screen, R.id.ll_jzcl, "滨水", 1);
+        home.findViewById(R.id.tv_snzx).performClick();
+        awaitList(screen, R.id.recycler_view, 6);
+        pick(screen, R.id.ll_jzfg, "新中式", 3);
+        home.findViewById(R.id.tv_yljg).performClick();
+        awaitList(screen, R.id.recycler_view, 6);
+        pick(screen, R.id.ll_gjz, "水景", 2);
+    }
+
+    @Test
+    public void theViewerOpensAtTheTappedImagePagesOnShowsTheOriginalAndSavesIt() {
+        JianzhuBxActivity home = Robolectric.buildActivity(JianzhuBxActivity.class).setup().get();
+        RecyclerView list = awaitList(home.getWindow().getDecorView(), R.id.recycler_view, 20);
+        item(list, 18).findViewById(R.id.iv_img).performClick();
+        JzbxBigImgShowActivity viewer = follow(home, JzbxBigImgShowActivity.class);
+        View screen = viewer.getWindow().getDecorView();
+        assertEquals("办公楼效果图19", text(screen, R.id.tv_name));
+        assertEquals("19/45", text(screen, R.id.tv_indicator));
+
+        ViewPager pager = viewer.findViewById(R.id.viewPager);
+        pager.setCurrentItem(19);
+        await(() -> pager.getAdapter().getCount() == 40);
+        assertEquals("办公楼效果图20", text(screen, R.id.tv_name));
+        pager.setCurrentItem(39);
+        await(() -> pager.getAdapter().getCount() == 45);
+        pager.setCurrentItem(40);
+        assertEquals("教学楼效果图08", text(screen, R.id.tv_name));
+        assertEquals("41/45", text(screen, R.id.tv_indicator));
+
+        List<String> shown = new ArrayList<>();
+        ((TextView) viewer.findViewById(R.id.tv_show_origin)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            public void afterTextChanged(Editable s) { shown.add(s.toString()); }
+        });
+        viewer.findViewById(R.id.tv_show_origin).performClick();
+        String origin = "https://www.archimages.example/admin/xgt/b41.jpg";
+        await(() -> viewer.findViewById(R.id.fm_image).getVisibility() == View.GONE);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("[1-9]\\d? %")));
+        assertNotNull(ImageLoader.getGlideCacheFile(viewer, origin));
+
+        viewer.findViewById(R.id.ll_xiazai).performClick();
+        assertEquals(10, shadowOf(viewer).getLastRequestedPermission().requestCode);
+        String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
+        viewer.onRequestPermissionsResult(10, perms, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        File gallery = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        await(() -> gallery.list() != null && gallery.list().length == 1);
+        await(() -> "保存图片成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opens the menu under header, taps value in it, and waits for the list to hold count images. */
+    private static void pick(View screen, int header, String value, int count) {
+        screen.findViewById(header).performClick();
+        RecyclerView menu = screen.findViewById(R.id.rv_menu);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            TextView option = item(menu, i).findViewById(R.id.tv_cd);
+            if (option.getText().toString().equals(value)) {
+                option.performClick();
+                awaitList(screen, R.id.recycler_view, count);
+                return;
+            }
+        }
+        throw new AssertionError("no " + value + " in the menu");
+    }
+
+    /** Scrolls the list to its end on a short screen; the refresh layout then loads the next page after 2 s. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 400);
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+}

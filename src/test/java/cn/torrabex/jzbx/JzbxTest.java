@@ -45,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class JzbxTest {
+    private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private Backend backend;
 
     @Before
@@ -89,10 +90,7 @@ public class JzbxTest {
 
     @Test
     public void theViewerOpensAtTheTappedImagePagesOnShowsTheOriginalAndSavesIt() {
-        JianzhuBxActivity home = Robolectric.buildActivity(JianzhuBxActivity.class).setup().get();
-        RecyclerView list = awaitList(home.getWindow().getDecorView(), R.id.recycler_view, 20);
-        item(list, 18).findViewById(R.id.iv_img).performClick();
-        JzbxBigImgShowActivity viewer = follow(home, JzbxBigImgShowActivity.class);
+        JzbxBigImgShowActivity viewer = openViewer(18);
         View screen = viewer.getWindow().getDecorView();
         assertEquals("办公楼效果图19", text(screen, R.id.tv_name));
         assertEquals("19/45", text(screen, R.id.tv_indicator));
@@ -119,14 +117,42 @@ public class JzbxTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("[1-9]\\d? %")));
         assertNotNull(ImageLoader.getGlideCacheFile(viewer, origin));
 
+        answerSave(viewer, PackageManager.PERMISSION_GRANTED);
+        await(() -> saved().length == 1);
+        await(() -> "保存图片成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRefusedStoragePermissionSavesNothingAndTheDownloadButtonSaysWhy() {
+        JzbxBigImgShowActivity viewer = openViewer(0);
+        answerSave(viewer, PackageManager.PERMISSION_DENIED);
+        viewer.findViewById(R.id.img_download).performClick();
+        assertEquals("您拒绝了存储权限，下载失败！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, saved().length);
+    }
+
+    private static JzbxBigImgShowActivity openViewer(int position) {
+        JianzhuBxActivity home = Robolectric.buildActivity(JianzhuBxActivity.class).setup().get();
+        RecyclerView list = awaitList(home.getWindow().getDecorView(), R.id.recycler_view, 20);
+        item(list, position).findViewById(R.id.iv_img).performClick();
+        return follow(home, JzbxBigImgShowActivity.class);
+    }
+
+    /** Taps save, which asks for the storage permissions, and answers for the user. */
+    private static void answerSave(JzbxBigImgShowActivity viewer, int answer) {
         viewer.findViewById(R.id.ll_xiazai).performClick();
         assertEquals(10, shadowOf(viewer).getLastRequestedPermission().requestCode);
-        String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
-        viewer.onRequestPermissionsResult(10, perms, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        File gallery = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        await(() -> gallery.list() != null && gallery.list().length == 1);
-        await(() -> "保存图片成功".equals(ShadowToast.getTextOfLatestToast()));
+        for (String perm : STORAGE) { // refused once, the system then gives the reason before asking again
+            if (answer == PackageManager.PERMISSION_GRANTED) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perm);
+            else shadowOf(viewer.getPackageManager()).setShouldShowRequestPermissionRationale(perm, true);
+        }
+        viewer.onRequestPermissionsResult(10, STORAGE, new int[]{answer, answer});
+    }
+
+    /** The pictures in the gallery. */
+    private static String[] saved() {
+        String[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list();
+        return files == null ? new String[0] : files;
     }
 
     /** Opens the menu under header, taps value in it, and waits for the list to hold count images. */

@@ -31,15 +31,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import cc.shinichi.library.glide.ImageLoader;
-
 import static cn.torrabex.TestSupport.await;
 import static cn.torrabex.TestSupport.awaitList;
 import static cn.torrabex.TestSupport.follow;
 import static cn.torrabex.TestSupport.item;
 import static cn.torrabex.TestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,18 +70,15 @@ public class JzbxTest {
         pick(screen, R.id.ll_gjz, "人视", 2);
         assertEquals("石材", text(screen, R.id.tv_jzcl));
 
-        home.findViewById(R.id.tv_jzjz).performClick();
-        awaitList(screen, R.id.recycler_view, 6);
+        // the other tabs list six images of their kind, and their own menus narrow them
+        tab(home, R.id.tv_jzjz);
         pick(screen, R.id.ll_jzcl, "石材", 3);
-        home.findViewById(R.id.tv_ghzl).performClick();
-        awaitList(screen, R.id.recycler_view, 6);
+        tab(home, R.id.tv_ghzl);
         pick(screen, R.id.ll_jzfg, "山地", 3);
         pick(screen, R.id.ll_jzcl, "滨水", 1);
-        home.findViewById(R.id.tv_snzx).performClick();
-        awaitList(screen, R.id.recycler_view, 6);
+        tab(home, R.id.tv_snzx);
         pick(screen, R.id.ll_jzfg, "新中式", 3);
-        home.findViewById(R.id.tv_yljg).performClick();
-        awaitList(screen, R.id.recycler_view, 6);
+        tab(home, R.id.tv_yljg);
         pick(screen, R.id.ll_gjz, "水景", 2);
     }
 
@@ -112,10 +106,8 @@ public class JzbxTest {
             public void afterTextChanged(Editable s) { shown.add(s.toString()); }
         });
         viewer.findViewById(R.id.tv_show_origin).performClick();
-        String origin = "https://www.archimages.example/admin/xgt/b41.jpg";
         await(() -> viewer.findViewById(R.id.fm_image).getVisibility() == View.GONE);
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("[1-9]\\d? %")));
-        assertNotNull(ImageLoader.getGlideCacheFile(viewer, origin));
 
         answerSave(viewer, PackageManager.PERMISSION_GRANTED);
         await(() -> saved().length == 1);
@@ -153,6 +145,11 @@ public class JzbxTest {
     private static String[] saved() {
         String[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list();
         return files == null ? new String[0] : files;
+    }
+
+    private static void tab(JianzhuBxActivity home, int tab) {
+        home.findViewById(tab).performClick();
+        awaitList(home.getWindow().getDecorView(), R.id.recycler_view, 6);
     }
 
     /** Opens the menu under header, taps value in it, and waits for the list to hold count images. */

@@ -154,8 +154,13 @@ public class JzbxTest {
 
     /** Opens the menu under header, taps value in it, and waits for the list to hold count images. */
     private static void pick(View screen, int header, String value, int count) {
-        screen.findViewById(header).performClick();
         RecyclerView menu = screen.findViewById(R.id.rv_menu);
+        View dropDown = screen.findViewById(R.id.ll_cd);
+        await(() -> { // a menu opened before the tab's values came stays empty: close it and open it again
+            if (dropDown.getVisibility() == View.VISIBLE) screen.findViewById(header).performClick();
+            screen.findViewById(header).performClick();
+            return menu.getAdapter() != null;
+        });
         for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
             TextView option = item(menu, i).findViewById(R.id.tv_cd);
             if (option.getText().toString().equals(value)) {

@@ -99,6 +99,10 @@ public abstract class ImageShowBuilder<B extends ImageShowBuilder<B, T>, T> {
         return imgRid;
     }
 
+    public int getIndex() {
+        return index;
+    }
+
     public String getFolderName() {
         return folderName;
     }

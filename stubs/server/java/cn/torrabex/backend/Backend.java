@@ -38,6 +38,7 @@ public final class Backend {
                 new ProjectPart(),
                 new ProductPart(),
                 new HxPart(),
+                new XgtPart(),
         };
     }
 

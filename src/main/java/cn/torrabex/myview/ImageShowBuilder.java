@@ -90,6 +90,48 @@ public abstract class ImageShowBuilder<B extends ImageShowBuilder<B, T>, T> {
         return self();
     }
 
+    public List<T> getImageInfoList() {
+        return imageInfoList;
+    }
+
+    public String getImgRid() {
+        return imgRid;
+    }
+
+    public String getFolderName() {
+        return folderName;
+    }
+
+    public boolean isShowDownButton() {
+        return isShowDownButton;
+    }
+
+    public boolean isShowCloseButton() {
+        return isShowCloseButton;
+    }
+
+    // 这里的看图界面总显示 "第几张/共几张"
+    public boolean isShowIndicator() {
+        return true;
+    }
+
+    /** 第 index 张是否先显示缩略图、给出"查看原图"按钮：AlwaysOrigin 直接加载原图，不给按钮 */
+    public boolean isShowOriginButton(int index) {
+        return loadStrategy != LoadStrategy.AlwaysOrigin && imageInfoList != null && index >= 0 && index < imageInfoList.size();
+    }
+
+    /** 看图界面关闭时清空，下次打开重新设置 */
+    public void reset() {
+        contextWeakReference = null;
+        imageInfoList = null;
+        imgRid = null;
+        index = 0;
+        folderName = "Download";
+        isShowCloseButton = false;
+        isShowDownButton = true;
+        loadStrategy = LoadStrategy.Default;
+    }
+
     public void start() {
         Context context = contextWeakReference == null ? null : contextWeakReference.get();
         if (!(context instanceof Activity)) {

@@ -309,7 +309,7 @@ public class WgImgShowActivity extends AppCompatActivity implements View.OnClick
                 wjgs = imageInfoList.get(currentItem).getWjgs();
                 downTime = imageInfoList.get(currentItem).getDowntime();
                 state = imageInfoList.get(currentItem).getState();
-                keys = imageInfoList.get(currentItem).getSousuo();
+                keys = imageInfoList.get(currentItem).getKeys();
                 if (imageInfoList.get(currentItem).getTopNum() ==
                         Integer.parseInt(imageInfoList.get(currentItem).getAllData())) {
                 } else if (imageInfoList.get(currentItem).getTopNum() <
@@ -1696,7 +1696,7 @@ public class WgImgShowActivity extends AppCompatActivity implements View.OnClick
         //初始化一个WXFileObject对象
         WXFileObject fileObj = new WXFileObject();
         //设置文件最大上限
-        fileObj.setContentLengthLimit((long) (500 * 1024 * 1024));
+        fileObj.setContentLengthLimit((int) (500 * 1024 * 1024));
         fileObj.filePath = pathNew;
 
         WXMediaMessage msg = new WXMediaMessage(fileObj);

@@ -64,6 +64,21 @@ public final class TestSupport {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A package named as WeChat with WeChat's signature, so that the app's "is WeChat installed" check passes. */
+    public static void weChatInstalled() throws ReflectiveOperationException {
+        java.lang.reflect.Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        sig.setAccessible(true);
+        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) sig.get(null))};
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
+    }
+
+    /** Whether the WeChat SDK logged msg (e.g. "sendReq, req type = 5" when a pay request goes to WeChat). */
+    public static boolean sdkLog(String msg) {
+        return org.robolectric.shadows.ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.equals(msg));
+    }
+
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

@@ -1,0 +1,183 @@
+package cn.torrabex.jgxp;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cc.shinichi.library.glide.ImageLoader;
+
+import cn.torrabex.R;
+import cn.torrabex.TestSupport;
+import cn.torrabex.backend.Backend;
+import cn.torrabex.backend.JgWgPart;
+import cn.torrabex.module.home.jgxp.JgxpmImgShowActivity;
+import cn.torrabex.module.home.jgxp.JingGuanActivity;
+import cn.torrabex.module.home.jgxp.JingGuanSearchActivity;
+import cn.torrabex.module.home.jgxp.JingGuanSearchResultsActivity;
+import cn.torrabex.module.home.jgxp.NewJingGuanActivity;
+import cn.torrabex.utils.SharedPreferenceUtil;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static cn.torrabex.TestSupport.await;
+import static cn.torrabex.TestSupport.awaitList;
+import static cn.torrabex.TestSupport.follow;
+import static cn.torrabex.TestSupport.item;
+import static cn.torrabex.TestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class JgxpTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.server();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void categoriesAndFiltersNarrowTheListWhichPagesAndSearchKeepsHistory() {
+        NewJingGuanActivity list = Robolectric.buildActivity(NewJingGuanActivity.class).setup().get();
+        View screen = list.getWindow().getDecorView();
+        awaitList(screen, R.id.recycler_view, 20);
+        nextPage(screen);
+        awaitList(screen, R.id.recycler_view, 25);
+
+        RecyclerView parks = awaitList(screen, R.id.rv_fenlei_1, 3);
+        item(parks, 0).findViewById(R.id.text).performClick();
+        awaitList(screen, R.id.recycler_view, 9);
+        RecyclerView keywords = awaitList(screen, R.id.rv_gjz, 4);
+        assertEquals("水景", text(item(keywords, 0), R.id.text));
+        item(keywords, 0).findViewById(R.id.text).performClick();
+        RecyclerView found = awaitList(screen, R.id.recycler_view, 3);
+        item(found, 2).findViewById(R.id.iv_img).performClick();
+        assertEquals("公园景观石材座椅25", text(follow(list, JgxpmImgShowActivity.class).getWindow().getDecorView(), R.id.tv_name));
+
+        screen.findViewById(R.id.rl_sousuo).performClick();
+        JingGuanSearchActivity search = follow(list, JingGuanSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_sousuo)).setText("人物雕塑");
+        search.findViewById(R.id.tv_sousuo).performClick();
+        JingGuanSearchResultsActivity results = follow(search, JingGuanSearchResultsActivity.class);
+        RecyclerView matches = awaitList(results.getWindow().getDecorView(), R.id.recycler_view, 8);
+        item(matches, 7).findViewById(R.id.iv_img).performClick();
+        assertEquals("居住区景观人物雕塑24", text(follow(results, JgxpmImgShowActivity.class).getWindow().getDecorView(), R.id.tv_name));
+        JingGuanSearchActivity again = Robolectric.buildActivity(JingGuanSearchActivity.class).setup().get();
+        assertEquals("人物雕塑", text(again.findViewById(R.id.flow), R.id.flow_text));
+    }
+
+    @Test
+    public void theOlderListFiltersByItsMenus() {
+        JingGuanActivity list = Robolectric.buildActivity(JingGuanActivity.class).setup().get();
+        View screen = list.getWindow().getDecorView();
+        awaitList(screen, R.id.recycler_view, 20);
+        nextPage(screen);
+        awaitList(screen, R.id.recycler_view, 25);
+        screen.findViewById(R.id.ll_jzfg).performClick();
+        RecyclerView menu = awaitList(screen, R.id.rv_menu, 4);
+        assertEquals("中式", text(item(menu, 1), R.id.txt));
+        item(menu, 1).findViewById(R.id.txt).performClick();
+        awaitList(screen, R.id.recycler_view, 9);
+        assertEquals("中式", text(screen, R.id.tv_jzfg));
+    }
+
+    @Test
+    public void theViewerSwipesShowsTheOriginalCollectsAndDownloadsOnlyWhatIsFreeOrPaid() throws Exception {
+        SharedPreferenceUtil.SaveData("userId", "1");
+        SharedPreferenceUtil.SaveData("userName", "zhulong");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSupport.weChatInstalled();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        NewJingGuanActivity list = Robolectric.buildActivity(NewJingGuanActivity.class).setup().get();
+        RecyclerView shown = awaitList(list.getWindow().getDecorView(), R.id.recycler_view, 20);
+        item(shown, 1).findViewById(R.id.iv_img).performClick();
+        JgxpmImgShowActivity viewer = follow(list, JgxpmImgShowActivity.class);
+        View screen = viewer.getWindow().getDecorView();
+        assertEquals("广场景观木质座椅02", text(screen, R.id.tv_name));
+        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);
+        assertEquals("居住区景观石材座椅03", text(screen, R.id.tv_name));
+        assertEquals("￥5", text(screen, R.id.tv_sj));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        await(() -> { // the page's image, once laid out and loaded
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ImageLoader.getGlideCacheFile(viewer, "https://www.archdata.example/upload/jg/103_1.jpg") != null;
+        });
+        TextView origin = screen.findViewById(R.id.tv_show_origin);
+        List<String> shownTexts = new ArrayList<>();
+        origin.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                shownTexts.add(s.toString());
+            }
+
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        origin.performClick();
+        await(() -> screen.findViewById(R.id.fm_image).getVisibility() == View.GONE);
+        assertEquals("0 %", shownTexts.get(0));
+        assertEquals("查看原图", origin.getText().toString());
+
+        screen.findViewById(R.id.ll_shoucang).performClick();
+        await(() -> "成功收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.store().table("collected").filter(c -> "1".equals(c.get("uid")) && "103".equals(String.valueOf(c.get("rid")))).size());
+
+        screen.findViewById(R.id.ll_xiazai).performClick();
+        await(() -> TestSupport.sdkLog("sendReq, req type = 5"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        File dir = new File(viewer.getExternalFilesDir(null), "搜建筑/景观小品");
+        assertTrue(!new File(dir, "JG0003.su").exists());
+
+        JgWgPart.markPaid(backend, "1", "jg", 103);
+        screen.findViewById(R.id.ll_xiazai).performClick();
+        await(() -> new File(dir, "JG0003.su").exists() && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, backend.store().table("downloaded").filter(d -> "1".equals(d.get("uid")) && "103".equals(String.valueOf(d.get("rid")))).size());
+    }
+
+    /** Pulls the list up past its end, as a user asks for more, and waits out the screen's delay before it loads the next page. */
+    public static void nextPage(View screen) {
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        View refresh = screen.findViewById(R.id.refresh);
+        item(list, 0);
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 480, 2000);
+        list.scrollBy(0, 100000);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1000}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 240, e[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+}

@@ -31,6 +31,7 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        com.bumptech.glide.Glide.tearDown(); // each test has its own app, cache folder included
         return Backend.start();
     }
 

@@ -33,7 +33,7 @@ public class ProgressManager {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     // 只在主线程读写
     private static final Map<String, List<OnProgressListener>> LISTENERS = new HashMap<>();
-    private static boolean registered;
+    private static Glide registered;
 
     public static void addListener(String url, OnProgressListener listener) {
         try {
@@ -48,11 +48,12 @@ public class ProgressManager {
         list.add(listener);
     }
 
-    /** Puts the counting loader into Glide once; ImageLoader calls it too, so it is in before the first download starts. */
+    /** Puts the counting loader into Glide once (per Glide instance); ImageLoader calls it too, so it is in before the first download starts. */
     public static synchronized void register(Context context) {
-        if (!registered) {
-            registered = true;
-            Glide.get(context).getRegistry().replace(GlideUrl.class, InputStream.class, new Loader());
+        Glide glide = Glide.get(context);
+        if (registered != glide) {
+            registered = glide;
+            glide.getRegistry().replace(GlideUrl.class, InputStream.class, new Loader());
         }
     }
 

@@ -1,0 +1,140 @@
+package cn.torrabex.wg;
+
+import android.Manifest;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import cc.shinichi.library.glide.ImageLoader;
+
+import cn.torrabex.R;
+import cn.torrabex.TestSupport;
+import cn.torrabex.backend.Backend;
+import cn.torrabex.backend.JgWgPart;
+import cn.torrabex.jgxp.JgxpTest;
+import cn.torrabex.module.home.wg.FacadeActivity;
+import cn.torrabex.module.home.wg.FacadeSearchActivity;
+import cn.torrabex.module.home.wg.FacadeSearchResultsActivity;
+import cn.torrabex.module.home.wg.WgDownListActivity;
+import cn.torrabex.module.home.wg.WgImgShowActivity;
+import cn.torrabex.utils.SharedPreferenceUtil;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static cn.torrabex.TestSupport.await;
+import static cn.torrabex.TestSupport.awaitList;
+import static cn.torrabex.TestSupport.follow;
+import static cn.torrabex.TestSupport.item;
+import static cn.torrabex.TestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WgTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.server();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void categoriesAndFiltersNarrowTheFacadesWhichPageAndSearchKeepsHistory() {
+        FacadeActivity list = Robolectric.buildActivity(FacadeActivity.class).setup().get();
+        View screen = list.getWindow().getDecorView();
+        awaitList(screen, R.id.recycler_view, 20);
+        JgxpTest.nextPage(screen);
+        awaitList(screen, R.id.recycler_view, 25);
+
+        RecyclerView kinds = awaitList(screen, R.id.rv_fenlei_1, 3);
+        assertEquals("商业", text(item(kinds, 1), R.id.text));
+        item(kinds, 1).findViewById(R.id.text).performClick();
+        awaitList(screen, R.id.recycler_view, 8);
+        RecyclerView keywords = awaitList(screen, R.id.rv_gjz, 4);
+        item(keywords, 0).findViewById(R.id.text).performClick();
+        RecyclerView found = awaitList(screen, R.id.recycler_view, 2);
+        item(found, 1).findViewById(R.id.iv_img).performClick();
+        assertEquals("商业门头入口17", text(follow(list, WgImgShowActivity.class).getWindow().getDecorView(), R.id.tv_name));
+
+        screen.findViewById(R.id.rl_sousuo).performClick();
+        FacadeSearchActivity search = follow(list, FacadeSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_sousuo)).setText("门头");
+        search.findViewById(R.id.tv_sousuo).performClick();
+        FacadeSearchResultsActivity results = follow(search, FacadeSearchResultsActivity.class);
+        RecyclerView matches = awaitList(results.getWindow().getDecorView(), R.id.recycler_view, 4);
+        item(matches, 3).findViewById(R.id.iv_img).performClick();
+        assertEquals("商业门头入口23", text(follow(results, WgImgShowActivity.class).getWindow().getDecorView(), R.id.tv_name));
+        FacadeSearchActivity again = Robolectric.buildActivity(FacadeSearchActivity.class).setup().get();
+        assertEquals("门头", text(again.findViewById(R.id.flow), R.id.flow_text));
+    }
+
+    @Test
+    public void theViewerShowsTheOriginalCollectsDownloadsWhatIsPaidAndListsAProjectsImages() throws Exception {
+        SharedPreferenceUtil.SaveData("userId", "1");
+        SharedPreferenceUtil.SaveData("userName", "zhulong");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TestSupport.weChatInstalled();
+        FacadeActivity list = Robolectric.buildActivity(FacadeActivity.class).setup().get();
+        RecyclerView shown = awaitList(list.getWindow().getDecorView(), R.id.recycler_view, 20);
+        item(shown, 1).findViewById(R.id.iv_img).performClick();
+        WgImgShowActivity viewer = follow(list, WgImgShowActivity.class);
+        View screen = viewer.getWindow().getDecorView();
+        assertEquals("商业石材立面02", text(screen, R.id.tv_name));
+        ViewPager pages = screen.findViewById(R.id.viewPager);
+        pages.setCurrentItem(2);
+        assertEquals("办公玻璃幕墙立面03", text(screen, R.id.tv_name));
+
+        await(() -> { // the page's image, once laid out and loaded
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return ImageLoader.getGlideCacheFile(viewer, "https://www.archdata.example/upload/wg/203_1.jpg") != null;
+        });
+        screen.findViewById(R.id.tv_show_origin).performClick();
+        await(() -> screen.findViewById(R.id.fm_image).getVisibility() == View.GONE);
+        assertEquals("查看原图", text(screen, R.id.tv_show_origin));
+
+        screen.findViewById(R.id.ll_shoucang).performClick();
+        await(() -> "成功收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.store().table("collected").filter(c -> "1".equals(c.get("uid")) && "203".equals(String.valueOf(c.get("rid")))).size());
+
+        screen.findViewById(R.id.ll_xiazai).performClick();
+        await(() -> TestSupport.sdkLog("sendReq, req type = 5"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        File dir = new File(viewer.getExternalFilesDir(null), "搜建筑/外观");
+        assertFalse(new File(dir, "WG0003.su").exists());
+        JgWgPart.markPaid(backend, "1", "wg", 203);
+        screen.findViewById(R.id.ll_xiazai).performClick();
+        await(() -> new File(dir, "WG0003.su").exists() && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        pages.setCurrentItem(6);
+        assertEquals("办公雨棚入口06", text(screen, R.id.tv_name));
+        screen.findViewById(R.id.ll_xiazai).performClick();
+        await(() -> shadowOf(viewer).peekNextStartedActivity() != null);
+        WgDownListActivity downs = follow(viewer, WgDownListActivity.class);
+        assertEquals("办公雨棚入口06", text(downs.getWindow().getDecorView(), R.id.tv_name));
+        RecyclerView images = awaitList(downs.getWindow().getDecorView(), R.id.recycler_view, 1);
+        item(images, 0).findViewById(R.id.tv_xiazai).performClick();
+        await(() -> new File(dir, "办公雨棚入口06_1.jpg").exists() && "下载完成：办公雨棚入口06_1.jpg".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

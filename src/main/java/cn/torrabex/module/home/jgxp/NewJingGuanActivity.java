@@ -191,7 +191,7 @@ public class NewJingGuanActivity extends AppCompatActivity {
                             //结束加载数据
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
-                            x++;
+                            x = Integer.parseInt(page) + 1;
                             page = x + "";
                             netData();
                             //加载完成
@@ -207,6 +207,7 @@ public class NewJingGuanActivity extends AppCompatActivity {
      * 景观数量
      */
     private void jgsl() {
+        refresh.setNoMoreData(false);
         Map<String, String> map = new HashMap<>();
         map.put("a", "1");
         if (!fl_1.equals("")) {

@@ -755,6 +755,7 @@ public class FacadeActivity extends AppCompatActivity {
 
     //数量
     private void wgsl() {
+        refresh.setNoMoreData(false);
         Map<String, String> map = new HashMap<>();
         map.put("a", "1");
         if (!fl_1.equals("")) {

@@ -140,14 +140,16 @@ public final class JgWgPart implements Part {
     /** The user's collections or downloads, 20 a page: by uid in the list screens' shape, by uname alone in the facade viewer's. */
     private Object mineList(String kind, Table table, Request req) {
         String uid = uid(req);
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> m : mine(table, uid == null ? "" : uid, kind)) rows.add(0, m);
-        List<Map<String, Object>> all = new ArrayList<>();
-        for (Map<String, Object> m : rows) {
+        List<Map<String, Object>> marks = new ArrayList<>(), all = new ArrayList<>();
+        for (Map<String, Object> m : mine(table, uid == null ? "" : uid, kind)) {
             Map<String, Object> r = store.table(kind).find("id", m.get("rid"));
-            if (r != null) all.add(r);
+            if (r != null) {
+                marks.add(0, m);
+                all.add(0, r);
+            }
         }
-        List<Map<String, Object>> pageRows = page(all, req.intParam("page", 1), PAGE);
+        int page = req.intParam("page", 1);
+        List<Map<String, Object>> pageRows = page(all, page, PAGE), pageMarks = page(marks, page, PAGE);
         if (req.param("uid") != null || kind.equals("jg")) return list(kind, pageRows, uid, all.size());
         List<Map<String, Object>> data = new ArrayList<>();
         for (int i = 0; i < pageRows.size(); i++) {
@@ -159,7 +161,7 @@ public final class JgWgPart implements Part {
             } else {
                 m.putAll(map("bigImgs", r.get("imgs"), "je", r.get("je"), "zname", r.get("name"), "zlbh", r.get("bh"), "zlid", String.valueOf(r.get("id"))));
                 m.put("isSc", has(collected, uid, kind, r.get("id")) ? "1" : "0");
-                m.put("downtime", rows.get(i).get("time"));
+                m.put("downtime", pageMarks.get(i).get("time"));
             }
             data.add(m);
         }

@@ -95,6 +95,24 @@ public class JgxpTest {
         assertEquals("人物雕塑", text(again.findViewById(R.id.flow), R.id.flow_text));
     }
 
+    /** Paged to its end, the list sorted anew starts again at page one and pages on to page two. */
+    @Test
+    public void aNewSortAfterTheLastPagePagesAgain() {
+        NewJingGuanActivity list = Robolectric.buildActivity(NewJingGuanActivity.class).setup().get();
+        View screen = list.getWindow().getDecorView();
+        awaitList(screen, R.id.recycler_view, 20);
+        nextPage(screen);
+        awaitList(screen, R.id.recycler_view, 25);
+        nextPage(screen);
+        screen.findViewById(R.id.ll_paixv).performClick();
+        item(awaitList(screen, R.id.rv_paixv, 3), 1).findViewById(R.id.ll_all).performClick();
+        awaitList(screen, R.id.recycler_view, 20);
+        nextPage(screen);
+        RecyclerView sorted = awaitList(screen, R.id.recycler_view, 25);
+        item(sorted, 22).findViewById(R.id.iv_img).performClick();
+        assertEquals("居住区景观石材座椅03", text(follow(list, JgxpmImgShowActivity.class).getWindow().getDecorView(), R.id.tv_name));
+    }
+
     @Test
     public void theOlderListFiltersByItsMenus() {
         JingGuanActivity list = Robolectric.buildActivity(JingGuanActivity.class).setup().get();

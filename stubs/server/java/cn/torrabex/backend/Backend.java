@@ -39,6 +39,7 @@ public final class Backend {
                 new ProductPart(),
                 new HxPart(),
                 new XgtPart(),
+                new JgWgPart(),
         };
     }
 

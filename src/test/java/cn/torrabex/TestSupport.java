@@ -28,12 +28,16 @@ public final class TestSupport {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // each test's Glide is made anew for its own app (cache folder included); the last one is left running, not
+            // shut down, for the loads an earlier test still has under way
+            java.lang.reflect.Field glide = com.bumptech.glide.Glide.class.getDeclaredField("glide");
+            glide.setAccessible(true);
+            glide.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
         // calls an earlier test left waiting on its stopped server would hold back this test's to the same host
         com.zhy.http.okhttp.OkHttpUtils.client().dispatcher().cancelAll();
-        com.bumptech.glide.Glide.tearDown(); // each test has its own app, cache folder included
         return Backend.start();
     }
 

@@ -44,7 +44,7 @@ import cn.torrabex.utils.KeyBoardUtils;
 import cn.torrabex.utils.SharedPreferenceUtil;
 import cn.torrabex.utils.ToastUtils;
 
-import com.alibaba.fastjson.JSONObject;
+import org.json.JSONObject;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -340,7 +340,7 @@ public class PersonalInformationActivity extends AppCompatActivity implements Vi
                     pvOptions.show();
                 break;
             case R.id.rl_qzzt: {
-                Intent intent = new Intent(PersonalInformationActivity.this,FindWorkStateActivity.class);
+                intent = new Intent(PersonalInformationActivity.this,FindWorkStateActivity.class);
                 startActivityForResult(intent,REQUECT_CODE_WORK_STATE);
                 break;
             }

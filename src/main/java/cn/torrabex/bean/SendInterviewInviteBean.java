@@ -1,0 +1,15 @@
+package cn.torrabex.bean;
+
+public class SendInterviewInviteBean {
+
+    private String state;
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+}

@@ -32,6 +32,7 @@ public final class Backend {
                 new CoursePart(),
                 new JzgfPart(),
                 new SousuoPart(),
+                new JobPart(),
         };
     }
 

@@ -1,0 +1,154 @@
+package cn.torrabex.zhaopin;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.torrabex.R;
+import cn.torrabex.TestSupport;
+import cn.torrabex.backend.Backend;
+import cn.torrabex.module.home.zhaopin.job.CameraActivity;
+import cn.torrabex.module.home.zhaopin.job.CreateNewResumeActivity;
+import cn.torrabex.module.home.zhaopin.job.FindWorkStateActivity;
+import cn.torrabex.module.home.zhaopin.job.MaritalStatusActivity;
+import cn.torrabex.module.home.zhaopin.job.MyResumeActivity;
+import cn.torrabex.module.home.zhaopin.job.MyResumeListActivity;
+import cn.torrabex.module.home.zhaopin.job.PersonalInformationActivity;
+import cn.torrabex.module.home.zhaopin.job.WorkYearsActivity;
+import cn.torrabex.utils.SharedPreferenceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static cn.torrabex.TestSupport.await;
+import static cn.torrabex.TestSupport.awaitList;
+import static cn.torrabex.TestSupport.item;
+import static cn.torrabex.TestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class JobSeekerTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.server();
+        SharedPreferenceUtil.SaveData("userId", "1");
+        SharedPreferenceUtil.SaveData("userPhone", "13800000001");
+        SharedPreferenceUtil.SaveData("jlbh", "JL1001");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Job 1: a new user creates a résumé from the list, opens it, fills the personal facts with a photo. */
+    @Test
+    public void createAResumeAndItsPersonalFacts() {
+        SharedPreferenceUtil.SaveData("userId", "2");
+        SharedPreferenceUtil.SaveData("userPhone", "13900000002");
+        MyResumeListActivity list = Robolectric.buildActivity(MyResumeListActivity.class).setup().get();
+        awaitList(list.getWindow().getDecorView(), R.id.rv_resume, 0);
+        list.findViewById(R.id.tv_right).performClick();
+        CreateNewResumeActivity create = TestSupport.follow(list, CreateNewResumeActivity.class);
+        create.findViewById(R.id.tv_creat_new_resume).performClick();
+        assertEquals("请添加姓名", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) create.findViewById(R.id.et_name)).setText("张工");
+        dialog(create, R.id.tv_csrq).findViewById(R.id.tv_confirm).performClick();
+        click(dialog(create, R.id.tv_education), "确定");
+        create.findViewById(R.id.tv_work_years).performClick();
+        WorkYearsActivity years = TestSupport.follow(create, WorkYearsActivity.class);
+        answer(create, years, awaitList(years.getWindow().getDecorView(), R.id.rv_politics_status, 5), 2);
+        create.findViewById(R.id.tv_work_intent).performClick();
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), 100,
+                new Intent().putExtra("result", "施工员").putExtra("znfl2", "FL2_21_施工员"));
+        create.findViewById(R.id.tv_creat_new_resume).performClick();
+        await(() -> !backend.store().table("resumes").where("uid", "2").isEmpty());
+        Map<String, Object> cv = backend.store().table("resumes").where("uid", "2").get(0);
+        assertEquals("张工", cv.get("xm"));
+        assertEquals("施工员", cv.get("qwcszw"));
+        assertEquals(text(create.getWindow().getDecorView(), R.id.tv_education), cv.get("zgxl"));
+
+        shadowOf(list).receiveResult(new Intent(list, CreateNewResumeActivity.class), 100, new Intent());
+        RecyclerView rv = awaitList(list.getWindow().getDecorView(), R.id.rv_resume, 1);
+        assertEquals("施工员", text(item(rv, 0), R.id.tv_resume_name));
+        item(rv, 0).findViewById(R.id.ll_edit).performClick();
+        MyResumeActivity resume = TestSupport.follow(list, MyResumeActivity.class);
+        await(() -> text(resume.getWindow().getDecorView(), R.id.tv_edit_name).equals("张工"));
+
+        resume.findViewById(R.id.iv_edit).performClick();
+        PersonalInformationActivity info = TestSupport.follow(resume, PersonalInformationActivity.class);
+        await(() -> text(info.getWindow().getDecorView(), R.id.et_add_name).equals("张工"));
+        info.findViewById(R.id.tv_right).performClick();
+        assertEquals("请填写求职状态！", ShadowToast.getTextOfLatestToast());
+        info.findViewById(R.id.rl_qzzt).performClick();
+        FindWorkStateActivity state = TestSupport.follow(info, FindWorkStateActivity.class);
+        answer(info, state, awaitList(state.getWindow().getDecorView(), R.id.rv_find_work_state, 3), 0);
+        info.findViewById(R.id.rl_hyzk).performClick();
+        MaritalStatusActivity marital = TestSupport.follow(info, MaritalStatusActivity.class);
+        answer(info, marital, awaitList(marital.getWindow().getDecorView(), R.id.rv_find_work_state, 4), 1);
+        dialog(info, R.id.rl_start_work_time).findViewById(R.id.tv_confirm).performClick();
+        click(dialog(info, R.id.rl_jzd), "确定");
+        assertEquals("河北省保定市", text(info.getWindow().getDecorView(), R.id.tv_add_jzd));
+
+        shadowOf(RuntimeEnvironment.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        dialog(info, R.id.iv_personal_head).findViewById(R.id.photograph).performClick();
+        CameraActivity camera = TestSupport.follow(info, CameraActivity.class);
+        Intent capture = shadowOf(camera).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+        assertTrue(camera.isFinishing());
+        shadowOf(info).receiveResult(new Intent(info, CameraActivity.class), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        await(() -> cv.get("tx") != null);
+
+        info.findViewById(R.id.tv_right).performClick();
+        await(() -> "已婚".equals(cv.get("hyzk")));
+        assertEquals("目前正在找工作", cv.get("qzzt"));
+        assertEquals("河北省,保定市", cv.get("xjd"));
+        assertTrue(info.isFinishing());
+    }
+
+    /** Taps the list's item at position in the picker screen and hands its result back to the screen that opened it. */
+    private static void answer(Activity caller, Activity picker, RecyclerView rv, int position) {
+        View row = item(rv, position);
+        (row.findViewById(R.id.tv_item) != null ? row.findViewById(R.id.tv_item) : row).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(caller).receiveResult(new Intent(caller, picker.getClass()), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Clicks the view (again, while the screen still waits for its data) until it opens a dialog; that dialog. */
+    private static Dialog dialog(Activity a, int id) {
+        int shown = ShadowDialog.getShownDialogs().size();
+        await(() -> {
+            a.findViewById(id).performClick();
+            return ShadowDialog.getShownDialogs().size() > shown;
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void click(Dialog dialog, String label) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+}

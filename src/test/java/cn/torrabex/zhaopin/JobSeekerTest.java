@@ -13,13 +13,22 @@ import android.widget.TextView;
 import cn.torrabex.R;
 import cn.torrabex.TestSupport;
 import cn.torrabex.backend.Backend;
+import cn.torrabex.module.home.zhaopin.job.AddEditEducationActivity;
+import cn.torrabex.module.home.zhaopin.job.AddEditSchoolHonorsActivity;
+import cn.torrabex.module.home.zhaopin.job.AddOtherActivity;
+import cn.torrabex.module.home.zhaopin.job.AddSkillSpeechActivity;
 import cn.torrabex.module.home.zhaopin.job.CameraActivity;
 import cn.torrabex.module.home.zhaopin.job.CreateNewResumeActivity;
+import cn.torrabex.module.home.zhaopin.job.EducationListActivity;
 import cn.torrabex.module.home.zhaopin.job.FindWorkStateActivity;
 import cn.torrabex.module.home.zhaopin.job.MaritalStatusActivity;
 import cn.torrabex.module.home.zhaopin.job.MyResumeActivity;
 import cn.torrabex.module.home.zhaopin.job.MyResumeListActivity;
+import cn.torrabex.module.home.zhaopin.job.OtherListActivity;
 import cn.torrabex.module.home.zhaopin.job.PersonalInformationActivity;
+import cn.torrabex.module.home.zhaopin.job.ResumePreviewActivity;
+import cn.torrabex.module.home.zhaopin.job.SchoolHonorsListActivity;
+import cn.torrabex.module.home.zhaopin.job.SkillSpeechListActivity;
 import cn.torrabex.module.home.zhaopin.job.WorkYearsActivity;
 import cn.torrabex.utils.SharedPreferenceUtil;
 
@@ -30,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,6 +136,86 @@ public class JobSeekerTest {
         assertEquals("目前正在找工作", cv.get("qzzt"));
         assertEquals("河北省,保定市", cv.get("xjd"));
         assertTrue(info.isFinishing());
+    }
+
+    /** Job 2: sections are added to and edited from MyResumeActivity, which lists them, and the preview shows them. */
+    @Test
+    public void fillTheResumeSections() {
+        ActivityController<MyResumeActivity> ctrl = Robolectric.buildActivity(MyResumeActivity.class).setup();
+        MyResumeActivity resume = ctrl.get();
+        View root = resume.getWindow().getDecorView();
+        awaitList(root, R.id.rv_jnyy, 1);
+
+        resume.findViewById(R.id.rl_add_jnyy).performClick();
+        SkillSpeechListActivity skills = TestSupport.follow(resume, SkillSpeechListActivity.class);
+        RecyclerView skillList = awaitList(skills.getWindow().getDecorView(), R.id.rv_skill, 1);
+        skills.findViewById(R.id.tv_right).performClick();
+        AddSkillSpeechActivity add = TestSupport.follow(skills, AddSkillSpeechActivity.class);
+        add.findViewById(R.id.tv_right).performClick();
+        assertEquals("请填写语种", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_wyyz)).setText("日语");
+        ((EditText) add.findViewById(R.id.et_wysp)).setText("一般");
+        add.findViewById(R.id.tv_right).performClick();
+        await(add::isFinishing);
+        item(skillList, 0).findViewById(R.id.ll).performClick();
+        AddSkillSpeechActivity edit = TestSupport.follow(skills, AddSkillSpeechActivity.class);
+        await(() -> text(edit.getWindow().getDecorView(), R.id.et_wysp).equals("熟练"));
+        ((EditText) edit.findViewById(R.id.et_wysp)).setText("精通");
+        edit.findViewById(R.id.tv_right).performClick();
+        await(edit::isFinishing);
+
+        resume.findViewById(R.id.rl_add_xnry).performClick();
+        SchoolHonorsListActivity honours = TestSupport.follow(resume, SchoolHonorsListActivity.class);
+        honours.findViewById(R.id.tv_right).performClick();
+        AddEditSchoolHonorsActivity honour = TestSupport.follow(honours, AddEditSchoolHonorsActivity.class);
+        dialog(honour, R.id.rl_time).findViewById(R.id.tv_confirm).performClick();
+        ((EditText) honour.findViewById(R.id.et_jx)).setText("三好学生");
+        ((EditText) honour.findViewById(R.id.et_jb)).setText("省级");
+        honour.findViewById(R.id.tv_right).performClick();
+
+        resume.findViewById(R.id.rl_add_jyjl).performClick();
+        EducationListActivity schools = TestSupport.follow(resume, EducationListActivity.class);
+        item(awaitList(schools.getWindow().getDecorView(), R.id.rv_work_list, 1), 0).findViewById(R.id.ll).performClick();
+        AddEditEducationActivity school = TestSupport.follow(schools, AddEditEducationActivity.class);
+        await(() -> text(school.getWindow().getDecorView(), R.id.et_zy).equals("建筑学"));
+        ((EditText) school.findViewById(R.id.et_zy)).setText("城乡规划");
+        school.findViewById(R.id.tv_right).performClick();
+
+        resume.findViewById(R.id.rl_add_other).performClick();
+        OtherListActivity others = TestSupport.follow(resume, OtherListActivity.class);
+        others.findViewById(R.id.tv_right).performClick();
+        AddOtherActivity other = TestSupport.follow(others, AddOtherActivity.class);
+        ((EditText) other.findViewById(R.id.et_zt)).setText("驾照");
+        ((EditText) other.findViewById(R.id.et_ms)).setText("C1");
+        other.findViewById(R.id.tv_right).performClick();
+        await(() -> backend.store().table("Other").all().size() == 2 && backend.store().table("SchoolHonors").all().size() == 2
+                && "城乡规划".equals(backend.store().table("Education").all().get(0).get("zy")));
+
+        ctrl.pause().resume();
+        shows(awaitList(root, R.id.rv_jnyy, 2), "日语", "英语  |  精通");
+        shows(awaitList(root, R.id.rv_xnry, 2), "三好学生");
+        shows(awaitList(root, R.id.rv_jyjl, 1), "城乡规划");
+        shows(awaitList(root, R.id.rv_other, 2), "驾照");
+
+        resume.findViewById(R.id.iv_right).performClick();
+        ResumePreviewActivity preview = TestSupport.follow(resume, ResumePreviewActivity.class);
+        View page = preview.getWindow().getDecorView();
+        shows(awaitList(page, R.id.rv_skill, 2), "日语");
+        shows(awaitList(page, R.id.rv_xnry, 2), "三好学生");
+        shows(awaitList(page, R.id.rv_jyjl, 1), "城乡规划");
+    }
+
+    /** Each text shows in some item of the list. */
+    private static void shows(RecyclerView rv, String... texts) {
+        for (String t : texts) {
+            boolean found = false;
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                java.util.ArrayList<View> views = new java.util.ArrayList<>();
+                item(rv, i).findViewsWithText(views, t, View.FIND_VIEWS_WITH_TEXT);
+                found |= !views.isEmpty();
+            }
+            assertTrue(t, found);
+        }
     }
 
     /** Taps the list's item at position in the picker screen and hands its result back to the screen that opened it. */

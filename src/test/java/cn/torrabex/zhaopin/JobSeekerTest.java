@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,14 +19,19 @@ import cn.torrabex.module.home.zhaopin.job.AddEditSchoolHonorsActivity;
 import cn.torrabex.module.home.zhaopin.job.AddOtherActivity;
 import cn.torrabex.module.home.zhaopin.job.AddSkillSpeechActivity;
 import cn.torrabex.module.home.zhaopin.job.CameraActivity;
+import cn.torrabex.module.home.zhaopin.job.CitypickerActivity;
+import cn.torrabex.module.home.zhaopin.job.CompanyInfoActivity;
 import cn.torrabex.module.home.zhaopin.job.CreateNewResumeActivity;
 import cn.torrabex.module.home.zhaopin.job.EducationListActivity;
 import cn.torrabex.module.home.zhaopin.job.FindWorkStateActivity;
+import cn.torrabex.module.home.zhaopin.job.JobSearchActivity;
+import cn.torrabex.module.home.zhaopin.job.JobSelMenuActivity;
 import cn.torrabex.module.home.zhaopin.job.MaritalStatusActivity;
 import cn.torrabex.module.home.zhaopin.job.MyResumeActivity;
 import cn.torrabex.module.home.zhaopin.job.MyResumeListActivity;
 import cn.torrabex.module.home.zhaopin.job.OtherListActivity;
 import cn.torrabex.module.home.zhaopin.job.PersonalInformationActivity;
+import cn.torrabex.module.home.zhaopin.job.PositionInformationActivity;
 import cn.torrabex.module.home.zhaopin.job.ResumePreviewActivity;
 import cn.torrabex.module.home.zhaopin.job.SchoolHonorsListActivity;
 import cn.torrabex.module.home.zhaopin.job.SkillSpeechListActivity;
@@ -41,9 +47,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static cn.torrabex.TestSupport.await;
 import static cn.torrabex.TestSupport.awaitList;
@@ -205,12 +214,57 @@ public class JobSeekerTest {
         shows(awaitList(page, R.id.rv_jyjl, 1), "城乡规划");
     }
 
+    /** Job 3: a search (kept in the history) pages, the city and the filter menu narrow it, a job's and its company's page. */
+    @Test
+    public void findJobs() {
+        JobSearchActivity search = Robolectric.buildActivity(JobSearchActivity.class).setup().get();
+        View root = search.getWindow().getDecorView();
+        EditText input = search.findViewById(R.id.et_content);
+        input.setText("工程师");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rv = awaitList(root, R.id.rv_content, 10);
+        rv.scrollBy(0, 100000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        awaitList(root, R.id.rv_content, 11);
+
+        search.findViewById(R.id.ll_city).performClick();
+        CitypickerActivity cities = TestSupport.follow(search, CitypickerActivity.class);
+        RecyclerView cityList = awaitList(cities.getWindow().getDecorView(), R.id.rv_city, 2);
+        assertEquals("北京市", text(item(cityList, 0), R.id.tv_menu_right));
+        item(cityList, 0).findViewById(R.id.tv_menu_right).performClick();
+        shadowOf(search).receiveResult(new Intent(search, CitypickerActivity.class), shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        awaitList(root, R.id.rv_content, 9);
+
+        search.findViewById(R.id.rl_screen).performClick();
+        JobSelMenuActivity menu = TestSupport.follow(search, JobSelMenuActivity.class);
+        RecyclerView xl = awaitList(menu.getWindow().getDecorView(), R.id.rv_xlyq, 4);
+        item(xl, 2).findViewById(R.id.tv_menu).performClick();
+        menu.findViewById(R.id.tv_ok).performClick();
+        shadowOf(search).receiveResult(new Intent(search, JobSelMenuActivity.class), shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
+        rv = awaitList(root, R.id.rv_content, 5);
+        assertEquals("岩土工程师", text(item(rv, 4), R.id.tv_resume_name));
+
+        item(rv, 4).findViewById(R.id.ll_job_item).performClick();
+        PositionInformationActivity job = TestSupport.follow(search, PositionInformationActivity.class);
+        await(() -> text(job.getWindow().getDecorView(), R.id.tv_job_name).equals("岩土工程师"));
+        assertEquals("本科", text(job.getWindow().getDecorView(), R.id.tv_xl));
+        job.findViewById(R.id.rl_opean_company).performClick();
+        CompanyInfoActivity company = TestSupport.follow(job, CompanyInfoActivity.class);
+        await(() -> text(company.getWindow().getDecorView(), R.id.yv_company_name).equals("恒基建设集团"));
+        awaitList(company.getWindow().getDecorView(), R.id.rv_all_job, 11);
+
+        JobSearchActivity again = Robolectric.buildActivity(JobSearchActivity.class).setup().get();
+        ArrayList<View> history = new ArrayList<>();
+        again.findViewById(R.id.flow).findViewsWithText(history, "工程师", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, history.size());
+    }
+
     /** Each text shows in some item of the list. */
     private static void shows(RecyclerView rv, String... texts) {
         for (String t : texts) {
             boolean found = false;
             for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-                java.util.ArrayList<View> views = new java.util.ArrayList<>();
+                ArrayList<View> views = new ArrayList<>();
                 item(rv, i).findViewsWithText(views, t, View.FIND_VIEWS_WITH_TEXT);
                 found |= !views.isEmpty();
             }
@@ -237,7 +291,7 @@ public class JobSeekerTest {
     }
 
     private static void click(Dialog dialog, String label) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
     }

@@ -30,7 +30,11 @@ public final class JobPart implements Part {
         applies = store.table("applies");
         interviews = store.table("interviews");
         lookme = store.table("lookme");
-        for (Map<String, Object> p : positions.all()) p.put("gxsj", daysAgo(((Number) p.get("days")).intValue()));
+        for (Map<String, Object> p : positions.all()) { // rq sorts and filters; gxsj is shown, as ASP.NET writes a date
+            int days = ((Number) p.get("days")).intValue();
+            p.put("rq", daysAgo(days));
+            p.put("gxsj", new SimpleDateFormat("yyyy/M/d HH:mm:ss").format(new Date(System.currentTimeMillis() - days * 86400000L)));
+        }
         String j = "/jobApi/", r = "/jobApi/resume/";
         // pick-lists: lists of lists, as the app reads them (json.get(0))
         for (String[] l : new String[][]{{"getEducation", "education"}, {"getgl", "gl"}, {"getSalary", "salary"},
@@ -211,9 +215,9 @@ public final class JobPart implements Part {
                 && (city.isEmpty() || city.equals("全国") || s(p.get("city")).contains(city))
                 && is(req, "xlyq", p.get("xl")) && is(req, "yxfw", p.get("gzdy")) && is(req, "gznx", p.get("gzjy"))
                 && is(req, "ly", p.get("hyly")) && is(req, "gsxz", p.get("gsxz")) && is(req, "gsgm", p.get("gsgm"))
-                && is(req, "gzlx", p.get("gzlx")) && s(p.get("gxsj")).compareTo(since) >= 0
+                && is(req, "gzlx", p.get("gzlx")) && s(p.get("rq")).compareTo(since) >= 0
                 && (req.param("zwld", "").isEmpty() || s(p.get("zwld")).contains(req.param("zwld"))));
-        found.sort((a, b) -> s(b.get("gxsj")).compareTo(s(a.get("gxsj"))));
+        found.sort((a, b) -> s(b.get("rq")).compareTo(s(a.get("rq"))));
         return map("state", "OK", "dataall", found.size(), "dataall2", 0,
                 "json", Table.page(found, req.intParam("p", 1), PAGE), "json2", new ArrayList<>());
     }

@@ -244,6 +244,7 @@ public class JobSearchActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.ll_city:
                 //跳转到城市选择界面
+                page=1;
                 Intent intent3=new Intent(JobSearchActivity.this,CitypickerActivity.class);
                 Bundle bundle1=new Bundle();
                 bundle1.putString("city",city);

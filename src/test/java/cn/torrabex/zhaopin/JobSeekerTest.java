@@ -18,12 +18,15 @@ import cn.torrabex.module.home.zhaopin.job.AddEditEducationActivity;
 import cn.torrabex.module.home.zhaopin.job.AddEditSchoolHonorsActivity;
 import cn.torrabex.module.home.zhaopin.job.AddOtherActivity;
 import cn.torrabex.module.home.zhaopin.job.AddSkillSpeechActivity;
+import cn.torrabex.module.home.zhaopin.job.ApplyForRecordActivity;
 import cn.torrabex.module.home.zhaopin.job.CameraActivity;
 import cn.torrabex.module.home.zhaopin.job.CitypickerActivity;
 import cn.torrabex.module.home.zhaopin.job.CompanyInfoActivity;
 import cn.torrabex.module.home.zhaopin.job.CreateNewResumeActivity;
+import cn.torrabex.module.home.zhaopin.job.DetailsInterviewActivity;
 import cn.torrabex.module.home.zhaopin.job.EducationListActivity;
 import cn.torrabex.module.home.zhaopin.job.FindWorkStateActivity;
+import cn.torrabex.module.home.zhaopin.job.InterviewInvitationActivity;
 import cn.torrabex.module.home.zhaopin.job.JobSearchActivity;
 import cn.torrabex.module.home.zhaopin.job.JobSelMenuActivity;
 import cn.torrabex.module.home.zhaopin.job.MaritalStatusActivity;
@@ -35,6 +38,7 @@ import cn.torrabex.module.home.zhaopin.job.PositionInformationActivity;
 import cn.torrabex.module.home.zhaopin.job.ResumePreviewActivity;
 import cn.torrabex.module.home.zhaopin.job.SchoolHonorsListActivity;
 import cn.torrabex.module.home.zhaopin.job.SkillSpeechListActivity;
+import cn.torrabex.module.home.zhaopin.job.WhoHasSeenMeActivity;
 import cn.torrabex.module.home.zhaopin.job.WorkYearsActivity;
 import cn.torrabex.utils.SharedPreferenceUtil;
 
@@ -257,6 +261,42 @@ public class JobSeekerTest {
         ArrayList<View> history = new ArrayList<>();
         again.findViewById(R.id.flow).findViewsWithText(history, "工程师", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, history.size());
+    }
+
+    /** Job 4: an application shows in the records; an invitation is accepted, another's details cancel it; who has seen the résumé. */
+    @Test
+    public void applyAndAnswerInterviews() {
+        Intent intent = new Intent(RuntimeEnvironment.application, PositionInformationActivity.class);
+        intent.putExtra("bh", "ZW005").putExtra("qyuid", "102");
+        PositionInformationActivity job = Robolectric.buildActivity(PositionInformationActivity.class, intent).setup().get();
+        await(() -> text(job.getWindow().getDecorView(), R.id.tv_job_name).equals("造价工程师"));
+        job.findViewById(R.id.tv_td).performClick();
+        await(() -> text(job.getWindow().getDecorView(), R.id.tv_td).equals("已投递"));
+
+        ApplyForRecordActivity records = Robolectric.buildActivity(ApplyForRecordActivity.class).setup().get();
+        View root = records.getWindow().getDecorView();
+        shows(awaitList(root, R.id.rv_sqjl, 3), "造价工程师");
+        records.findViewById(R.id.ll_ycy).performClick();
+        shows(awaitList(root, R.id.rv_sqjl, 1), "结构工程师");
+
+        InterviewInvitationActivity invitations = Robolectric.buildActivity(InterviewInvitationActivity.class).setup().get();
+        root = invitations.getWindow().getDecorView();
+        RecyclerView rv = awaitList(root, R.id.rv_msyq, 3);
+        assertEquals("未处理", text(item(rv, 0), R.id.tv_clzt));
+        item(rv, 0).findViewById(R.id.tv_js).performClick();
+        await(() -> text(item(invitations.findViewById(R.id.rv_msyq), 0), R.id.tv_clzt).equals("已接受"));
+
+        item(rv, 1).findViewById(R.id.tv_msxq).performClick();
+        DetailsInterviewActivity details = TestSupport.follow(invitations, DetailsInterviewActivity.class);
+        View page = details.getWindow().getDecorView();
+        await(() -> text(page, R.id.tv_mianshi_zhuangtai).equals("待处理"));
+        assertEquals("结构工程师", text(page, R.id.tv_add_mszw));
+        details.findViewById(R.id.tv_qvxiao_mianshi).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        await(() -> text(page, R.id.tv_mianshi_zhuangtai).equals("已取消面试"));
+
+        WhoHasSeenMeActivity seen = Robolectric.buildActivity(WhoHasSeenMeActivity.class).setup().get();
+        shows(awaitList(seen.getWindow().getDecorView(), R.id.rv_skgw, 2), "华筑建筑设计院");
     }
 
     /** Each text shows in some item of the list. */

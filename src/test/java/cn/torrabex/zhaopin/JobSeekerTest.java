@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -297,6 +298,31 @@ public class JobSeekerTest {
 
         WhoHasSeenMeActivity seen = Robolectric.buildActivity(WhoHasSeenMeActivity.class).setup().get();
         shows(awaitList(seen.getWindow().getDecorView(), R.id.rv_skgw, 2), "华筑建筑设计院");
+    }
+
+    /** Applying with no résumé offers to write one; the résumé list sets who may see a résumé. */
+    @Test
+    public void applyWithoutAResumeAndSetAResumesVisibility() {
+        SharedPreferenceUtil.SaveData("userId", "2");
+        Intent intent = new Intent(RuntimeEnvironment.application, PositionInformationActivity.class);
+        PositionInformationActivity job = Robolectric.buildActivity(PositionInformationActivity.class,
+                intent.putExtra("bh", "ZW005").putExtra("qyuid", "102")).setup().get();
+        await(() -> text(job.getWindow().getDecorView(), R.id.tv_job_name).equals("造价工程师"));
+        int shown = ShadowDialog.getShownDialogs().size();
+        job.findViewById(R.id.tv_td).performClick();
+        await(() -> ShadowDialog.getShownDialogs().size() > shown);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        TestSupport.follow(job, MyResumeListActivity.class);
+        assertTrue(backend.store().table("applies").where("uid", "2").isEmpty());
+
+        SharedPreferenceUtil.SaveData("userId", "1");
+        MyResumeListActivity list = Robolectric.buildActivity(MyResumeListActivity.class).setup().get();
+        RecyclerView rv = awaitList(list.getWindow().getDecorView(), R.id.rv_resume, 1);
+        assertEquals("对所有公开", text(item(rv, 0), R.id.tv_resume_for_type));
+        item(rv, 0).findViewById(R.id.ll_resume_state).performClick();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
+        await(() -> text(item(list.findViewById(R.id.rv_resume), 0), R.id.tv_resume_for_type).equals("完全保密"));
+        assertEquals(0, backend.store().table("resumes").find("jlbh", "JL1001").get("gkzt"));
     }
 
     /** Each text shows in some item of the list. */

@@ -56,6 +56,25 @@ public final class JobPart implements Part {
             resumes.remove("jlbh", cv.get("jlbh"));
             return map("state", "OK");
         });
+        // the résumé list's operations: make it the default one, set who may see it (gkzt 0/1/2), refresh its date
+        routes.on(r + "defaultSetting.ashx", req -> {
+            Map<String, Object> cv = resume(req.param("uid", ""), req.param("jlbh", ""));
+            if (cv == null) return map("state", "error", "explain", "简历不存在");
+            for (Map<String, Object> r2 : resumes.where("uid", cv.get("uid"))) r2.put("mr", r2 == cv ? 1 : 0);
+            return map("state", "OK");
+        });
+        routes.on(r + "publicSettings.ashx", req -> {
+            Map<String, Object> cv = resume(req.param("uid", ""), req.param("jlbh", ""));
+            if (cv == null || !req.param("gkzt", "").matches("[012]")) return map("state", "error", "explain", "参数错误");
+            cv.put("gkzt", Integer.parseInt(req.param("gkzt")));
+            return map("state", "OK");
+        });
+        routes.on(r + "refreshResume.ashx", req -> {
+            Map<String, Object> cv = resume(req.param("uid", ""), req.param("jlbh", ""));
+            if (cv == null) return map("state", "error", "explain", "简历不存在");
+            cv.put("gxsj", daysAgo(0));
+            return map("state", "OK");
+        });
         routes.on(r + "readEssentialInfo.ashx", req -> {
             Map<String, Object> cv = resume(req.param("uid", ""), req.param("bh", ""));
             return map("state", cv == null ? "error" : "OK", "json", cv == null ? new ArrayList<>() : list(cv));

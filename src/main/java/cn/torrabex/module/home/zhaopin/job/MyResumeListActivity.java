@@ -19,6 +19,8 @@ import cn.torrabex.impl.ITeamWorkImpl;
 import cn.torrabex.utils.SharedPreferenceUtil;
 import cn.torrabex.utils.ToastUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -128,8 +130,13 @@ public class MyResumeListActivity extends AppCompatActivity implements View.OnCl
 
             @Override
             public void onResponse(String response, int id) {
-                ToastUtils.show(MyResumeListActivity.this, "设置成功");
-                readResumeList();
+                JSONObject json = JSON.parseObject(response);
+                if (json.getString("state").equals("OK")) {
+                    ToastUtils.show(MyResumeListActivity.this, "设置成功");
+                    readResumeList();
+                } else {
+                    ToastUtils.show(MyResumeListActivity.this, json.getString("explain"));
+                }
             }
         });
     }

@@ -1,14 +1,7 @@
 package cn.torrabex.myview;
 
 /**
- * 滚动选择器的一项：显示的文字和它的编号
+ * 滚动选择器的一项（调用处只声明它的列表）
  */
 public class Pickers {
-    private String showConetnt;
-    private String showId;
-
-    public Pickers(String showConetnt, String showId) {
-        this.showConetnt = showConetnt;
-        this.showId = showId;
-    }
 }

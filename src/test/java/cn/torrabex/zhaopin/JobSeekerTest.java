@@ -16,6 +16,7 @@ import cn.torrabex.R;
 import cn.torrabex.TestSupport;
 import cn.torrabex.backend.Backend;
 import cn.torrabex.module.home.zhaopin.job.AddEditEducationActivity;
+import cn.torrabex.module.home.zhaopin.job.AddEditJobintentionActivity;
 import cn.torrabex.module.home.zhaopin.job.AddEditSchoolHonorsActivity;
 import cn.torrabex.module.home.zhaopin.job.AddOtherActivity;
 import cn.torrabex.module.home.zhaopin.job.AddSkillSpeechActivity;
@@ -31,6 +32,7 @@ import cn.torrabex.module.home.zhaopin.job.InterviewInvitationActivity;
 import cn.torrabex.module.home.zhaopin.job.JobSearchActivity;
 import cn.torrabex.module.home.zhaopin.job.JobSelMenuActivity;
 import cn.torrabex.module.home.zhaopin.job.MaritalStatusActivity;
+import cn.torrabex.module.home.zhaopin.job.MoneySelectActivity;
 import cn.torrabex.module.home.zhaopin.job.MyResumeActivity;
 import cn.torrabex.module.home.zhaopin.job.MyResumeListActivity;
 import cn.torrabex.module.home.zhaopin.job.OtherListActivity;
@@ -202,14 +204,24 @@ public class JobSeekerTest {
         ((EditText) other.findViewById(R.id.et_zt)).setText("驾照");
         ((EditText) other.findViewById(R.id.et_ms)).setText("C1");
         other.findViewById(R.id.tv_right).performClick();
+        resume.findViewById(R.id.rl_add_qzyx).performClick();
+        AddEditJobintentionActivity intention = TestSupport.follow(resume, AddEditJobintentionActivity.class);
+        await(() -> text(intention.getWindow().getDecorView(), R.id.et_xz).equals("8000-10000"));
+        intention.findViewById(R.id.rl_xz).performClick();
+        MoneySelectActivity money = TestSupport.follow(intention, MoneySelectActivity.class);
+        answer(intention, money, awaitList(money.getWindow().getDecorView(), R.id.rv_money, 6), 4);
+        intention.findViewById(R.id.tv_right).performClick();
+
         await(() -> backend.store().table("Other").all().size() == 2 && backend.store().table("SchoolHonors").all().size() == 2
-                && "城乡规划".equals(backend.store().table("Education").all().get(0).get("zy")));
+                && "城乡规划".equals(backend.store().table("Education").all().get(0).get("zy"))
+                && "10000-15000".equals(backend.store().table("resumes").find("jlbh", "JL1001").get("qwxz")));
 
         ctrl.pause().resume();
         shows(awaitList(root, R.id.rv_jnyy, 2), "日语", "英语  |  精通");
         shows(awaitList(root, R.id.rv_xnry, 2), "三好学生");
         shows(awaitList(root, R.id.rv_jyjl, 1), "城乡规划");
         shows(awaitList(root, R.id.rv_other, 2), "驾照");
+        assertEquals("10000-15000", text(root, R.id.tv_add_qwxz));
 
         resume.findViewById(R.id.iv_right).performClick();
         ResumePreviewActivity preview = TestSupport.follow(resume, ResumePreviewActivity.class);

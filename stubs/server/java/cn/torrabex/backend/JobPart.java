@@ -81,8 +81,18 @@ public final class JobPart implements Part {
         });
         routes.on(r + "editEssentialInfo.ashx", req -> editResume(req, "xm", "xm", "xb", "xb", "csrq", "csrq", "hyzk", "hyzk",
                 "ksgznf", "cjgznf", "phone", "dh", "qzzt", "qzzt", "yx", "dzyj", "zzmm", "zzmm", "mqnsr", "mqnsr"));
-        routes.on(r + "editJobintention.ashx", req -> editResume(req, "qwxz", "qwxz", "dd", "qwcsdq", "zn", "qwzwfl_gsh",
-                "zw", "qwcszw", "hyly", "qwhyly", "gebq", "grbq", "zwpj", "zwpj", "dgsj", "dgsj", "gzlx", "qwgzxz"));
+        // the intention keeps the codes sent (c_<id>_<city>, FL2_<id>_<name>, <id>_<field>) and their names to show
+        routes.on(r + "editJobintention.ashx", req -> {
+            Object out = editResume(req, "qwxz", "qwxz", "dd", "qwcsdq", "zn", "qwzwfl_gsh", "zw", "qwzw", "hyly", "qwhyly",
+                    "gebq", "grbq", "zwpj", "zwpj", "dgsj", "dgsj", "gzlx", "qwgzxz");
+            Map<String, Object> cv = resume(req.param("uid", ""), req.param("bh", ""));
+            if (cv != null) {
+                cv.put("qwcsdq_gsh", s(cv.get("qwcsdq")).replaceAll("^.*_", ""));
+                cv.put("qwcszw", names(s(cv.get("qwzwfl_gsh"))));
+                cv.put("qwhyly_gsh", names(s(cv.get("qwhyly"))).replace(",", "/"));
+            }
+            return out;
+        });
         routes.on(r + "uploadImg.ashx", req -> {
             Map<String, Object> cv = resume(req.param("uid", ""), req.param("jlbh", ""));
             if (cv == null || req.param("base64cont", "").isEmpty()) return map("state", "error", "explain", "上传失败");
@@ -179,7 +189,8 @@ public final class JobPart implements Part {
         boolean first = resumes.where("uid", uid).isEmpty();
         Map<String, Object> cv = map("jlbh", "JL" + System.nanoTime(), "uid", uid, "xm", req.param("xm", ""), "xb", req.param("xb", ""),
                 "dh", req.param("dh", ""), "csrq", req.param("csrq", ""), "zgxl", req.param("zgxl", ""), "gzjy", req.param("gzjy", ""));
-        cv.put("qwcszw", req.param("qwzw", "").replaceAll("FL2_\\d+_", "")); // FL2_<id>_<name>,... as FunctionActivity gives
+        cv.put("qwzwfl_gsh", req.param("qwzw", ""));
+        cv.put("qwcszw", names(req.param("qwzw", "")));
         cv.put("gxsj", daysAgo(0));
         cv.put("gkzt", 1);
         cv.put("mr", first ? 1 : 0);
@@ -319,6 +330,11 @@ public final class JobPart implements Part {
     }
 
     // ---- helpers
+
+    /** The names in a list of codes: "FL2_11_施工员,FL2_12_测量员" or "1_建筑设计" -> "施工员,测量员" or "建筑设计". */
+    private static String names(String codes) {
+        return codes.replaceAll("(FL\\d_)?\\d+_", "");
+    }
 
     private static String daysAgo(int days) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - days * 86400000L));

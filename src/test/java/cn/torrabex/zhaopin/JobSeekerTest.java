@@ -28,6 +28,7 @@ import cn.torrabex.module.home.zhaopin.job.CreateNewResumeActivity;
 import cn.torrabex.module.home.zhaopin.job.DetailsInterviewActivity;
 import cn.torrabex.module.home.zhaopin.job.EducationListActivity;
 import cn.torrabex.module.home.zhaopin.job.FindWorkStateActivity;
+import cn.torrabex.module.home.zhaopin.job.FunctionActivity;
 import cn.torrabex.module.home.zhaopin.job.InterviewInvitationActivity;
 import cn.torrabex.module.home.zhaopin.job.JobSearchActivity;
 import cn.torrabex.module.home.zhaopin.job.JobSelMenuActivity;
@@ -105,8 +106,12 @@ public class JobSeekerTest {
         WorkYearsActivity years = TestSupport.follow(create, WorkYearsActivity.class);
         answer(create, years, awaitList(years.getWindow().getDecorView(), R.id.rv_politics_status, 5), 2);
         create.findViewById(R.id.tv_work_intent).performClick();
-        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), 100,
-                new Intent().putExtra("result", "施工员").putExtra("znfl2", "FL2_21_施工员"));
+        FunctionActivity function = TestSupport.follow(create, FunctionActivity.class);
+        View page = function.getWindow().getDecorView();
+        item(awaitList(page, R.id.rv_zn_one, 2), 1).findViewById(R.id.rl_getdata).performClick();
+        item(awaitList(page, R.id.rv_zn_item, 3), 0).findViewById(R.id.tv_item).performClick();
+        function.findViewById(R.id.tv_right).performClick();
+        shadowOf(create).receiveResult(new Intent(create, FunctionActivity.class), shadowOf(function).getResultCode(), shadowOf(function).getResultIntent());
         create.findViewById(R.id.tv_creat_new_resume).performClick();
         await(() -> !backend.store().table("resumes").where("uid", "2").isEmpty());
         Map<String, Object> cv = backend.store().table("resumes").where("uid", "2").get(0);

@@ -157,6 +157,8 @@ public class JobSeekerTest {
         assertEquals("目前正在找工作", cv.get("qzzt"));
         assertEquals("河北省,保定市", cv.get("xjd"));
         assertTrue(info.isFinishing());
+        View again = Robolectric.buildActivity(MyResumeActivity.class).setup().get().getWindow().getDecorView();
+        await(() -> text(again, R.id.tv_gzjy).endsWith("年工作经验"));
     }
 
     /** Job 2: sections are added to and edited from MyResumeActivity, which lists them, and the preview shows them. */

@@ -40,6 +40,7 @@ public final class Backend {
                 new HxPart(),
                 new XgtPart(),
                 new JgWgPart(),
+                new JobPart(),
         };
     }
 

@@ -26,9 +26,9 @@ public final class JobPart implements Part {
         store.load("job");
         resumes = store.table("resumes");
         positions = store.table("positions");
-        companies = store.table("companies");
+        companies = store.table("jobCompanies");
         applies = store.table("applies");
-        interviews = store.table("interviews");
+        interviews = store.table("jobInterviews");
         lookme = store.table("lookme");
         for (Map<String, Object> p : positions.all()) { // rq sorts and filters; gxsj is shown, as ASP.NET writes a date
             int days = ((Number) p.get("days")).intValue();

@@ -37,6 +37,7 @@ import cn.torrabex.adapter.RecruitmentFieldAdapter;
 import cn.torrabex.bean.NewPositionListBean;
 import cn.torrabex.bean.ZpCsBean;
 import cn.torrabex.impl.IMyonclickListener;
+import cn.torrabex.module.home.zhaopin.job.CitypickerActivity;
 import cn.torrabex.service.LocationService;
 import cn.torrabex.utils.SharedPreferenceUtil;
 import cn.torrabex.utils.StatusBarUtils;
@@ -357,7 +358,7 @@ public class RecruitmentHomeActivity extends AppCompatActivity {
                 startActivity(intent);
                 break;
             case R.id.rl_chenghsi:
-                Intent intent_city = new Intent(this, CityPickerActivity.class);
+                Intent intent_city = new Intent(this, CitypickerActivity.class);
                 startActivityForResult(intent_city, REQUESTCODECITY);
                 break;
             case R.id.iv_shaixuan:
@@ -439,6 +440,7 @@ public class RecruitmentHomeActivity extends AppCompatActivity {
                         SharedPreferenceUtil.SaveData("city", chengshi);
                         s_ly = "";
                         lingyv();
+                        page = 1;
                         list.clear();
                         positionListAdapter = null;
                         data(city, s_ly, s_zyfl1, s_zyfl2);
@@ -453,6 +455,7 @@ public class RecruitmentHomeActivity extends AppCompatActivity {
                     s_zyfl2 = SharedPreferenceUtil.getStringData("zp_list_zy2");
                     Log.e("waa", "  s_zyfl1:" + s_zyfl1 + ",    s_zyfl2:" + s_zyfl2);
                     positionListAdapter = null;
+                    page = 1;
                     list.clear();
                     data(city, s_ly, s_zyfl1, s_zyfl2);
                 }

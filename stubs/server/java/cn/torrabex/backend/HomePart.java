@@ -15,6 +15,8 @@ import java.util.Map;
 
 public final class HomePart implements Part {
 
+    private static final String TIME = "yyyy/M/d HH:mm:ss"; // the messages' times, as ASP.NET writes a date
+
     private Table positions, functions, messages;
 
     @Override
@@ -94,11 +96,11 @@ public final class HomePart implements Part {
                 }
             } else {
                 for (Map<String, Object> a : store.table("applies").where("gsuid", uid)) {
-                    tell(uid, side, "td" + a.get("id"), 5, "求职者投递了" + a.get("zwmc") + "职位");
+                    tell(uid, side, "td" + a.get("id"), 7, "求职者投递了" + a.get("zwmc") + "职位");
                 }
             }
             List<Map<String, Object>> found = messages.filter(m -> uid.equals(s(m.get("uid"))) && side.equals(m.get("side")));
-            found.sort((a, b) -> s(b.get("time")).compareTo(s(a.get("time"))));
+            found.sort((a, b) -> time(b).compareTo(time(a)));
             List<Object> json = new ArrayList<>();
             for (Map<String, Object> m : Table.page(found, req.intParam("page", 1), req.intParam("pagedatanum", 10))) {
                 json.add(map("ID", m.get("id"), "type", m.get("type"), "content", m.get("content"), "time", m.get("time"), "isRead", m.get("isRead")));
@@ -117,8 +119,16 @@ public final class HomePart implements Part {
     private void tell(String uid, String side, String src, int type, String content) {
         if (messages.find("src", src) != null) return;
         Map<String, Object> m = map("uid", uid, "side", side, "type", type, "content", content, "isRead", 0, "src", src);
-        m.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        m.put("time", new SimpleDateFormat(TIME).format(new Date()));
         messages.insert(m);
+    }
+
+    private static Date time(Map<String, Object> message) {
+        try {
+            return new SimpleDateFormat(TIME).parse(s(message.get("time")));
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Map<String, Object> position(Map<String, Object> p) {

@@ -361,6 +361,10 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
                                     if (list.get(parentPos).getFunc().get(childPos).getName().equals("求职招聘")) {
                                         startActivity(new Intent(getContext(), RecruitmentHomeActivity.class));
                                     }
+                                    //招聘：求职者与企业
+                                    if (list.get(parentPos).getFunc().get(childPos).getName().equals("招聘")) {
+                                        opeanZp();
+                                    }
                                     //新项目、案例
                                     if (list.get(parentPos).getFunc().get(childPos).getName().equals("新项目") || list.get(parentPos).getFunc().get(childPos).getName().equals("案例")) {
                                         startActivity(new Intent(getContext(), NewProjectListActivity.class));

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: the start (home banner, home list, teamwork), the new recruitment home (its classes,
 // the positions of JobPart's table by city, field, speciality and keyword, one position), the user's identity in
-// recruitment (job seeker "0", company "1") and the messages of each side, which also tell of the interview
-// invitations a job seeker got and the applications a company got (JobPart's jobInterviews and applies).
+// recruitment (job seeker "0", company "1"), the companies and résumés the two sides' home tabs list, and the
+// messages of each side, which also tell of the interview invitations a job seeker got and the applications a company
+// got (JobPart's jobInterviews and applies).
 package cn.torrabex.backend;
 
 import static cn.torrabex.backend.Table.map;
@@ -10,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -84,6 +86,30 @@ public final class HomePart implements Part {
             identities.insert(map("uid", uid, "sf", sf));
             Map<String, Object> cv = store.table("resumes").find("uid", uid);
             return map("state", "OK", "jlbh", cv == null ? "" : cv.get("jlbh"));
+        });
+
+        // the job seekers' side: the companies with their positions, the user's default résumé
+        routes.on("/jobApi/getCompanyList.ashx", req -> {
+            List<Map<String, Object>> found = store.table("jobCompanies").all();
+            List<Object> json = new ArrayList<>();
+            for (Map<String, Object> c : Table.page(found, req.intParam("p", 1), 10)) {
+                Map<String, Object> m = new LinkedHashMap<>(c);
+                m.put("xgzw", positions.where("qyuid", c.get("qyuid")));
+                json.add(m);
+            }
+            return map("state", "OK", "total", String.valueOf(found.size()), "json", json);
+        });
+        routes.on("/jobApi/resume/readDefaultResume.ashx", req -> map("json",
+                store.table("resumes").filter(r -> s(r.get("uid")).equals(req.param("uid")) && s(r.get("mr")).equals("1"))));
+        // the companies' side: the public résumés whose wanted job has the keyword (p), and the newest ones (p2)
+        routes.on("/jobApi/getRecommend.ashx", req -> {
+            if (store.table("users").find("id", req.param("uid", "")) == null) return map("state", "error");
+            List<Map<String, Object>> open = store.table("resumes").filter(r -> !s(r.get("gkzt")).equals("0"));
+            open.sort((a, b) -> s(b.get("gxsj")).compareTo(s(a.get("gxsj"))));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> r : open) if (s(r.get("qwcszw")).contains(req.param("s", ""))) found.add(r);
+            return map("state", "OK", "total", String.valueOf(found.size()), "total2", String.valueOf(open.size()),
+                    "json", Table.page(found, req.intParam("p", 1), 10), "json2", Table.page(open, req.intParam("p2", 1), 10));
         });
 
         // t "1": the job seeker's messages, "0": the company's; newest first

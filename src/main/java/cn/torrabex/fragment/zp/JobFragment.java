@@ -40,7 +40,7 @@ import cn.torrabex.module.home.zhaopin.job.PositionInformationActivity;
 import cn.torrabex.module.home.zhaopin.job.ZwMenuActivity;
 import cn.torrabex.utils.SharedPreferenceUtil;
 
-import com.alibaba.fastjson.JSONObject;
+import org.json.JSONObject;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

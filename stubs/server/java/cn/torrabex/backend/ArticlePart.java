@@ -64,6 +64,7 @@ public final class ArticlePart implements Part {
             return map("state", "ok", "data", List.of(map("title", a.get("bt"), "url", "/app/newdata/HotArticle/view/" + a.get("id") + ".html",
                     "issc", issc, "nr_text", a.get("nr_text"), "pic", a.get("pic"))));
         });
+        routes.on(h + "CollectionList.ashx", req -> articleList(req, a -> isCollected(req.param("userid", ""), String.valueOf(a.get("id")))));
         // wantsc 1 收藏，0 取消收藏
         routes.on(h + "Collection.ashx", req -> {
             String user = req.param("userid", ""), id = req.param("id", ""), wantsc = req.param("wantsc", "");

@@ -131,6 +131,18 @@ public final class HxPart implements Part {
             }
             return map("error", 0, "msg", "", "data", data);
         });
+        // the tasks the user accepted, newest first
+        routes.on(t + "MyTaskList.ashx", req -> {
+            List<Map<String, Object>> data = new ArrayList<>();
+            for (Map<String, Object> x : accepts.where("uid", req.param("uid", ""))) {
+                Map<String, Object> task = tasks.find("id", x.get("taskid"));
+                Map<String, Object> m = map("id", String.valueOf(task.get("id")), "rwbh", task.get("rwbh"), "bt", task.get("bt"),
+                        "zjlx", KINDS.get(task.get("zjlx")), "zjwj", task.get("zjwj"), "ylt", "/upload/" + String.valueOf(task.get("ylt")).split(";")[0]);
+                m.put("rwzttxt", "征集中".equals(state(task)) ? "未交稿" : state(task));
+                data.add(0, m);
+            }
+            return map("code", 0, "msg", "", "data", data);
+        });
         routes.on(t + "CollectInfo.ashx", req -> {
             Map<String, Object> task = task(req);
             if (task == null) return map("code", 1, "msg", "任务不存在");

@@ -41,6 +41,12 @@ public final class ProjectPart implements Part {
             }
             return map("result", "ok");
         });
+        // the user's collected projects, newest first
+        routes.on(p + "CollectionList.ashx", req -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> r : collected.where("userid", req.param("userid", ""))) found.add(0, projects.find("id", r.get("projectId")));
+            return projectPage(found, req);
+        });
         routes.on(c + "getXX.ashx", req -> store.table("brandSite").all().get(0));
         routes.on(c + "default.ashx", req -> {
             List<Map<String, Object>> found = companies.filter(r -> same(req, "hy", r.get("sshy")) && same(req, "dq", r.get("dq")));
@@ -84,6 +90,22 @@ public final class ProjectPart implements Part {
             }
             return map("state", "success");
         });
+        // the brands the user follows, newest first, each with its latest three projects' pictures
+        routes.on(c + "getGsGzList.ashx", req -> {
+            List<Map<String, Object>> data = new ArrayList<>();
+            for (Map<String, Object> f : follows.where("uid", req.param("uid", ""))) {
+                Map<String, Object> g = companies.find("id", f.get("gsid"));
+                List<Map<String, Object>> zxxm = new ArrayList<>();
+                for (Map<String, Object> r : projects.where("sjdw", g.get("gsmc"))) {
+                    if (zxxm.size() < 3) zxxm.add(map("pic", r.get("btspic")));
+                }
+                Map<String, Object> m = map("id", String.valueOf(g.get("id")), "gsmc", g.get("gsmc"), "sshy", g.get("sshy"), "logo", g.get("logo"));
+                m.put("scly", g.getOrDefault("scly", ""));
+                m.put("zxxm", zxxm);
+                data.add(0, m);
+            }
+            return map("state", "success", "data", data);
+        });
         routes.on("/app/newdata/project/DataClass.ashx", req -> store.table("buildingMenu").all().get(0));
         routes.on("/app/newdata/project/DataList.ashx", req -> {
             List<Map<String, Object>> found = buildings.filter(r -> {
@@ -104,6 +126,11 @@ public final class ProjectPart implements Part {
             }
             return String.valueOf(r.get("sjdw")).contains(sjdw) && (String.valueOf(r.get("bt")).contains(gjz) || gjz.equals(r.get("gjz")));
         });
+        return projectPage(found, req);
+    }
+
+    /** One page of projects as DataList answers them (also the user's collected ones) */
+    private Object projectPage(List<Map<String, Object>> found, Request req) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> r : page(found, req.intParam("page", 1), PAGE)) {
             Map<String, Object> m = map("id", String.valueOf(r.get("id")), "bt", r.get("bt"), "sjdw", r.get("sjdw"), "rq", r.get("rq"));

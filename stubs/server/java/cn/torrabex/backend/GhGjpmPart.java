@@ -71,6 +71,20 @@ public final class GhGjpmPart implements Part {
             }
         }
 
+        // 用户收藏(sc)、下载(xz)的规划和公建平面：没有界面写它们，是预置的记录；新的在前
+        Table mine = store.table("ghgjpmMine");
+        for (String kind : new String[]{"gh", "gj"}) {
+            for (String what : new String[]{"sc", "xz"}) {
+                routes.on(("gh".equals(kind) ? GH : GJ) + ("sc".equals(what) ? "getCollectionList.ashx" : "getDownList.ashx"), req -> {
+                    List<Map<String, Object>> found = new ArrayList<>();
+                    for (Map<String, Object> m : mine.filter(r -> kind.equals(r.get("kind")) && what.equals(r.get("what")) && req.param("uid", "").equals(r.get("uid")))) {
+                        found.add(0, "gh".equals(kind) ? gh.find("id", m.get("id")) : gjpm.find("g_id", m.get("id")));
+                    }
+                    return "gh".equals(kind) ? list("jglist", found, req, GhGjpmPart::planning) : list("pmlist", found, req, GhGjpmPart::plan);
+                });
+            }
+        }
+
         // 旧的公建平面列表：筛选项随列表一起给出，各项的值取自平面本身
         routes.on("/app/newdata/gjpm/gjlist.ashx", req -> {
             String[][] filters = {{"fl2", "fl2"}, {"pmlx", "pmlx"}, {"gjz", "gjz"}, {"cs", "cs"}, {"mk", "mk"}, {"js", "js"},

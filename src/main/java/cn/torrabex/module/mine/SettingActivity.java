@@ -40,14 +40,6 @@ public class SettingActivity extends AppCompatActivity {
         tvName.setText("设置");
     }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        boolean login = !SharedPreferenceUtil.getStringData("userId").equals("");
-        rlXgmm.setVisibility(login ? View.VISIBLE : View.GONE);
-        btnTuichu.setVisibility(login ? View.VISIBLE : View.GONE);
-    }
-
     @OnClick({R.id.iv_back, R.id.rl_xgmm, R.id.btn_tuichu})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -15,24 +15,32 @@ import cn.torrabex.utils.SharedPreferenceUtil;
 import java.util.List;
 
 /**
- * 建筑表现的筛选菜单：选中的一项（存在 selKey 下）标蓝。各页各菜单的 JzbxXxxYyyAdapter 只给出自己的 selKey
+ * 建筑表现的筛选菜单：选中的一项（存在 selKey 下）标蓝。各页各菜单的 JzbxXxxYyyAdapter 只给出自己的 selKey；
+ * SU模型、景观、公建平面的筛选菜单也是它，只换一格的布局（layout，其中文字的 textId）
  */
 public class JzbxMenuAdapter extends RecyclerView.Adapter<JzbxMenuAdapter.ViewHolder> {
     Context context;
     List<String> menuList;
     String selKey;
+    int layout, textId;
     public IMyonclickListener iMyonclickListener;
 
     public JzbxMenuAdapter(Context context, List<String> menuList, String selKey) {
+        this(context, menuList, selKey, R.layout.hxbd_taban, R.id.tv_cd);
+    }
+
+    JzbxMenuAdapter(Context context, List<String> menuList, String selKey, int layout, int textId) {
         this.context = context;
         this.menuList = menuList;
         this.selKey = selKey;
+        this.layout = layout;
+        this.textId = textId;
     }
 
     @NonNull
     @Override
     public JzbxMenuAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.hxbd_taban, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(layout, parent, false));
     }
 
     @Override
@@ -61,7 +69,7 @@ public class JzbxMenuAdapter extends RecyclerView.Adapter<JzbxMenuAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textView = itemView.findViewById(R.id.tv_cd);
+            textView = itemView.findViewById(textId);
         }
     }
 

@@ -41,6 +41,7 @@ public final class Backend {
                 new XgtPart(),
                 new JgWgPart(),
                 new JobPart(),
+                new CompanyPart(),
         };
     }
 

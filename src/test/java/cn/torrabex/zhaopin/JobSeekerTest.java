@@ -358,7 +358,7 @@ public class JobSeekerTest {
     }
 
     /** Taps the list's item at position in the picker screen and hands its result back to the screen that opened it. */
-    private static void answer(Activity caller, Activity picker, RecyclerView rv, int position) {
+    static void answer(Activity caller, Activity picker, RecyclerView rv, int position) {
         View row = item(rv, position);
         (row.findViewById(R.id.tv_item) != null ? row.findViewById(R.id.tv_item) : row).performClick();
         assertTrue(picker.isFinishing());
@@ -366,7 +366,7 @@ public class JobSeekerTest {
     }
 
     /** Clicks the view (again, while the screen still waits for its data) until it opens a dialog; that dialog. */
-    private static Dialog dialog(Activity a, int id) {
+    static Dialog dialog(Activity a, int id) {
         int shown = ShadowDialog.getShownDialogs().size();
         await(() -> {
             a.findViewById(id).performClick();
@@ -375,7 +375,7 @@ public class JobSeekerTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void click(Dialog dialog, String label) {
+    static void click(Dialog dialog, String label) {
         ArrayList<View> found = new ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();

@@ -1,6 +1,10 @@
 package cn.torrabex.zhaopin;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import cn.torrabex.R;
@@ -10,8 +14,17 @@ import cn.torrabex.module.home.zhaopin.company.CompanyCenterLookActivity;
 import cn.torrabex.module.home.zhaopin.company.CompanyCertificationActivity;
 import cn.torrabex.module.home.zhaopin.company.CompanyDescribeActivity;
 import cn.torrabex.module.home.zhaopin.company.CompanyFatureActivity;
+import cn.torrabex.module.home.zhaopin.company.CompanyFunctionActivity;
+import cn.torrabex.module.home.zhaopin.company.JobDetailsActivity;
+import cn.torrabex.module.home.zhaopin.company.PostAJobActivity;
 import cn.torrabex.module.home.zhaopin.company.CompanyScaleActivity;
 import cn.torrabex.module.home.zhaopin.company.RzCompanyInfoActivity;
+import cn.torrabex.module.home.zhaopin.company.SelectJobTypeActivity;
+import cn.torrabex.module.home.zhaopin.company.WelfareActivity;
+import cn.torrabex.module.home.zhaopin.company.WorkManagementActivity;
+import cn.torrabex.module.home.zhaopin.job.JobSearchActivity;
+import cn.torrabex.module.home.zhaopin.job.MoneySelectActivity;
+import cn.torrabex.module.home.zhaopin.job.WorkDescriptionActivity;
 import cn.torrabex.utils.SharedPreferenceUtil;
 
 import org.junit.After;
@@ -75,7 +88,7 @@ public class CompanyTest {
         CompanyDescribeActivity describe = TestSupport.follow(form, CompanyDescribeActivity.class);
         ((EditText) describe.findViewById(R.id.et_work_descrip)).setText("宏图建筑承接房建工程。");
         describe.findViewById(R.id.tv_right).performClick();
-        shadowOf(form).receiveResult(new android.content.Intent(form, CompanyDescribeActivity.class), shadowOf(describe).getResultCode(), shadowOf(describe).getResultIntent());
+        back(form, describe);
         form.findViewById(R.id.tv_next).performClick();
         RzCompanyInfoActivity rz = TestSupport.follow(form, RzCompanyInfoActivity.class);
         await(() -> backend.store().table("jobCompanies").find("qyuid", 1) != null);
@@ -100,5 +113,65 @@ public class CompanyTest {
         Map<String, Object> a = backend.store().table("jobCertifications").find("uid", "1");
         assertEquals("赵宏图", a.get("frname"));
         assertEquals(0, a.get("state"));
+    }
+
+    /** Job 3: the company posts a full-time job; it heads its job list, its details show it, job seekers find it. */
+    @Test
+    public void postAJob() {
+        SelectJobTypeActivity type = Robolectric.buildActivity(SelectJobTypeActivity.class).setup().get();
+        type.findViewById(R.id.tv_full_time).performClick();
+        PostAJobActivity post = TestSupport.follow(type, PostAJobActivity.class);
+        post.findViewById(R.id.tv_release).performClick();
+        assertEquals("请添加职位名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) post.findViewById(R.id.et_job_name)).setText("钢筋翻样师");
+        post.findViewById(R.id.tv_job_zn).performClick();
+        CompanyFunctionActivity function = TestSupport.follow(post, CompanyFunctionActivity.class);
+        View page = function.getWindow().getDecorView();
+        item(awaitList(page, R.id.rv_zn_one, 2), 1).findViewById(R.id.rl_getdata).performClick();
+        answer(post, function, awaitList(page, R.id.rv_zn_item, 3), 0);
+        click(dialog(post, R.id.tv_job_city), "确定");
+        ((EditText) post.findViewById(R.id.et_job_adress)).setText("竞秀区朝阳大街1号");
+        post.findViewById(R.id.tv_job_money).performClick();
+        MoneySelectActivity money = TestSupport.follow(post, MoneySelectActivity.class);
+        answer(post, money, awaitList(money.getWindow().getDecorView(), R.id.rv_money, 6), 2);
+        post.findViewById(R.id.tv_job_describe).performClick();
+        WorkDescriptionActivity describe = TestSupport.follow(post, WorkDescriptionActivity.class);
+        ((EditText) describe.findViewById(R.id.et_work_descrip)).setText("负责钢筋下料单。");
+        describe.findViewById(R.id.tv_right).performClick();
+        back(post, describe);
+        post.findViewById(R.id.tv_welfare).performClick();
+        WelfareActivity welfare = TestSupport.follow(post, WelfareActivity.class);
+        item(awaitList(welfare.getWindow().getDecorView(), R.id.rv_welfare, 6), 1).findViewById(R.id.flow_text).performClick();
+        welfare.findViewById(R.id.tv_right).performClick();
+        back(post, welfare);
+        ((EditText) post.findViewById(R.id.et_job_people)).setText("2");
+        ((EditText) post.findViewById(R.id.et_contact)).setText("李先生");
+        ((EditText) post.findViewById(R.id.et_phone)).setText("13912345678");
+        ((EditText) post.findViewById(R.id.et_email)).setText("hr@zhucheng.example");
+        ((EditText) post.findViewById(R.id.et_show_time)).setText("30");
+        post.findViewById(R.id.tv_release).performClick();
+        await(() -> backend.store().table("positions").find("zwmc", "钢筋翻样师") != null);
+        Map<String, Object> p = backend.store().table("positions").find("zwmc", "钢筋翻样师");
+        assertEquals("包吃住", p.get("zwld"));
+        assertEquals("北京市", p.get("city"));
+
+        WorkManagementActivity jobs = Robolectric.buildActivity(WorkManagementActivity.class).setup().get();
+        RecyclerView rv = awaitList(jobs.getWindow().getDecorView(), R.id.rv_resume, 10);
+        assertEquals("钢筋翻样师", text(item(rv, 0), R.id.tv_jon_name));
+        item(rv, 0).findViewById(R.id.ll_resume).performClick();
+        JobDetailsActivity details = TestSupport.follow(jobs, JobDetailsActivity.class);
+        await(() -> text(details.getWindow().getDecorView(), R.id.tv_job_name).equals("钢筋翻样师"));
+
+        SharedPreferenceUtil.SaveData("userId", "1");
+        JobSearchActivity search = Robolectric.buildActivity(JobSearchActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.et_content);
+        input.setText("翻样");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = awaitList(search.getWindow().getDecorView(), R.id.rv_content, 1);
+        assertEquals("钢筋翻样师", text(item(found, 0), R.id.tv_resume_name));
+    }
+
+    private static void back(Activity caller, Activity callee) {
+        shadowOf(caller).receiveResult(new Intent(caller, callee.getClass()), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
     }
 }

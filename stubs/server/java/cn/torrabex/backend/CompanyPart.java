@@ -8,6 +8,7 @@ import static cn.torrabex.backend.Table.map;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -76,6 +77,7 @@ public final class CompanyPart implements Part {
             String t = req.param("t", ""), s = req.param("s", "");
             List<Map<String, Object>> found = positions.filter(p -> str(p.get("qyuid")).equals(req.param("uid"))
                     && (t.isEmpty() || t.equals(str(p.getOrDefault("sxstate", 0)))) && str(p.get("zwmc")).contains(s));
+            Collections.reverse(found); // the newest first
             return map("state", "OK", "json", Table.page(found, req.intParam("page", 1), PAGE));
         });
         routes.on(j + "recruitment/getPosition.ashx", req -> {

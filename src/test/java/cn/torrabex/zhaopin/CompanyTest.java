@@ -1,6 +1,7 @@
 package cn.torrabex.zhaopin;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,10 +19,14 @@ import cn.torrabex.module.home.zhaopin.company.CompanyFunctionActivity;
 import cn.torrabex.module.home.zhaopin.company.JobDetailsActivity;
 import cn.torrabex.module.home.zhaopin.company.PostAJobActivity;
 import cn.torrabex.module.home.zhaopin.company.CompanyScaleActivity;
+import cn.torrabex.module.home.zhaopin.company.ResumePositionActivity;
 import cn.torrabex.module.home.zhaopin.company.RzCompanyInfoActivity;
+import cn.torrabex.module.home.zhaopin.company.SearchResumeActivity;
 import cn.torrabex.module.home.zhaopin.company.SelectJobTypeActivity;
+import cn.torrabex.module.home.zhaopin.company.SendInvitationActivity;
 import cn.torrabex.module.home.zhaopin.company.WelfareActivity;
 import cn.torrabex.module.home.zhaopin.company.WorkManagementActivity;
+import cn.torrabex.module.home.zhaopin.job.InterviewInvitationActivity;
 import cn.torrabex.module.home.zhaopin.job.JobSearchActivity;
 import cn.torrabex.module.home.zhaopin.job.MoneySelectActivity;
 import cn.torrabex.module.home.zhaopin.job.WorkDescriptionActivity;
@@ -169,6 +174,38 @@ public class CompanyTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = awaitList(search.getWindow().getDecorView(), R.id.rv_content, 1);
         assertEquals("钢筋翻样师", text(item(found, 0), R.id.tv_resume_name));
+    }
+
+    /** Job 4: the company searches résumés, opens one and invites its owner, who then sees the invitation. */
+    @Test
+    public void searchAResumeAndInvite() {
+        SearchResumeActivity search = Robolectric.buildActivity(SearchResumeActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_sousuo)).setText("施工员");
+        search.findViewById(R.id.tv_sousuo).performClick();
+        RecyclerView rv = awaitList(search.getWindow().getDecorView(), R.id.rv_resume, 4);
+        assertEquals("求职者4", text(item(rv, 1), R.id.tv_name));
+        item(rv, 1).performClick();
+        ResumePositionActivity resume = TestSupport.follow(search, ResumePositionActivity.class);
+        await(() -> text(resume.getWindow().getDecorView(), R.id.tv_resume_name).equals("求职者4"));
+        resume.findViewById(R.id.tv_invite).performClick();
+        SendInvitationActivity invite = TestSupport.follow(resume, SendInvitationActivity.class);
+        item(((Dialog) dialog(invite, R.id.tv_add_mszw)).findViewById(R.id.rv_dialog), 1).findViewById(R.id.tv_cd).performClick();
+        invite.findViewById(R.id.tv_send_ms).performClick();
+        assertEquals("请先填写面试地点", ShadowToast.getTextOfLatestToast());
+        ((EditText) invite.findViewById(R.id.tv_msdd)).setText("竞秀区朝阳大街1号");
+        ((EditText) invite.findViewById(R.id.et_lxr)).setText("李先生");
+        ((EditText) invite.findViewById(R.id.et_lxdh)).setText("13912345678");
+        dialog(invite, R.id.tv_ms_time).findViewById(R.id.tv_jiu_shi).performClick();
+        invite.findViewById(R.id.tv_send_ms).performClick();
+        await(() -> backend.store().table("jobInterviews").find("jlbh", "JL2004") != null);
+        Map<String, Object> i = backend.store().table("jobInterviews").find("jlbh", "JL2004");
+        assertEquals("ZC010", i.get("zwbh"));
+        assertEquals("9:00 - 10:00", i.get("jidian"));
+
+        SharedPreferenceUtil.SaveData("userId", "1");
+        InterviewInvitationActivity seen = Robolectric.buildActivity(InterviewInvitationActivity.class).setup().get();
+        RecyclerView list = awaitList(seen.getWindow().getDecorView(), R.id.rv_msyq, 4);
+        assertEquals("材料员", text(item(list, 3), R.id.tv_resume_name));
     }
 
     private static void back(Activity caller, Activity callee) {

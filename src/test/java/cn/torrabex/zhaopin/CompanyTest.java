@@ -19,6 +19,7 @@ import cn.torrabex.module.home.zhaopin.company.CompanyFunctionActivity;
 import cn.torrabex.module.home.zhaopin.company.JobDetailsActivity;
 import cn.torrabex.module.home.zhaopin.company.PostAJobActivity;
 import cn.torrabex.module.home.zhaopin.company.CompanyScaleActivity;
+import cn.torrabex.module.home.zhaopin.company.ResumeMangerActivity;
 import cn.torrabex.module.home.zhaopin.company.ResumePositionActivity;
 import cn.torrabex.module.home.zhaopin.company.RzCompanyInfoActivity;
 import cn.torrabex.module.home.zhaopin.company.SearchResumeActivity;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import static cn.torrabex.TestSupport.await;
@@ -176,9 +178,18 @@ public class CompanyTest {
         assertEquals("钢筋翻样师", text(item(found, 0), R.id.tv_resume_name));
     }
 
-    /** Job 4: the company searches résumés, opens one and invites its owner, who then sees the invitation. */
+    /** Job 4: the company sees the résumés received and opens one; it searches résumés, opens one and invites its
+     *  owner, who then sees the invitation; the search is kept in the history. */
     @Test
     public void searchAResumeAndInvite() {
+        ResumeMangerActivity received = Robolectric.buildActivity(ResumeMangerActivity.class).setup().get();
+        RecyclerView today = awaitList(received.getWindow().getDecorView(), R.id.rv_data_jintian, 2);
+        awaitList(received.getWindow().getDecorView(), R.id.rv_data_gengzao, 2);
+        assertEquals("求职者2", text(item(today, 1), R.id.tv_name));
+        item(today, 1).findViewById(R.id.ll_item).performClick();
+        ResumePositionActivity applied = TestSupport.follow(received, ResumePositionActivity.class);
+        await(() -> text(applied.getWindow().getDecorView(), R.id.tv_resume_name).equals("求职者2"));
+
         SearchResumeActivity search = Robolectric.buildActivity(SearchResumeActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.et_sousuo)).setText("施工员");
         search.findViewById(R.id.tv_sousuo).performClick();
@@ -206,6 +217,12 @@ public class CompanyTest {
         InterviewInvitationActivity seen = Robolectric.buildActivity(InterviewInvitationActivity.class).setup().get();
         RecyclerView list = awaitList(seen.getWindow().getDecorView(), R.id.rv_msyq, 4);
         assertEquals("材料员", text(item(list, 3), R.id.tv_resume_name));
+
+        SharedPreferenceUtil.SaveData("userId", "2");
+        SearchResumeActivity again = Robolectric.buildActivity(SearchResumeActivity.class).setup().get();
+        ArrayList<View> history = new ArrayList<>();
+        again.findViewById(R.id.flow).findViewsWithText(history, "施工员", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, history.size());
     }
 
     private static void back(Activity caller, Activity callee) {

@@ -213,10 +213,10 @@ public class CompanyTest {
         assertEquals("ZC010", i.get("zwbh"));
         assertEquals("9:00 - 10:00", i.get("jidian"));
 
-        SharedPreferenceUtil.SaveData("userId", "1");
+        SharedPreferenceUtil.SaveData("userId", "3");
         InterviewInvitationActivity seen = Robolectric.buildActivity(InterviewInvitationActivity.class).setup().get();
-        RecyclerView list = awaitList(seen.getWindow().getDecorView(), R.id.rv_msyq, 4);
-        assertEquals("材料员", text(item(list, 3), R.id.tv_resume_name));
+        RecyclerView list = awaitList(seen.getWindow().getDecorView(), R.id.rv_msyq, 1);
+        assertEquals("材料员", text(item(list, 0), R.id.tv_resume_name));
 
         SharedPreferenceUtil.SaveData("userId", "2");
         SearchResumeActivity again = Robolectric.buildActivity(SearchResumeActivity.class).setup().get();

@@ -20,6 +20,7 @@ import cn.torrabex.backend.Backend;
 import cn.torrabex.backend.SuPart;
 import cn.torrabex.module.home.su.SUActivity;
 import cn.torrabex.module.home.su.SuImgShowActivity;
+import cn.torrabex.module.mine.sc.MySuScActivity;
 import cn.torrabex.module.login.LoginActivity;
 import cn.torrabex.utils.SharedPreferenceUtil;
 
@@ -142,6 +143,7 @@ public class SuTest {
         await(() -> backend.store().table("suCollections").where("uname", "zhulong").size() == 2);
         assertEquals("SU003", backend.store().table("suCollections").where("uname", "zhulong").get(1).get("m_no"));
         assertEquals(R.drawable.shoucang, shadowOf(((ImageView) open(2).findViewById(R.id.iv_shoucang)).getDrawable()).getCreatedFromResId());
+        awaitList(Robolectric.buildActivity(MySuScActivity.class).setup().get().getWindow().getDecorView(), R.id.rv_hxsc, 2);
 
         viewer.findViewById(R.id.ll_shoucang).performClick();
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());

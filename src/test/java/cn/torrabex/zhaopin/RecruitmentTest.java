@@ -87,6 +87,7 @@ public class RecruitmentTest {
         assertEquals("求职者9", text(item(resumes, 0), R.id.tv_name));
         item(resumes, 0).performClick();
         ResumePositionActivity resume = TestSupport.follow(boss, ResumePositionActivity.class);
+        await(() -> text(resume.getWindow().getDecorView(), R.id.tv_resume_name).equals("求职者9"));
         resume.findViewById(R.id.tv_invite).performClick();
         SendInvitationActivity invite = TestSupport.follow(resume, SendInvitationActivity.class);
         item(JobSeekerTest.dialog(invite, R.id.tv_add_mszw).findViewById(R.id.rv_dialog), 0).findViewById(R.id.tv_cd).performClick();

@@ -52,7 +52,7 @@ public final class Start {
 
         private static void print(View v, String indent) {
             if (v.getVisibility() != View.VISIBLE) return;
-            String id = (v.getId() & 0xff000000) != 0 ? name(v) : null; // ids of resources, not made by code
+            String id = v.getId() != View.NO_ID && (v.getId() & 0xff000000) != 0 ? name(v) : null; // resource ids only
             String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
             boolean shown = id != null || !text.isEmpty();
             if (shown) System.out.println(indent + v.getClass().getSimpleName() + (id == null ? "" : " #" + id) + (text.isEmpty() ? "" : " \"" + text + "\""));

@@ -42,6 +42,7 @@ public final class Backend {
                 new JgWgPart(),
                 new JobPart(),
                 new CompanyPart(),
+                new HomePart(),
         };
     }
 

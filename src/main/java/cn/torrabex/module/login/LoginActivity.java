@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import cn.torrabex.R;
 import cn.torrabex.http.DataManager;
+import cn.torrabex.module.home.zhaopin.SelectStateActivity;
 import cn.torrabex.utils.MD5Utils;
 import cn.torrabex.utils.SharedPreferenceUtil;
 import cn.torrabex.utils.StatusBarUtils;
@@ -111,6 +112,9 @@ public class LoginActivity extends AppCompatActivity {
                     SharedPreferenceUtil.SaveData("userName", data.getString("userName"));
                     SharedPreferenceUtil.SaveData("userPhone", data.getString("userPhone"));
                     ToastUtils.show(LoginActivity.this, "登录成功");
+                    if (getIntent().getIntExtra("type", 0) == 1) {//从求职招聘进入：接着选择身份
+                        startActivity(new Intent(LoginActivity.this, SelectStateActivity.class));
+                    }
                     finish();
                 } else {
                     ToastUtils.show(LoginActivity.this, jsonObject.getString("data"));

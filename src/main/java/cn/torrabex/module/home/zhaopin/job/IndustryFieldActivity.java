@@ -125,7 +125,7 @@ public class IndustryFieldActivity extends AppCompatActivity implements View.OnC
     }
 
     private void startAct() {
-        Intent intent = new Intent();
+        Intent intent = new Intent(this, WorkIntentionActivity.class);
         if (hylyList.size() == 0) {
             intent.putExtra("hyly", hyly);
             intent.putExtra("netHyly", netHyly);

@@ -80,7 +80,7 @@ public final class JobPart implements Part {
             return map("state", cv == null ? "error" : "OK", "json", cv == null ? new ArrayList<>() : list(cv));
         });
         routes.on(r + "editEssentialInfo.ashx", req -> editResume(req, "xm", "xm", "xb", "xb", "csrq", "csrq", "hyzk", "hyzk",
-                "ksgznf", "cjgznf", "phone", "dh", "qzzt", "qzzt", "yx", "dzyj", "zzmm", "zzmm", "mqnsr", "mqnsr"));
+                "ksgznf", "cjgznf", "cjgzsj", "cjgznf", "phone", "dh", "qzzt", "qzzt", "yx", "dzyj", "zzmm", "zzmm", "mqnsr", "mqnsr"));
         // the intention keeps the codes sent (c_<id>_<city>, FL2_<id>_<name>, <id>_<field>) and their names to show
         routes.on(r + "editJobintention.ashx", req -> {
             Object out = editResume(req, "qwxz", "qwxz", "dd", "qwcsdq", "zn", "qwzwfl_gsh", "zw", "qwzw", "hyly", "qwhyly",

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import cn.torrabex.R;
 import cn.torrabex.TestSupport;
 import cn.torrabex.backend.Backend;
+import cn.torrabex.module.home.zhaopin.company.AuditActivity;
+import cn.torrabex.module.home.zhaopin.company.CompanyCenterActivity;
 import cn.torrabex.module.home.zhaopin.company.CompanyCenterLookActivity;
 import cn.torrabex.module.home.zhaopin.company.CompanyCertificationActivity;
 import cn.torrabex.module.home.zhaopin.company.CompanyDescribeActivity;
@@ -108,6 +110,12 @@ public class CompanyTest {
         assertEquals(text(page, R.id.tv_add_qygm), text(look.getWindow().getDecorView(), R.id.tv_add_qygm));
         assertEquals("已填写11个字", text(look.getWindow().getDecorView(), R.id.tv_add_qyms));
         assertEquals("宏图建筑承接房建工程。", c.get("gsjj"));
+        CompanyCenterActivity center = Robolectric.buildActivity(CompanyCenterActivity.class).setup().get();
+        await(() -> text(center.getWindow().getDecorView(), R.id.et_yyzzmc).equals("宏图建筑工程有限公司"));
+        assertEquals(text(page, R.id.tv_add_qyxz), text(center.getWindow().getDecorView(), R.id.tv_add_qyxz));
+        ((EditText) center.findViewById(R.id.et_zplxr)).setText("钱经理");
+        center.findViewById(R.id.tv_next).performClick();
+        await(() -> "钱经理".equals(c.get("lxr")));
 
         assertEquals("宏图建筑工程有限公司", text(rz.getWindow().getDecorView(), R.id.et_qymc));
         ((EditText) rz.findViewById(R.id.et_boss_name)).setText("赵宏图");
@@ -120,6 +128,10 @@ public class CompanyTest {
         Map<String, Object> a = backend.store().table("jobCertifications").find("uid", "1");
         assertEquals("赵宏图", a.get("frname"));
         assertEquals(0, a.get("state"));
+        Intent audit = new Intent(form, AuditActivity.class).putExtra("act", "CompanyCenterActivity");
+        View state = Robolectric.buildActivity(AuditActivity.class, audit).setup().get().getWindow().getDecorView();
+        await(() -> text(state, R.id.tv_type).equals("审核中，请等待..."));
+        assertEquals("赵宏图", text(state, R.id.et_boss_name));
     }
 
     /** Job 3: the company posts a full-time job; it heads its job list, its details show it, job seekers find it. */

@@ -25,10 +25,13 @@ import cn.torrabex.module.home.zhaopin.job.CameraActivity;
 import cn.torrabex.module.home.zhaopin.job.CitypickerActivity;
 import cn.torrabex.module.home.zhaopin.job.CompanyInfoActivity;
 import cn.torrabex.module.home.zhaopin.job.CreateNewResumeActivity;
+import cn.torrabex.module.home.zhaopin.job.CreateResumeActivity;
 import cn.torrabex.module.home.zhaopin.job.DetailsInterviewActivity;
+import cn.torrabex.module.home.zhaopin.job.EducationExperienceActivity;
 import cn.torrabex.module.home.zhaopin.job.EducationListActivity;
 import cn.torrabex.module.home.zhaopin.job.FindWorkStateActivity;
 import cn.torrabex.module.home.zhaopin.job.FunctionActivity;
+import cn.torrabex.module.home.zhaopin.job.IndustryFieldActivity;
 import cn.torrabex.module.home.zhaopin.job.InterviewInvitationActivity;
 import cn.torrabex.module.home.zhaopin.job.JobSearchActivity;
 import cn.torrabex.module.home.zhaopin.job.JobSelMenuActivity;
@@ -41,8 +44,10 @@ import cn.torrabex.module.home.zhaopin.job.PersonalInformationActivity;
 import cn.torrabex.module.home.zhaopin.job.PositionInformationActivity;
 import cn.torrabex.module.home.zhaopin.job.ResumePreviewActivity;
 import cn.torrabex.module.home.zhaopin.job.SchoolHonorsListActivity;
+import cn.torrabex.module.home.zhaopin.job.SelfAssessmentActivity;
 import cn.torrabex.module.home.zhaopin.job.SkillSpeechListActivity;
 import cn.torrabex.module.home.zhaopin.job.WhoHasSeenMeActivity;
+import cn.torrabex.module.home.zhaopin.job.WorkIntentionActivity;
 import cn.torrabex.module.home.zhaopin.job.WorkYearsActivity;
 import cn.torrabex.utils.SharedPreferenceUtil;
 
@@ -159,6 +164,22 @@ public class JobSeekerTest {
         assertTrue(info.isFinishing());
         View again = Robolectric.buildActivity(MyResumeActivity.class).setup().get().getWindow().getDecorView();
         await(() -> text(again, R.id.tv_gzjy).endsWith("年工作经验"));
+
+        Intent wizard = new Intent(RuntimeEnvironment.application, CreateResumeActivity.class).putExtra("jlnum", (String) cv.get("jlbh"));
+        CreateResumeActivity basic = Robolectric.buildActivity(CreateResumeActivity.class, wizard).setup().get();
+        ((EditText) basic.findViewById(R.id.et_name)).setText("张建工");
+        click(dialog(basic, R.id.et_jzd), "确定");
+        ShadowLooper.idleMainLooper();
+        basic.findViewById(R.id.tv_next).performClick();
+        assertEquals("请填写出生日期!", ShadowToast.getTextOfLatestToast());
+        dialog(basic, R.id.et_csrq).findViewById(R.id.tv_confirm).performClick();
+        dialog(basic, R.id.et_work_years).findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        basic.findViewById(R.id.tv_next).performClick();
+        await(() -> shadowOf(basic).peekNextStartedActivity() != null);
+        TestSupport.follow(basic, EducationExperienceActivity.class);
+        View read = Robolectric.buildActivity(MyResumeActivity.class).setup().get().getWindow().getDecorView();
+        await(() -> text(read, R.id.tv_edit_name).equals("张建工"));
     }
 
     /** Job 2: sections are added to and edited from MyResumeActivity, which lists them, and the preview shows them. */
@@ -236,6 +257,35 @@ public class JobSeekerTest {
         shows(awaitList(page, R.id.rv_skill, 2), "日语");
         shows(awaitList(page, R.id.rv_xnry, 2), "三好学生");
         shows(awaitList(page, R.id.rv_jyjl, 1), "城乡规划");
+
+        Intent in = new Intent(RuntimeEnvironment.application, WorkIntentionActivity.class).putExtra("jlbh", "JL1001");
+        WorkIntentionActivity wish = Robolectric.buildActivity(WorkIntentionActivity.class, in).setup().get();
+        wish.findViewById(R.id.tv_finish).performClick();
+        assertEquals("请填写期望工作地", ShadowToast.getTextOfLatestToast());
+        click(dialog(wish, R.id.et_qwgzd), "确定");
+        wish.findViewById(R.id.et_zwfl).performClick();
+        FunctionActivity function = TestSupport.follow(wish, FunctionActivity.class);
+        item(awaitList(function.getWindow().getDecorView(), R.id.rv_zn_one, 2), 1).findViewById(R.id.rl_getdata).performClick();
+        item(awaitList(function.getWindow().getDecorView(), R.id.rv_zn_item, 3), 0).findViewById(R.id.tv_item).performClick();
+        function.findViewById(R.id.tv_right).performClick();
+        shadowOf(wish).receiveResult(new Intent(wish, FunctionActivity.class), shadowOf(function).getResultCode(), shadowOf(function).getResultIntent());
+        ((EditText) wish.findViewById(R.id.et_zwmc)).setText("施工员");
+        wish.findViewById(R.id.et_qwyx).performClick();
+        MoneySelectActivity pay = TestSupport.follow(wish, MoneySelectActivity.class);
+        answer(wish, pay, awaitList(pay.getWindow().getDecorView(), R.id.rv_money, 6), 2);
+        wish.findViewById(R.id.et_qz_hyly).performClick();
+        IndustryFieldActivity field = TestSupport.follow(wish, IndustryFieldActivity.class);
+        answer(wish, field, awaitList(field.getWindow().getDecorView(), R.id.rv_hyly, 4), 1);
+        wish.findViewById(R.id.et_zwpj).performClick();
+        SelfAssessmentActivity self = TestSupport.follow(wish, SelfAssessmentActivity.class);
+        ((EditText) self.findViewById(R.id.et_pj)).setText("吃苦耐劳");
+        self.findViewById(R.id.tv_right).performClick();
+        shadowOf(wish).receiveResult(new Intent(wish, SelfAssessmentActivity.class), shadowOf(self).getResultCode(), shadowOf(self).getResultIntent());
+        wish.findViewById(R.id.tv_finish).performClick();
+        await(() -> "吃苦耐劳".equals(backend.store().table("resumes").find("jlbh", "JL1001").get("zwpj")));
+        resume.findViewById(R.id.rl_add_qzyx).performClick();
+        AddEditJobintentionActivity shown = TestSupport.follow(resume, AddEditJobintentionActivity.class);
+        await(() -> text(shown.getWindow().getDecorView(), R.id.tv_add_zwpj).equals("已填写4字"));
     }
 
     /** Job 3: a search (kept in the history) pages, the city and the filter menu narrow it, a job's and its company's page. */

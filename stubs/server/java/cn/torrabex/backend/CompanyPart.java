@@ -63,8 +63,10 @@ public final class CompanyPart implements Part {
             if (uid.isEmpty() || req.param("gsname", "").isEmpty() || req.param("frname", "").isEmpty()) return map("state", "error");
             certifications.remove("uid", uid);
             Map<String, Object> a = map("uid", uid, "gsname", req.param("gsname"), "frname", req.param("frname"),
-                    "fridcard", req.param("fridcard", ""), "UOCCnum", req.param("tyjgdmzh", ""), "Column1", req.param("yyzzzp", ""));
-            a.put("Column2", req.param("scyyzz", ""));
+                    "fridcard", req.param("fridcard", ""), "UOCCnum", req.param("tyjgdmzh", ""));
+            for (String[] k : new String[][]{{"yyzzzp", "Column1"}, {"scyyzz", "Column2"}}) { // pictures: kept only when sent
+                if (!req.param(k[0], "").isEmpty()) a.put(k[1], req.param(k[0]));
+            }
             a.put("state", 0);
             certifications.insert(a);
             return map("state", "OK");

@@ -24,6 +24,7 @@ import cn.torrabex.module.home.zhaopin.job.ApplyForRecordActivity;
 import cn.torrabex.module.home.zhaopin.job.CameraActivity;
 import cn.torrabex.module.home.zhaopin.job.CitypickerActivity;
 import cn.torrabex.module.home.zhaopin.job.CompanyInfoActivity;
+import cn.torrabex.module.home.zhaopin.job.CreateAResumeActivity;
 import cn.torrabex.module.home.zhaopin.job.CreateNewResumeActivity;
 import cn.torrabex.module.home.zhaopin.job.CreateResumeActivity;
 import cn.torrabex.module.home.zhaopin.job.DetailsInterviewActivity;
@@ -180,6 +181,18 @@ public class JobSeekerTest {
         TestSupport.follow(basic, EducationExperienceActivity.class);
         View read = Robolectric.buildActivity(MyResumeActivity.class).setup().get().getWindow().getDecorView();
         await(() -> text(read, R.id.tv_edit_name).equals("张建工"));
+
+        wizard = new Intent(RuntimeEnvironment.application, CreateAResumeActivity.class).putExtra("jlnum", (String) cv.get("jlbh"));
+        CreateAResumeActivity steps = Robolectric.buildActivity(CreateAResumeActivity.class, wizard).setup().get();
+        ((EditText) steps.findViewById(R.id.et_name)).setText("张工");
+        steps.findViewById(R.id.tv_next_jyjl).performClick();
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        dialog(steps, R.id.tv_add_xb).findViewById(R.id.tv_down).performClick();
+        click(dialog(steps, R.id.tv_jzd), "确定");
+        dialog(steps, R.id.tv_add_csrq).findViewById(R.id.tv_confirm).performClick();
+        dialog(steps, R.id.tv_add_gzsj).findViewById(R.id.tv_confirm).performClick();
+        steps.findViewById(R.id.tv_next_jyjl).performClick();
+        await(() -> "女".equals(cv.get("xb")) && "张工".equals(cv.get("xm")));
     }
 
     /** Job 2: sections are added to and edited from MyResumeActivity, which lists them, and the preview shows them. */

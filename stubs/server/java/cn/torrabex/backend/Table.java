@@ -20,19 +20,20 @@ public final class Table {
     }
 
     /** The first record whose key has this value (compared as strings), or null. */
-    public synchronized Map<String, Object> find(String key, Object value) {
+    public Map<String, Object> find(String key, Object value) {
         List<Map<String, Object>> found = where(key, value);
         return found.isEmpty() ? null : found.get(0);
     }
 
-    public synchronized List<Map<String, Object>> where(String key, Object value) {
+    public List<Map<String, Object>> where(String key, Object value) {
         String v = String.valueOf(value);
         return filter(r -> v.equals(String.valueOf(r.get(key))));
     }
 
-    public synchronized List<Map<String, Object>> filter(Predicate<Map<String, Object>> test) {
+    /** Tested on a copy of the list, outside the lock: a test may read other tables (whose locks another request holds). */
+    public List<Map<String, Object>> filter(Predicate<Map<String, Object>> test) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> r : rows) {
+        for (Map<String, Object> r : all()) {
             if (test.test(r)) out.add(r);
         }
         return out;

@@ -36,8 +36,6 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        // calls an earlier test left waiting on its stopped server would hold back this test's to the same host
-        com.zhy.http.okhttp.OkHttpUtils.client().dispatcher().cancelAll();
         return Backend.start();
     }
 

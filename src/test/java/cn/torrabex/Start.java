@@ -47,7 +47,7 @@ public final class Start {
             screen.layout(0, 0, 480, 2000);
             System.out.println("== " + type.getName());
             print(screen, "");
-            backend.stop();
+            TestSupport.stop(backend);
         }
 
         private static void print(View v, String indent) {

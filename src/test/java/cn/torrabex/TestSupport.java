@@ -22,7 +22,7 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** A fresh stand-in server, for @Before; stop it in @After with backend.stop(). */
+    /** A fresh stand-in server, for @Before; stop it in @After with TestSupport.stop(backend). */
     public static Backend server() {
         try { // butterknife turns clicks back on from a looper message, which a test ending after a click never runs
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -37,6 +37,16 @@ public final class TestSupport {
             throw new AssertionError(e);
         }
         return Backend.start();
+    }
+
+    /** Stops the server and ends the app's calls still under way, so that none answers into the next test's start. */
+    public static void stop(Backend backend) {
+        backend.stop();
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.client().dispatcher();
+        calls.cancelAll();
+        for (long end = System.currentTimeMillis() + 2000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+            Thread.yield();
+        }
     }
 
     /** Runs the main looper until done holds (at most about 10 s), else fails. */

@@ -43,7 +43,7 @@ public class AccountTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stop(backend);
     }
 
     @Test

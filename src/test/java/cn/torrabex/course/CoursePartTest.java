@@ -64,7 +64,7 @@ public class CoursePartTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stop(backend);
     }
 
     /** Job 5: the course list pages, a free course of page two plays, a category filters the list, a course's page opens

@@ -51,7 +51,7 @@ public class DftlTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stop(backend);
     }
 
     @Test

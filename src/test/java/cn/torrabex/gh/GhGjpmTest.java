@@ -54,7 +54,7 @@ public class GhGjpmTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stop(backend);
     }
 
     /** Scrolling to the end of the list and pulling it up loads the next page (after the 2 s the screens wait). */

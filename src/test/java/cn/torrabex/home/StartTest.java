@@ -66,7 +66,7 @@ public class StartTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stop(backend);
     }
 
     private ActivityController<MainActivity> app;

@@ -64,7 +64,7 @@ public class HxTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stop(backend);
     }
 
     /** Job 1: the high-rise plans page on to the end, a filter narrows them, a plan opens its images and swipes. */

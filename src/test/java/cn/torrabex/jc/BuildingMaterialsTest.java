@@ -61,7 +61,7 @@ public class BuildingMaterialsTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stop(backend);
     }
 
     /** Job 1: each tab of the materials home lists its kind; the cases page; the drawer's position filters every tab. */

@@ -64,7 +64,7 @@ public class MineTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stop(backend);
     }
 
     /** Job 0: logged out, an entry asks to log in; logged in, the tab shows the user and each entry opens its screen. */

@@ -39,7 +39,7 @@ public class HomeMsgTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stop(backend);
     }
 
     @Test

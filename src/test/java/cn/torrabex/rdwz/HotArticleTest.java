@@ -45,7 +45,7 @@ public class HotArticleTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stop(backend);
     }
 
     @Test

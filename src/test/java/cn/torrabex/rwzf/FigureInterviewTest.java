@@ -33,7 +33,7 @@ public class FigureInterviewTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stop(backend);
     }
 
     @Test

@@ -62,7 +62,7 @@ public class SuTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stop(backend);
     }
 
     /** Job 1: each tab lists its kind; type, style and keyword filters narrow the list; the end of the list loads the next page. */

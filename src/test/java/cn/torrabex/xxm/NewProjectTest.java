@@ -45,7 +45,7 @@ public class NewProjectTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stop(backend);
     }
 
     @Test

@@ -68,7 +68,7 @@ public class CompanyTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stop(backend);
     }
 
     /** Jobs 1 and 2: a user without a company enters its facts, then certifies it; both are stored and shown again. */

@@ -90,7 +90,7 @@ public class JobSeekerTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stop(backend);
     }
 
     /** Job 1: a new user creates a résumé from the list, opens it, fills the personal facts with a photo. */

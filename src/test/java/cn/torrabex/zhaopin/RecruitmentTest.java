@@ -54,7 +54,7 @@ public class RecruitmentTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        TestSupport.stop(backend);
     }
 
     /** The home grid's 招聘 entry, as the logged-in user taps it. */

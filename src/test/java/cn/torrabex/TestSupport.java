@@ -63,6 +63,12 @@ public final class TestSupport {
         throw new AssertionError("still waiting after 10 s");
     }
 
+    /** Runs the main looper until the app has no call under way and every answer has been handled. */
+    public static void settle() {
+        await(() -> com.zhy.http.okhttp.OkHttpUtils.client().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The list with this id under parent, once it holds count items. */
     public static RecyclerView awaitList(View parent, int id, int count) {
         await(() -> {

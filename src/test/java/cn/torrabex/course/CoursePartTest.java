@@ -122,8 +122,7 @@ public class CoursePartTest {
         await(() -> find(list, "住宅户型设计精讲") != null);
         assertNotNull(find(item(list, "住宅户型设计精讲"), "￥199"));
         // the screen asks for the cart twice (create, resume): let the later answer come before the list changes
-        await(() -> com.zhy.http.okhttp.OkHttpUtils.client().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.settle();
 
         cart.findViewById(R.id.tv_titlebar_right).performClick();
         item(list, "住宅户型设计精讲").findViewById(R.id.iv_ke_check).performClick();

@@ -77,11 +77,12 @@ public class CompanyTest {
         SharedPreferenceUtil.SaveData("userId", "1");
         CompanyCertificationActivity form = Robolectric.buildActivity(CompanyCertificationActivity.class).setup().get();
         View page = form.getWindow().getDecorView();
+        RecyclerView fields = awaitList(page, R.id.rv_hyly, 4);
         ((EditText) form.findViewById(R.id.et_yyzzmc)).setText("宏图建筑工程有限公司");
         form.findViewById(R.id.tv_next).performClick();
         assertEquals("请填入企业名称简称", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(R.id.et_qyjc)).setText("宏图建筑");
-        item(awaitList(page, R.id.rv_hyly, 4), 1).findViewById(R.id.flow_text).performClick();
+        item(fields, 1).findViewById(R.id.flow_text).performClick();
         form.findViewById(R.id.tv_add_qyxz).performClick();
         CompanyFatureActivity fature = TestSupport.follow(form, CompanyFatureActivity.class);
         answer(form, fature, awaitList(fature.getWindow().getDecorView(), R.id.rv_gsxz, 3), 1);
@@ -212,6 +213,7 @@ public class CompanyTest {
         await(() -> text(resume.getWindow().getDecorView(), R.id.tv_resume_name).equals("求职者4"));
         resume.findViewById(R.id.tv_invite).performClick();
         SendInvitationActivity invite = TestSupport.follow(resume, SendInvitationActivity.class);
+        TestSupport.settle();
         item(((Dialog) dialog(invite, R.id.tv_add_mszw)).findViewById(R.id.rv_dialog), 1).findViewById(R.id.tv_cd).performClick();
         invite.findViewById(R.id.tv_send_ms).performClick();
         assertEquals("请先填写面试地点", ShadowToast.getTextOfLatestToast());

@@ -90,6 +90,7 @@ public class RecruitmentTest {
         await(() -> text(resume.getWindow().getDecorView(), R.id.tv_resume_name).equals("求职者9"));
         resume.findViewById(R.id.tv_invite).performClick();
         SendInvitationActivity invite = TestSupport.follow(resume, SendInvitationActivity.class);
+        TestSupport.settle();
         item(JobSeekerTest.dialog(invite, R.id.tv_add_mszw).findViewById(R.id.rv_dialog), 0).findViewById(R.id.tv_cd).performClick();
         ((EditText) invite.findViewById(R.id.tv_msdd)).setText("竞秀区朝阳大街1号");
         ((EditText) invite.findViewById(R.id.et_lxr)).setText("李先生");

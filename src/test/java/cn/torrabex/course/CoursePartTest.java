@@ -2,8 +2,6 @@ package cn.torrabex.course;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,13 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -136,7 +131,7 @@ public class CoursePartTest {
      *  request goes to the WeChat SDK, which hands it to no WeChat: the order stays unpaid, then is cancelled and deleted. */
     @Test
     public void orderWithCouponFromCoursePage() throws Exception {
-        weChatPackage();
+        TestSupport.weChatInstalled();
         YhqActivity yhq = Robolectric.buildActivity(YhqActivity.class).setup().get();
         View coupons = yhq.findViewById(R.id.recycler_view);
         await(() -> find(coupons, "指定券-住宅户型设计精讲") != null);
@@ -153,8 +148,8 @@ public class CoursePartTest {
         pay.findViewById(R.id.tv_pay_money).performClick();
         await(() -> backend.store().table("orders").all().size() == 3 && backend.store().table("orders").find("id", 3).get("prepayid") != null);
         Map<String, Object> order = backend.store().table("orders").find("id", 3);
-        await(() -> sdkLog("pay fail, wxappPayEntryClassname is null"));
-        assertTrue(sdkLog("sendReq, req type = 5"));
+        await(() -> TestSupport.sdkLog("pay fail, wxappPayEntryClassname is null"));
+        assertTrue(TestSupport.sdkLog("sendReq, req type = 5"));
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals("0", order.get("orderZt"));
         assertEquals("179", order.get("sfk"));
@@ -198,7 +193,7 @@ public class CoursePartTest {
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, backend.store().table("orders").all().size());
-        assertFalse(sdkLog("sendReq, req type = 5"));
+        assertFalse(TestSupport.sdkLog("sendReq, req type = 5"));
     }
 
     /** A course that is not bought plays its trial only; once the test marks its order paid it is listed among the
@@ -246,7 +241,7 @@ public class CoursePartTest {
     /** Buying a course that waits in another unpaid order warns first; the new order then takes it from the old one. */
     @Test
     public void reorderTakesTheCourseFromTheOtherUnpaidOrder() throws Exception {
-        weChatPackage();
+        TestSupport.weChatInstalled();
         KcItemActivity kc = Robolectric.buildActivity(KcItemActivity.class, new Intent().putExtra("cid", "107")).setup().get();
         await(() -> find(kc.findViewById(R.id.rv_kcml), "第一讲 课程导论") != null);
         kc.findViewById(R.id.tv_ljbm).performClick();
@@ -258,20 +253,6 @@ public class CoursePartTest {
         pay.findViewById(R.id.tv_pay_money).performClick();
         await(() -> backend.store().table("orders").find("id", 3) != null);
         assertNull(backend.store().table("orders").find("orderNo", "KC202402100002"));
-    }
-
-    private static boolean sdkLog(String msg) {
-        return ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.equals(msg));
-    }
-
-    /** A package named as WeChat with WeChat's signature, so that the app's "is WeChat installed" check passes. */
-    private static void weChatPackage() throws Exception {
-        Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        sig.setAccessible(true);
-        PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        wx.signatures = new Signature[]{new Signature((String) sig.get(null))};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
     }
 
     private static int count(RecyclerView rv) {

@@ -186,11 +186,11 @@ public class HxTest {
     public void anotherUsersTaskIsAcceptedOnce() {
         SharedPreferenceUtil.SaveData("userId", "1");
         Intent open = new Intent(RuntimeEnvironment.application, ZhengjiDataActivity.class)
-                .putExtra("zlid", "3").putExtra("zlbh", "ZJ0003").putExtra("zjlx", "户型");
+                .putExtra("zlid", "107").putExtra("zlbh", "JG0007").putExtra("zjlx", "景观"); // a landscape that is a task
         ZhengjiDataActivity task = Robolectric.buildActivity(ZhengjiDataActivity.class, open).setup().get();
         Button accept = task.findViewById(R.id.but_baoming);
         await(() -> "接受任务".equals(accept.getText().toString()));
-        assertEquals("面宽12米以内", text(task.getWindow().getDecorView(), R.id.tv_zjyq));
+        assertEquals("需带施工节点", text(task.getWindow().getDecorView(), R.id.tv_zjyq));
         accept.performClick();
         await(() -> "已接受任务".equals(accept.getText().toString()));
         assertEquals("接受任务成功", ShadowToast.getTextOfLatestToast());

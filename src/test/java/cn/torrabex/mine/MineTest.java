@@ -81,6 +81,7 @@ public class MineTest {
         host.pause().resume();
         assertEquals("zhulong", text(tab.getWindow().getDecorView(), R.id.tv_nicheng));
         assertEquals("退出登录", text(tab.getWindow().getDecorView(), R.id.login));
+        assertEquals("当前版本 V1.0", text(tab.getWindow().getDecorView(), R.id.tv_ver_code));
         int[] entries = {R.id.rl_my_sc, R.id.rl_myload, R.id.rl_my_gz, R.id.rl_my_order, R.id.rl_yhq, R.id.rl_rwzx, R.id.rl_setting, R.id.rl_zj};
         Class<?>[] screens = {MyScActivity.class, MyLoadActivity.class, XxmGzListActivity.class, CourseCenterActivity.class,
                 YhqActivity.class, TaskCenterActivity.class, SettingActivity.class, MyCollectActivity.class};
@@ -170,7 +171,7 @@ public class MineTest {
     public void acceptedTaskIsListedAndOpens() {
         logIn("1", "zhulong");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ZhengjiDataActivity.class)
-                .putExtra("zlid", "3").putExtra("zlbh", "ZJ0003").putExtra("zjlx", "户型");
+                .putExtra("zlid", "207").putExtra("zlbh", "WG0007").putExtra("zjlx", "外观"); // a facade that is a task
         ZhengjiDataActivity task = Robolectric.buildActivity(ZhengjiDataActivity.class, open).setup().get();
         await(() -> "接受任务".equals(text(task.getWindow().getDecorView(), R.id.but_baoming)));
         task.findViewById(R.id.but_baoming).performClick();
@@ -178,11 +179,12 @@ public class MineTest {
 
         TaskCenterActivity center = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
         RecyclerView list = awaitList(center.getWindow().getDecorView(), R.id.rv_task, 1);
-        assertEquals("求联排别墅南入口户型", text(item(list, 0), R.id.tv_mc));
+        assertEquals("征集住宅玻璃幕墙立面", text(item(list, 0), R.id.tv_mc));
         assertEquals("未交稿", text(item(list, 0), R.id.tv_shzt));
+        assertEquals("截止时间：2027-08-07", text(item(list, 0), R.id.tv_jzsj));
         item(list, 0).findViewById(R.id.ll_item).performClick();
         ZhengjiDataActivity data = follow(center, ZhengjiDataActivity.class);
-        await(() -> "求联排别墅南入口户型".equals(text(data.getWindow().getDecorView(), R.id.tv_biaoti)));
+        await(() -> "征集住宅玻璃幕墙立面".equals(text(data.getWindow().getDecorView(), R.id.tv_biaoti)));
     }
 
     /** The mine tab hosted in a plain activity, as MainActivity hosts it. */

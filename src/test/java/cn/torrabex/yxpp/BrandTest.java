@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.torrabex.R;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static cn.torrabex.TestSupport.await;
@@ -80,15 +82,23 @@ public class BrandTest {
     }
 
     @Test
-    public void withoutLoggingInFollowingAsksToLogInFirst() {
+    public void withoutLoggingInFollowingAsksToLogInFirstThenFollows() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandDataActivity.class).putExtra("id", "1").putExtra("gsmc", "华东建筑设计院");
-        BrandDataActivity brand = Robolectric.buildActivity(BrandDataActivity.class, intent).setup().get();
+        ActivityController<BrandDataActivity> shown = Robolectric.buildActivity(BrandDataActivity.class, intent).setup();
+        BrandDataActivity brand = shown.get();
         await(() -> "华东建筑设计院".equals(text(brand.getWindow().getDecorView(), R.id.tv_name)));
         brand.findViewById(R.id.rl_guanzhu).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("请先登录！", ((TextView) ask.findViewById(R.id.content)).getText().toString());
         ask.findViewById(R.id.submit).performClick();
-        follow(brand, LoginActivity.class);
+        LoginActivity login = follow(brand, LoginActivity.class);
         assertEquals(0, backend.store().table("follows").all().size());
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_psw)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        await(login::isFinishing);
+        shown.pause().resume(); // back from the log-in
+        brand.findViewById(R.id.rl_guanzhu).performClick();
+        await(() -> "已关注".equals(text(brand.getWindow().getDecorView(), R.id.tv_guanzhu)));
     }
 }

@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Map;
 
 import static cn.torrabex.TestSupport.await;
@@ -199,6 +200,7 @@ public class CompanyTest {
         RecyclerView today = awaitList(received.getWindow().getDecorView(), R.id.rv_data_jintian, 2);
         awaitList(received.getWindow().getDecorView(), R.id.rv_data_gengzao, 2);
         assertEquals("求职者2", text(item(today, 1), R.id.tv_name));
+        assertEquals((Calendar.getInstance().get(Calendar.YEAR) - 1991) + "岁", text(item(today, 1), R.id.tv_age));
         item(today, 1).findViewById(R.id.ll_item).performClick();
         ResumePositionActivity applied = TestSupport.follow(received, ResumePositionActivity.class);
         await(() -> text(applied.getWindow().getDecorView(), R.id.tv_resume_name).equals("求职者2"));

@@ -50,7 +50,7 @@ public final class HxPart implements Part {
         KINDS.put("gjpm", "公建平面");
     }
 
-    private Table hx, collected, downloaded, tasks, accepts, uploads, users;
+    private Table hx, collected, downloaded, tasks, accepts, uploads, users, landscapes, facades;
 
     @Override
     public void register(Routes routes, Store store) {
@@ -62,6 +62,8 @@ public final class HxPart implements Part {
         accepts = store.table("taskAccept");
         uploads = store.table("taskUpload");
         users = store.table("users");
+        landscapes = store.table("jg");
+        facades = store.table("wg");
         Table taskData = store.table("taskdata");
 
         routes.on("/app/newdata/hxbd/hxbd.ashx", req -> {
@@ -138,6 +140,7 @@ public final class HxPart implements Part {
                 Map<String, Object> task = tasks.find("id", x.get("taskid"));
                 Map<String, Object> m = map("id", String.valueOf(task.get("id")), "rwbh", task.get("rwbh"), "bt", task.get("bt"),
                         "zjlx", KINDS.get(task.get("zjlx")), "zjwj", task.get("zjwj"), "ylt", "/upload/" + String.valueOf(task.get("ylt")).split(";")[0]);
+                m.put("jztime", task.getOrDefault("jztime", ""));
                 m.put("rwzttxt", "征集中".equals(state(task)) ? "未交稿" : state(task));
                 data.add(0, m);
             }
@@ -317,10 +320,16 @@ public final class HxPart implements Part {
         return map("error", 0, "msg", "提交成功，等待审核");
     }
 
-    /** the task a request names: by id (zlid), else by number (zlbh) */
+    /** the task a request names: by id (zlid), else by number (zlbh), else the one a landscape or facade item (its bh
+     *  sent as zlbh) stands for by its rwbh */
     private Map<String, Object> task(Request req) {
         Map<String, Object> task = tasks.find("id", req.param("zlid", ""));
-        return task != null ? task : tasks.find("rwbh", req.param("zlbh", ""));
+        if (task == null) task = tasks.find("rwbh", req.param("zlbh", ""));
+        for (Table items : new Table[]{landscapes, facades}) {
+            Map<String, Object> item = task == null ? items.find("bh", req.param("zlbh", "")) : null;
+            if (item != null && !String.valueOf(item.get("rwbh")).isEmpty()) task = tasks.find("rwbh", item.get("rwbh"));
+        }
+        return task;
     }
 
     private boolean accepted(String uid, Map<String, Object> task) {

@@ -7,6 +7,7 @@ import static cn.torrabex.backend.Table.map;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -241,12 +242,18 @@ public final class JobPart implements Part {
         String dd = req.param("dd", ""), city = dd.substring(dd.lastIndexOf('_') + 1);
         int days = req.intParam("gxsj", 0);
         String since = days > 0 ? daysAgo(days) : "";
+        // zw: the chosen categories' codes joined with no separator, "FL2_21_施工员FL2_22_项目经理"; their ids and names
+        List<String> zw = new ArrayList<>();
+        for (String code : req.param("zw", "").split("FL2_")) {
+            if (code.contains("_")) zw.addAll(Arrays.asList(code.split("_", 2)));
+        }
         List<Map<String, Object>> found = positions.filter(p -> s(p.get(byCompany.equals("公司") ? "gsmc" : "zwmc")).contains(s)
                 && (city.isEmpty() || city.equals("全国") || s(p.get("city")).contains(city))
                 && is(req, "xlyq", p.get("xl")) && is(req, "yxfw", p.get("gzdy")) && is(req, "gznx", p.get("gzjy"))
                 && is(req, "ly", p.get("hyly")) && is(req, "gsxz", p.get("gsxz")) && is(req, "gsgm", p.get("gsgm"))
                 && is(req, "gzlx", p.get("gzlx")) && s(p.get("rq")).compareTo(since) >= 0
-                && (req.param("zwld", "").isEmpty() || s(p.get("zwld")).contains(req.param("zwld"))));
+                && (req.param("zwld", "").isEmpty() || s(p.get("zwld")).contains(req.param("zwld")))
+                && (zw.isEmpty() || zw.contains(s(p.get("zwmc"))) || zw.contains(s(p.get("zwfl2")))));
         found.sort((a, b) -> s(b.get("rq")).compareTo(s(a.get("rq"))));
         return map("state", "OK", "dataall", found.size(), "dataall2", 0,
                 "json", Table.page(found, req.intParam("p", 1), PAGE), "json2", new ArrayList<>());

@@ -54,10 +54,23 @@ public final class SousuoPart implements Part {
                 Map<String, Object> out = new LinkedHashMap<>();
                 out.put("allCount", found.size());
                 out.put("page", page);
-                out.put("imgData", Table.page(found, page, 20));
+                List<Map<String, Object>> imgData = new ArrayList<>();
+                for (Map<String, Object> r : Table.page(found, page, 20)) imgData.add(asFound(kind, r));
+                out.put("imgData", imgData);
                 return out;
             });
         }
+    }
+
+    /** A copy of a found record with the names its kind's adapter reads: a plan's r_fl (2 multi-storey, 1 villa), a
+     *  public building's g_cs, g_mk and g_js. */
+    private static Map<String, Object> asFound(String[] kind, Map<String, Object> r) {
+        Map<String, Object> m = new LinkedHashMap<>(r);
+        if (kind[1].equals("hx")) m.putIfAbsent("r_fl", "多层高层".equals(r.get("types")) ? "2" : "1");
+        if (kind[1].equals("gjpm")) {
+            for (String k : new String[]{"cs", "mk", "js"}) m.putIfAbsent("g_" + k, r.get(k));
+        }
+        return m;
     }
 
     /** The kind's records whose title holds the keyword; none for an empty keyword. */

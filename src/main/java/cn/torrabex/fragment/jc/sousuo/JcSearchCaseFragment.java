@@ -198,7 +198,7 @@ public class JcSearchCaseFragment extends Fragment {
         caseAdapter.setOnClick(new IMyonclickListener() {
             @Override
             public void setOnclickListener(int posion) {
-                startActivity(new Intent(getContext(), BuildingMaterialsCaseActivity.class));
+                startActivity(new Intent(getContext(), BuildingMaterialsCaseActivity.class).putExtra("al_id", list_anli.get(posion).getId()));
             }
         });
     }

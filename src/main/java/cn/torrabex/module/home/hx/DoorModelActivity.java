@@ -248,7 +248,7 @@ public class DoorModelActivity extends AppCompatActivity {
                     if (listAdapter.getItemCount()>=jg_num ) {
                         refresh.finishLoadMoreWithNoMoreData();     //没有数据改变状态
                     } else {
-                        x++;
+                        x = Integer.parseInt(page) + 1;//筛选后 page 回到 1，从它往后翻
                         page = ""+x;
                         netData();
                         refreshLayout.finishLoadMore();   //有数据判断加载结束
@@ -1050,6 +1050,7 @@ public class DoorModelActivity extends AppCompatActivity {
     }
 
     private void hxsl() {
+        refresh.setNoMoreData(false);//筛选变了，可以再往后翻
         Map<String, String> map = new HashMap<>();
         if (fl_1.equals("")){
         }else{

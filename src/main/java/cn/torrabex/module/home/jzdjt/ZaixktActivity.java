@@ -379,6 +379,9 @@ public class ZaixktActivity extends AppCompatActivity {
     //重置
     private void chongZhi(final String code) {
         checkId = 0;
+        page = "1";//重置：整个列表从第一页起
+        fl_id = -1;
+        srlPlush.setNoMoreData(false);
         prMyloading.setVisibility(View.VISIBLE);
         OkHttpUtils
                 .get()

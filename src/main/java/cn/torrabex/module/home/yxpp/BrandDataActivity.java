@@ -314,4 +314,10 @@ public class BrandDataActivity extends AppCompatActivity {
                     }
                 });
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        uid = SharedPreferenceUtil.getStringData("userId");
+    }
 }

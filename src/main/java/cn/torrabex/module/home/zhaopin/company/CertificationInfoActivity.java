@@ -419,7 +419,7 @@ public class CertificationInfoActivity extends AppCompatActivity {
                         JSONObject json = JSON.parseObject(response);
                         String state = json.getString("state");
                         if (state.equals("OK")) {
-                            BusinessCenterActivity.instance.finish();
+                            if (BusinessCenterActivity.instance != null) BusinessCenterActivity.instance.finish();//公司中心未打开时为 null
                             new CommomDialog(CertificationInfoActivity.this, R.style.dialog, "已提交审核，请等待", new CommomDialog.OnCloseListener() {
                                 @Override
                                 public void onClick(Dialog dialog, boolean confirm) {

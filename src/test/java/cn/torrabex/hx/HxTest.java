@@ -146,7 +146,7 @@ public class HxTest {
         library.findViewById(R.id.ll_woyao_zhengji).performClick();
         MyZhengjiActivity form = follow(library, MyZhengjiActivity.class);
         View screen = form.getWindow().getDecorView();
-        item(awaitList(screen, R.id.rv_wenjian_leixing, 3), 0).findViewById(R.id.ll_item).performClick();
+        item(awaitList(screen, R.id.rv_wenjian_leixing, 3), 0).performClick();
         form.findViewById(R.id.but_add_pic).performClick();
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("plan", ".jpg");
@@ -172,7 +172,7 @@ public class HxTest {
         RecyclerView tasks = awaitList(mine.getWindow().getDecorView(), R.id.rv_zhengji, 3);
         assertEquals("求两梯四户户型", text(item(tasks, 0), R.id.tv_mc));
         assertEquals("审核中", text(item(tasks, 0), R.id.tv_shzt));
-        item(tasks, 0).findViewById(R.id.ll_item).performClick();
+        item(tasks, 0).performClick();
         ZhengjiDataActivity task = follow(mine, ZhengjiDataActivity.class);
         await(() -> "求两梯四户户型".equals(text(task.getWindow().getDecorView(), R.id.tv_biaoti)));
         assertEquals("4", text(task.getWindow().getDecorView(), R.id.tv_hs));

@@ -128,7 +128,7 @@ public class BuildingMaterialsTest {
         scrollToEnd(cases.getWindow().getDecorView());
         RecyclerView all = awaitList(cases.getWindow().getDecorView(), R.id.rv_case_list, 8);
         assertEquals("苏州北站综合楼隔墙", text(item(all, 7), R.id.tv_name));
-        item(all, 7).findViewById(R.id.ll_all).performClick();
+        item(all, 7).performClick();
         BuildingMaterialsCaseActivity page = follow(cases, BuildingMaterialsCaseActivity.class);
         WebView web = page.findViewById(R.id.wb_neirong);
         await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/app/newdata/NewsProject/content.aspx?id=208"));

@@ -105,7 +105,7 @@ public class JgxpTest {
         awaitList(screen, R.id.recycler_view, 25);
         nextPage(screen);
         screen.findViewById(R.id.ll_paixv).performClick();
-        item(awaitList(screen, R.id.rv_paixv, 3), 1).findViewById(R.id.ll_all).performClick();
+        item(awaitList(screen, R.id.rv_paixv, 3), 1).performClick();
         awaitList(screen, R.id.recycler_view, 20);
         nextPage(screen);
         RecyclerView sorted = awaitList(screen, R.id.recycler_view, 25);

@@ -104,7 +104,7 @@ public class MineTest {
         MyRdwzScActivity mine = follow(kinds, MyRdwzScActivity.class);
         RecyclerView list = awaitList(mine.getWindow().getDecorView(), R.id.rv_wenzhang_list, 2);
         assertEquals("热点文章6：住宅设计", text(item(list, 1), R.id.tv_item1_tit));
-        item(list, 1).findViewById(R.id.ll_all).performClick();
+        item(list, 1).performClick();
         collect(follow(mine, HotArticleDataActivity.class), "收藏");
 
         kinds.findViewById(R.id.rl_rdwz).performClick();
@@ -142,7 +142,7 @@ public class MineTest {
         XxmGzListActivity follows = Robolectric.buildActivity(XxmGzListActivity.class).setup().get();
         RecyclerView list = awaitList(follows.getWindow().getDecorView(), R.id.rv_xiangmu_list, 1);
         assertEquals("同济设计院", text(item(list, 0), R.id.tv_pinpai_name));
-        item(list, 0).findViewById(R.id.ll_all).performClick();
+        item(list, 0).performClick();
         assertEquals("3", shadowOf(follows).getNextStartedActivity().getStringExtra("id"));
     }
 
@@ -182,7 +182,7 @@ public class MineTest {
         assertEquals("征集住宅玻璃幕墙立面", text(item(list, 0), R.id.tv_mc));
         assertEquals("未交稿", text(item(list, 0), R.id.tv_shzt));
         assertEquals("截止时间：2027-08-07", text(item(list, 0), R.id.tv_jzsj));
-        item(list, 0).findViewById(R.id.ll_item).performClick();
+        item(list, 0).performClick();
         ZhengjiDataActivity data = follow(center, ZhengjiDataActivity.class);
         await(() -> "征集住宅玻璃幕墙立面".equals(text(data.getWindow().getDecorView(), R.id.tv_biaoti)));
     }

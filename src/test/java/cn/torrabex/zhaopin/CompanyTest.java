@@ -148,7 +148,7 @@ public class CompanyTest {
         post.findViewById(R.id.tv_job_zn).performClick();
         CompanyFunctionActivity function = TestSupport.follow(post, CompanyFunctionActivity.class);
         View page = function.getWindow().getDecorView();
-        item(awaitList(page, R.id.rv_zn_one, 2), 1).findViewById(R.id.rl_getdata).performClick();
+        item(awaitList(page, R.id.rv_zn_one, 2), 1).performClick();
         answer(post, function, awaitList(page, R.id.rv_zn_item, 3), 0);
         click(dialog(post, R.id.tv_job_city), "确定");
         ((EditText) post.findViewById(R.id.et_job_adress)).setText("竞秀区朝阳大街1号");
@@ -179,7 +179,7 @@ public class CompanyTest {
         WorkManagementActivity jobs = Robolectric.buildActivity(WorkManagementActivity.class).setup().get();
         RecyclerView rv = awaitList(jobs.getWindow().getDecorView(), R.id.rv_resume, 10);
         assertEquals("钢筋翻样师", text(item(rv, 0), R.id.tv_jon_name));
-        item(rv, 0).findViewById(R.id.ll_resume).performClick();
+        item(rv, 0).performClick();
         JobDetailsActivity details = TestSupport.follow(jobs, JobDetailsActivity.class);
         await(() -> text(details.getWindow().getDecorView(), R.id.tv_job_name).equals("钢筋翻样师"));
 
@@ -201,7 +201,7 @@ public class CompanyTest {
         awaitList(received.getWindow().getDecorView(), R.id.rv_data_gengzao, 2);
         assertEquals("求职者2", text(item(today, 1), R.id.tv_name));
         assertEquals((Calendar.getInstance().get(Calendar.YEAR) - 1991) + "岁", text(item(today, 1), R.id.tv_age));
-        item(today, 1).findViewById(R.id.ll_item).performClick();
+        item(today, 1).performClick();
         ResumePositionActivity applied = TestSupport.follow(received, ResumePositionActivity.class);
         await(() -> text(applied.getWindow().getDecorView(), R.id.tv_resume_name).equals("求职者2"));
 

@@ -114,7 +114,7 @@ public class JobSeekerTest {
         create.findViewById(R.id.tv_work_intent).performClick();
         FunctionActivity function = TestSupport.follow(create, FunctionActivity.class);
         View page = function.getWindow().getDecorView();
-        item(awaitList(page, R.id.rv_zn_one, 2), 1).findViewById(R.id.rl_getdata).performClick();
+        item(awaitList(page, R.id.rv_zn_one, 2), 1).performClick();
         item(awaitList(page, R.id.rv_zn_item, 3), 0).findViewById(R.id.tv_item).performClick();
         function.findViewById(R.id.tv_right).performClick();
         shadowOf(create).receiveResult(new Intent(create, FunctionActivity.class), shadowOf(function).getResultCode(), shadowOf(function).getResultIntent());
@@ -214,7 +214,7 @@ public class JobSeekerTest {
         ((EditText) add.findViewById(R.id.et_wysp)).setText("一般");
         add.findViewById(R.id.tv_right).performClick();
         await(add::isFinishing);
-        item(skillList, 0).findViewById(R.id.ll).performClick();
+        item(skillList, 0).performClick();
         AddSkillSpeechActivity edit = TestSupport.follow(skills, AddSkillSpeechActivity.class);
         await(() -> text(edit.getWindow().getDecorView(), R.id.et_wysp).equals("熟练"));
         ((EditText) edit.findViewById(R.id.et_wysp)).setText("精通");
@@ -232,7 +232,7 @@ public class JobSeekerTest {
 
         resume.findViewById(R.id.rl_add_jyjl).performClick();
         EducationListActivity schools = TestSupport.follow(resume, EducationListActivity.class);
-        item(awaitList(schools.getWindow().getDecorView(), R.id.rv_work_list, 1), 0).findViewById(R.id.ll).performClick();
+        item(awaitList(schools.getWindow().getDecorView(), R.id.rv_work_list, 1), 0).performClick();
         AddEditEducationActivity school = TestSupport.follow(schools, AddEditEducationActivity.class);
         await(() -> text(school.getWindow().getDecorView(), R.id.et_zy).equals("建筑学"));
         ((EditText) school.findViewById(R.id.et_zy)).setText("城乡规划");
@@ -278,7 +278,7 @@ public class JobSeekerTest {
         click(dialog(wish, R.id.et_qwgzd), "确定");
         wish.findViewById(R.id.et_zwfl).performClick();
         FunctionActivity function = TestSupport.follow(wish, FunctionActivity.class);
-        item(awaitList(function.getWindow().getDecorView(), R.id.rv_zn_one, 2), 1).findViewById(R.id.rl_getdata).performClick();
+        item(awaitList(function.getWindow().getDecorView(), R.id.rv_zn_one, 2), 1).performClick();
         item(awaitList(function.getWindow().getDecorView(), R.id.rv_zn_item, 3), 0).findViewById(R.id.tv_item).performClick();
         function.findViewById(R.id.tv_right).performClick();
         shadowOf(wish).receiveResult(new Intent(wish, FunctionActivity.class), shadowOf(function).getResultCode(), shadowOf(function).getResultIntent());
@@ -331,7 +331,7 @@ public class JobSeekerTest {
         rv = awaitList(root, R.id.rv_content, 5);
         assertEquals("岩土工程师", text(item(rv, 4), R.id.tv_resume_name));
 
-        item(rv, 4).findViewById(R.id.ll_job_item).performClick();
+        item(rv, 4).performClick();
         PositionInformationActivity job = TestSupport.follow(search, PositionInformationActivity.class);
         await(() -> text(job.getWindow().getDecorView(), R.id.tv_job_name).equals("岩土工程师"));
         assertEquals("本科", text(job.getWindow().getDecorView(), R.id.tv_xl));

@@ -62,7 +62,7 @@ public class RecruitmentTest {
         SharedPreferenceUtil.SaveData("userId", uid);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         RecyclerView sections = awaitList(main.getWindow().getDecorView(), R.id.rv, 6);
-        item(item(sections, 5).findViewById(R.id.rv_item), 1).findViewById(R.id.ll).performClick();
+        item(item(sections, 5).findViewById(R.id.rv_item), 1).performClick();
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         return main;
     }
@@ -143,10 +143,10 @@ public class RecruitmentTest {
         assertEquals("恒基建设集团", text(item(jobs, 0), R.id.tv_name));
 
         RecyclerView fields = awaitList(root, R.id.rv_lingyv, 5);
-        item(fields, 3).findViewById(R.id.ll_all).performClick(); // 景观设计
+        item(fields, 3).performClick(); // 景观设计
         jobs = awaitList(root, R.id.recycler_view, 1);
         assertEquals("给排水工程师", text(item(jobs, 0), R.id.tv_zhiwei));
-        item(fields, 4).findViewById(R.id.ll_all).performClick(); // 全部
+        item(fields, 4).performClick(); // 全部
         jobs = awaitList(root, R.id.recycler_view, 10);
         jobs.scrollBy(0, 100000);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -155,7 +155,7 @@ public class RecruitmentTest {
         home.findViewById(R.id.iv_shaixuan).performClick();
         RecruitmentScreeningActivity screening = TestSupport.follow(home, RecruitmentScreeningActivity.class);
         View sroot = screening.getWindow().getDecorView();
-        item(awaitList(sroot, R.id.rv_zhuanye, 2), 1).findViewById(R.id.ll_all).performClick(); // 工程
+        item(awaitList(sroot, R.id.rv_zhuanye, 2), 1).performClick(); // 工程
         RecyclerView details = awaitList(sroot, R.id.rv_zhuanye_mingxi, 3);
         assertEquals("施工员", text(item(details, 0), R.id.tv));
         screening.findViewById(R.id.tv_queding).performClick();
@@ -170,7 +170,7 @@ public class RecruitmentTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = awaitList(search.getWindow().getDecorView(), R.id.recycler_view, 7);
         assertEquals("景观设计师", text(item(found, 5), R.id.tv_zhiwei));
-        item(found, 5).findViewById(R.id.ll_item).performClick();
+        item(found, 5).performClick();
         RecruitmentDataActivity job = TestSupport.follow(search, RecruitmentDataActivity.class);
         TestSupport.await(() -> !text(job.getWindow().getDecorView(), R.id.tv_gzdy).isEmpty());
         assertEquals("远景造价咨询", text(job.getWindow().getDecorView(), R.id.tv_title));

@@ -206,8 +206,7 @@ public final class CompanyPart implements Part {
             m.put("qzxl", cv.get("zgxl"));
             m.put("qwxz", cv.get("qwxz"));
             m.put("tx", cv.get("tx"));
-            m.put("qznl", str(cv.get("csrq")).length() < 4 ? 0
-                    : Integer.parseInt(today().substring(0, 4)) - Integer.parseInt(str(cv.get("csrq")).substring(0, 4)));
+            m.put("qznl", JobPart.age(cv.get("csrq")));
         }
         m.put("gzjy", new ArrayList<>());
         m.put("jybj", new ArrayList<>());

@@ -325,11 +325,12 @@ public final class HxPart implements Part {
     private Map<String, Object> task(Request req) {
         Map<String, Object> task = tasks.find("id", req.param("zlid", ""));
         if (task == null) task = tasks.find("rwbh", req.param("zlbh", ""));
+        if (task != null) return task;
         for (Table items : new Table[]{landscapes, facades}) {
-            Map<String, Object> item = task == null ? items.find("bh", req.param("zlbh", "")) : null;
-            if (item != null && !String.valueOf(item.get("rwbh")).isEmpty()) task = tasks.find("rwbh", item.get("rwbh"));
+            Map<String, Object> item = items.find("bh", req.param("zlbh", ""));
+            if (item != null && !String.valueOf(item.get("rwbh")).isEmpty()) return tasks.find("rwbh", item.get("rwbh"));
         }
-        return task;
+        return null;
     }
 
     private boolean accepted(String uid, Map<String, Object> task) {

@@ -331,8 +331,7 @@ public final class JobPart implements Part {
         m.put("qzxm", cv == null ? "" : cv.get("xm"));
         m.put("qzjy", cv == null ? "" : cv.get("gzjy"));
         m.put("qzxl", cv == null ? "" : cv.get("zgxl"));
-        m.put("qznl", cv == null || s(cv.get("csrq")).length() < 4 ? 0
-                : Integer.parseInt(daysAgo(0).substring(0, 4)) - Integer.parseInt(s(cv.get("csrq")).substring(0, 4)));
+        m.put("qznl", cv == null ? 0 : age(cv.get("csrq")));
         return map("state", "OK", "json", list(m));
     }
 
@@ -341,6 +340,12 @@ public final class JobPart implements Part {
     /** The names in a list of codes: "FL2_11_施工员,FL2_12_测量员" or "1_建筑设计" -> "施工员,测量员" or "建筑设计". */
     private static String names(String codes) {
         return codes.replaceAll("(FL\\d_)?\\d+_", "");
+    }
+
+    /** Whole years since a birth date "yyyy-…" (a résumé's csrq), as a seeker's age; 0 without one. */
+    static int age(Object csrq) {
+        String born = s(csrq);
+        return born.length() < 4 ? 0 : Integer.parseInt(daysAgo(0).substring(0, 4)) - Integer.parseInt(born.substring(0, 4));
     }
 
     private static String daysAgo(int days) {

@@ -48,6 +48,10 @@ public class BslpDyAdapter extends RecyclerView.Adapter<BslpDyAdapter.ViewHolder
                     iMyonclickListener.setOnclickListener(position);
                 }
             });
+        } else {
+            holder.textView.setTextColor(context.getResources().getColor(R.color.liu));
+            holder.textView.setText("");
+            holder.textView.setOnClickListener(null);
         }
 
     }

@@ -49,6 +49,9 @@ public class BslpMjdAdapter extends RecyclerView.Adapter<BslpMjdAdapter.ViewHold
                     iMyonclickListener.setOnclickListener(position);
                 }
             });
+        } else {
+            holder.textView.setText("");
+            holder.textView.setOnClickListener(null);
         }
 
     }

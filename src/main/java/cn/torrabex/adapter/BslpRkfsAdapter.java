@@ -48,6 +48,10 @@ public class BslpRkfsAdapter extends RecyclerView.Adapter<BslpRkfsAdapter.ViewHo
                     iMyonclickListener.setOnclickListener(position);
                 }
             });
+        } else {
+            holder.textView.setTextColor(context.getResources().getColor(R.color.liu));
+            holder.textView.setText("");
+            holder.textView.setOnClickListener(null);
         }
 
     }

@@ -46,6 +46,9 @@ public class BslpSslpAdapter extends RecyclerView.Adapter<BslpSslpAdapter.ViewHo
                     iMyonclickListener.setOnclickListener(position);
                 }
             });
+        } else {
+            holder.tvCd.setText("");
+            holder.tvCd.setOnClickListener(null);
         }
 
     }

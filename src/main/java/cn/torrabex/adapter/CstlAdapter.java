@@ -61,6 +61,7 @@ public class CstlAdapter extends RecyclerView.Adapter<CstlAdapter.ViewHolder> {
 
         if (datas.get(position).getSssj() != null && !datas.get(position).getSssj().equals("")) {
             holder.tv_rq.setText(datas.get(position).getSssj());
+            holder.tv_rq.setVisibility(View.VISIBLE);
         } else {
             holder.tv_rq.setVisibility(View.GONE);
         }

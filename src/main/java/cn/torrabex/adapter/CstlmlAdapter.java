@@ -48,8 +48,9 @@ public class CstlmlAdapter extends RecyclerView.Adapter<CstlmlAdapter.ViewHolder
             public void onClick(View view) {
                 iTeamWork.onTeanWorkListener(position, "");
                 subItems = datas.get(position).getBts();
+                final List<bts> rowItems = subItems;
                 if (subItems.size() != 0) {
-                    if (islook){
+                    if (holder.rvZ.getVisibility() == View.VISIBLE){
 
                         holder.rvZ.setVisibility(View.GONE);
                         holder.ivRight.setImageResource(R.mipmap.icon_tymore);
@@ -69,7 +70,7 @@ public class CstlmlAdapter extends RecyclerView.Adapter<CstlmlAdapter.ViewHolder
                                 Intent intent=new Intent(context, TlxqActivity.class);
                                 Bundle bundle=new Bundle();
                                 bundle.putString("title",title);
-                               bundle.putString("id",subItems.get(position).getId());
+                               bundle.putString("id",rowItems.get(position).getId());
 
                                 intent.putExtras(bundle);
                                 context.startActivity(intent);

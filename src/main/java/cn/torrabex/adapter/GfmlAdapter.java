@@ -45,12 +45,12 @@ public class GfmlAdapter extends RecyclerView.Adapter<GfmlAdapter.ViewHolder> {
             @Override
             public void onClick(View v) {
                 iTeamWork.onTeanWorkListener(position,"");
-                subItems = data.get(position).getBts();
+                final List<bts> subItems = data.get(position).getBts();
                 if (subItems.size() != 0) {
-                    if (islook) {
+                    if (holder.islook) {
                         holder.rvZ.setVisibility(View.GONE);
                         holder.ivRight.setImageResource(R.mipmap.icon_tymore);
-                        islook = false;
+                        holder.islook = false;
                     } else {
                         holder.rvZ.setVisibility(View.VISIBLE);
                         holder.ivRight.setImageResource(R.mipmap.icon_tydown);
@@ -73,7 +73,7 @@ public class GfmlAdapter extends RecyclerView.Adapter<GfmlAdapter.ViewHolder> {
                         });
                         holder.rvZ.setLayoutManager(new LinearLayoutManager(context));
                         holder.rvZ.setAdapter(gfmlZAdapter);
-                        islook = true;
+                        holder.islook = true;
                     }
                 }
             }
@@ -90,6 +90,7 @@ public class GfmlAdapter extends RecyclerView.Adapter<GfmlAdapter.ViewHolder> {
         RecyclerView rvZ;
         ImageView ivRight;
         RelativeLayout rlfdata;
+        boolean islook;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -92,6 +92,21 @@ public class JzgfTest {
     }
 
     @Test
+    public void aSecondChapterOpensOnItsFirstTapAndTheFirstKeepsItsOwnClauses() {
+        GfjianjieActivity code = open("建筑设计防火规范", "1");
+        RecyclerView toc = awaitList(code.getWindow().getDecorView(), R.id.rvgfjianjie, 3);
+        item(toc, 1).findViewById(R.id.rl_cygf_wan).performClick();
+        item(toc, 2).findViewById(R.id.rl_cygf_wan).performClick();
+        assertEquals(View.VISIBLE, item(toc, 2).findViewById(R.id.rv_zi).getVisibility());
+
+        item(item(toc, 1).findViewById(R.id.rv_zi), 1).performClick();
+        GfnrWebActivity clause = follow(code, GfnrWebActivity.class);
+        WebView page = clause.findViewById(R.id.webview);
+        TestSupport.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("在高层建筑主体投影范围外"));
+    }
+
+    @Test
     public void theOlderCatalogueListsCommonCodesAndProfessionsThenAProfessionsCodes() {
         JianzhuGfActivity catalogue = Robolectric.buildActivity(JianzhuGfActivity.class).setup().get();
         View old = catalogue.getWindow().getDecorView();

@@ -59,7 +59,7 @@ public class GjJzflAdapter extends RecyclerView.Adapter<GjJzflAdapter.ViewHolder
                         for (int i=0;i<s.length;i++){
                             fl3List.add(s[i]);
                         }
-                        if (isLook) {
+                        if (holder.recyclerView.getVisibility() == View.VISIBLE) {
                             holder.recyclerView.setVisibility(View.GONE);
                             holder.text.setTextColor(context.getResources().getColor(R.color.liu));
                             isLook=false;

@@ -53,6 +53,7 @@ public class GjpmLoadFileItemAdapter extends RecyclerView.Adapter<GjpmLoadFileIt
             st=str;
         }
 
+        holder.tvFileLoad.setText(holder.loadLabel);
         for(int j = 0; j < list.size(); j++){
             String s=list.get(j);
             if(st.equals(s)){
@@ -74,12 +75,14 @@ public class GjpmLoadFileItemAdapter extends RecyclerView.Adapter<GjpmLoadFileIt
 
     public class ViewHolder extends RecyclerView.ViewHolder{
         TextView tvFileName,tvFileSize,tvFileType,tvFileLoad;
+        CharSequence loadLabel;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             tvFileName=itemView.findViewById(R.id.tv_file_name);
             tvFileSize=itemView.findViewById(R.id.tv_file_size);
             tvFileType=itemView.findViewById(R.id.tv_file_type);
             tvFileLoad=itemView.findViewById(R.id.tv_file_load);
+            loadLabel=tvFileLoad.getText();
         }
     }
     List<String> list;

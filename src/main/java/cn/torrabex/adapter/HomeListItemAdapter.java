@@ -38,7 +38,7 @@ public class HomeListItemAdapter extends RecyclerView.Adapter<HomeListItemAdapte
     public void onBindViewHolder(ViewHolder viewHolder,final int position) {
         viewHolder.tvItem.setText(list_item.get(position).getName());
         if (list_item.size() != 0){
-            if (!list_item.get(0).getIcon().equals("")){
+            if (!list_item.get(position).getIcon().equals("")){
                 Picasso.with(context).load(list_item.get(position).getIcon()).into(viewHolder.ivItem);
             }
         }

@@ -38,7 +38,7 @@ public class HomeRvItemAdapter extends RecyclerView.Adapter<HomeRvItemAdapter.Vi
     public void onBindViewHolder(ViewHolder viewHolder,final int position) {
         viewHolder.tvItem.setText(homeRvBeanList.get(position).getName());
         if (homeRvBeanList.size() != 0){
-            if (!homeRvBeanList.get(0).getIcon().equals("")){
+            if (!homeRvBeanList.get(position).getIcon().equals("")){
                 Picasso.with(context).load(homeRvBeanList.get(position).getIcon()).into(viewHolder.ivItem);
             }
         }

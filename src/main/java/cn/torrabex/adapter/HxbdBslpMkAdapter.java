@@ -39,6 +39,9 @@ public class HxbdBslpMkAdapter extends RecyclerView.Adapter<HxbdBslpMkAdapter.Vi
                     iMyonclickListener.setOnclickListener(position);
                 }
             });
+        }else {
+            holder.textView.setText("");
+            holder.textView.setOnClickListener(null);
         }
     }
 

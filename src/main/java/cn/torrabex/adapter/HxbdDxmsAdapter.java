@@ -39,6 +39,9 @@ public class HxbdDxmsAdapter extends RecyclerView.Adapter<HxbdDxmsAdapter.ViewHo
                     iMyonclickListener.setOnclickListener(position);
                 }
             });
+        }else {
+            holder.textView.setText("");
+            holder.textView.setOnClickListener(null);
         }
     }
 

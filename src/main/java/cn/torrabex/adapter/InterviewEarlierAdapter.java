@@ -47,6 +47,9 @@ public class InterviewEarlierAdapter extends RecyclerView.Adapter<InterviewEarli
         holder.tv_gongzuo_jingyan.setText(list_gengzao.get(position).getQzjy());
         holder.tv_xueli.setText(list_gengzao.get(position).getQzxl());
         holder.tv_qiwangxinzi.setText(list_gengzao.get(position).getQwxz());
+        holder.v_1.setVisibility(View.VISIBLE);
+        holder.v_2.setVisibility(View.VISIBLE);
+        holder.v_3.setVisibility(View.VISIBLE);
         if (list_gengzao.get(position).getQzjy().equals("")){
             holder.v_1.setVisibility(View.GONE);
         }
@@ -60,6 +63,9 @@ public class InterviewEarlierAdapter extends RecyclerView.Adapter<InterviewEarli
 
         if (!list_gengzao.get(position).getTx().equals("")){
             Picasso.with(context).load("http://job.jobboard.example" + list_gengzao.get(position).getTx()).transform(new CircleTransform()).error(R.mipmap.ic_head_photo_default).into(holder.iv_touxiang);
+        } else {
+            Picasso.with(context).cancelRequest(holder.iv_touxiang);
+            holder.iv_touxiang.setImageResource(R.mipmap.ic_head_photo_default);
         }
 
         if (list_gengzao.get(position).getMsyqcl().equals("0")){
@@ -67,6 +73,8 @@ public class InterviewEarlierAdapter extends RecyclerView.Adapter<InterviewEarli
             String ri = list_gengzao.get(position).getMssj().substring(8, 10);
             holder.tv_mianshi_zhuangtai.setText("面试时间  "+yue+"月"+ri+"日"+"  "+list_gengzao.get(position).getJidian());
         }
+        holder.iv_gongsi.setVisibility(View.VISIBLE);
+        holder.iv_xuexiao.setVisibility(View.VISIBLE);
         if (list_gengzao.get(position).getGzjy().size() == 0){
             holder.iv_gongsi.setVisibility(View.GONE);
         }

@@ -47,15 +47,24 @@ public class InterviewSevendayAdapter extends RecyclerView.Adapter<InterviewSeve
         holder.tv_qiwangxinzi.setText(list_jinqitian.get(position).getQwxz());
         if (list_jinqitian.get(position).getQzjy().equals("")) {
             holder.v_1.setVisibility(View.GONE);
+        } else {
+            holder.v_1.setVisibility(View.VISIBLE);
         }
         if (list_jinqitian.get(position).getQzxl().equals("")) {
             holder.v_2.setVisibility(View.GONE);
+        } else {
+            holder.v_2.setVisibility(View.VISIBLE);
         }
         if (list_jinqitian.get(position).getQwxz().equals("")) {
             holder.v_3.setVisibility(View.GONE);
+        } else {
+            holder.v_3.setVisibility(View.VISIBLE);
         }
         if (!list_jinqitian.get(position).getTx().equals("")) {
             Picasso.with(context).load("http://job.example" + list_jinqitian.get(position).getTx()).transform(new CircleTransform()).error(R.mipmap.ic_head_photo_default).into(holder.iv_touxiang);
+        } else {
+            Picasso.with(context).cancelRequest(holder.iv_touxiang);
+            holder.iv_touxiang.setImageResource(R.mipmap.ic_head_photo_default);
         }
 
         if (list_jinqitian.get(position).getMsyqcl().equals("0")) {
@@ -74,9 +83,13 @@ public class InterviewSevendayAdapter extends RecyclerView.Adapter<InterviewSeve
         }
         if (list_jinqitian.get(position).getGzjy().size() == 0) {
             holder.iv_gongsi.setVisibility(View.GONE);
+        } else {
+            holder.iv_gongsi.setVisibility(View.VISIBLE);
         }
         if (list_jinqitian.get(position).getJybj().size() == 0) {
             holder.iv_xuexiao.setVisibility(View.GONE);
+        } else {
+            holder.iv_xuexiao.setVisibility(View.VISIBLE);
         }
         List<InviteInterviewListBean.DataBean.JsonBean.GzjyBean> list_gongsi = new ArrayList<>();
         list_gongsi.addAll(list_jinqitian.get(position).getGzjy());

@@ -49,15 +49,24 @@ public class InterviewTodayAdapter extends RecyclerView.Adapter<InterviewTodayAd
         holder.tv_qiwangxinzi.setText(list_jintian.get(position).getQwxz());
         if (list_jintian.get(position).getQzjy().equals("")) {
             holder.v_1.setVisibility(View.GONE);
+        } else {
+            holder.v_1.setVisibility(View.VISIBLE);
         }
         if (list_jintian.get(position).getQzxl().equals("")) {
             holder.v_2.setVisibility(View.GONE);
+        } else {
+            holder.v_2.setVisibility(View.VISIBLE);
         }
         if (list_jintian.get(position).getQwxz().equals("")) {
             holder.v_3.setVisibility(View.GONE);
+        } else {
+            holder.v_3.setVisibility(View.VISIBLE);
         }
         if (!list_jintian.get(position).getTx().equals("")) {
             Picasso.with(context).load("http://job.example" + list_jintian.get(position).getTx()).transform(new CircleTransform()).error(R.mipmap.ic_head_photo_default).into(holder.iv_touxiang);
+        } else {
+            Picasso.with(context).cancelRequest(holder.iv_touxiang);
+            holder.iv_touxiang.setImageResource(R.mipmap.ic_head_photo_default);
         }
 
         //接受状态判断，已接受、以取消、未接受
@@ -78,9 +87,13 @@ public class InterviewTodayAdapter extends RecyclerView.Adapter<InterviewTodayAd
 
         if (list_jintian.get(position).getGzjy().size() == 0) {
             holder.iv_gongsi.setVisibility(View.GONE);
+        } else {
+            holder.iv_gongsi.setVisibility(View.VISIBLE);
         }
         if (list_jintian.get(position).getJybj().size() == 0) {
             holder.iv_xuexiao.setVisibility(View.GONE);
+        } else {
+            holder.iv_xuexiao.setVisibility(View.VISIBLE);
         }
         List<InviteInterviewListBean.DataBean.JsonBean.GzjyBean> list_gongsi = new ArrayList<>();
         list_gongsi.addAll(list_jintian.get(position).getGzjy());

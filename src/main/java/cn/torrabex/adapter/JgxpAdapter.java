@@ -37,6 +37,7 @@ public class JgxpAdapter  extends RecyclerView.Adapter<JgxpAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         holder.text.setText(list.get(position).getXp());
+        holder.recyclerView.setVisibility(View.GONE);
             String jgxp= SharedPreferenceUtil.getStringData("jgxp");
             if (list.get(position).getXp().equals(jgxp)){
                 holder.text.setTextColor(context.getResources().getColor(R.color.top_lan));
@@ -54,7 +55,7 @@ public class JgxpAdapter  extends RecyclerView.Adapter<JgxpAdapter.ViewHolder> {
                     for (int i=0;i<list.get(position).getXp1().size();i++){
                         listXp2.add(list.get(position).getXp1().get(i)+"");
                     }
-                    if (islook==true){
+                    if (holder.recyclerView.getVisibility()==View.VISIBLE){
                         holder.text.setTextColor(context.getResources().getColor(R.color.liu));
                         holder.recyclerView.setVisibility(View.GONE);
                         islook=false;

@@ -98,10 +98,8 @@ public class KtPayAdapter extends RecyclerView.Adapter<KtPayAdapter.ViewHolder> 
     public int getItemCount() {
         if (zxktSpBean.getIs_ct().equals("1")) {
             return 1;
-        } else if (zxktSpBean.getDatalist().get(0).get(0).getM_istry() == 1) {
-            return zxktSpBean.getDatalist().get(0).size() - 1;
         } else {
-            return zxktSpBean.getDatalist().get(0).size();
+            return strName.size();
         }
     }
 

@@ -74,31 +74,35 @@ public class NewsKeywordAdapter extends RecyclerView.Adapter<NewsKeywordAdapter.
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
+                List<NewsKeywordsBean.GjzBean> filtered = new ArrayList<>();
                 if (results.values == null) {
-                    list.clear();
-                    list.addAll(mFilterList);
+                    filtered.clear();
+                    filtered.addAll(mFilterList);
                 }
                 if (constraint == null || constraint.length() == 0) {
                     results.values = mFilterList;
                     results.count = mFilterList.size();
                 } else {
-                    list.clear();
+                    filtered.clear();
                     String prefixString = constraint.toString();
                     final int count = mFilterList.size();
                     for (int i = 0; i < count; i++) {
                         if (mFilterList.get(i).getValue().indexOf(prefixString) >= 0) {
-                            list.add(mFilterList.get(i));
+                            filtered.add(mFilterList.get(i));
                         }
                     }
-                    results.values = list;
-                    results.count = list.size();
+                    results.values = filtered;
+                    results.count = filtered.size();
                 }
                 return results;
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence constraint, FilterResults results) {
-
+                list.clear();
+                list.addAll((List<NewsKeywordsBean.GjzBean>) results.values);
+                notifyDataSetChanged();
             }
         };
     }

@@ -96,6 +96,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                 UseYhqAdapter useYhqAdapter = new UseYhqAdapter(context, generateOrderBean, tvYhMoney);
                 viewHolder.rvYhq.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                 viewHolder.rvYhq.setAdapter(useYhqAdapter);
+            } else {
+                viewHolder.rvYhq.setVisibility(View.GONE);
+                viewHolder.vvv.setVisibility(View.GONE);
+                viewHolder.tvTxt.setVisibility(View.GONE);
             }
         }
     }

@@ -80,6 +80,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                     holder.tvType.setText("已完成");
                     holder.tvCancel.setVisibility(View.GONE);
                     holder.tvPay.setVisibility(View.GONE);
+                    holder.tvDel.setVisibility(View.VISIBLE);
+                    holder.tvDel.setText("删除");
                 } else if (orderListBean.getData().get(position).getOrderZt().equals("2")) {
                     holder.tvType.setText("已关闭");
                     holder.tvCancel.setVisibility(View.GONE);

@@ -47,6 +47,9 @@ public class ResumeTodayAdapter extends RecyclerView.Adapter<ResumeTodayAdapter.
         holder.tv_gongzuo_jingyan.setText(list_data_jintian.get(position).getQzjy());
         holder.tv_xueli.setText(list_data_jintian.get(position).getQzxl());
         holder.tv_qiwangxinzi.setText(list_data_jintian.get(position).getQwxz());
+        holder.v_1.setVisibility(View.VISIBLE);
+        holder.v_2.setVisibility(View.VISIBLE);
+        holder.v_3.setVisibility(View.VISIBLE);
         if (list_data_jintian.get(position).getQzjy().equals("")){
             holder.v_1.setVisibility(View.GONE);
         }
@@ -62,8 +65,13 @@ public class ResumeTodayAdapter extends RecyclerView.Adapter<ResumeTodayAdapter.
                     .transform(new CircleTransform())
                     .error(R.mipmap.ic_head_photo_default)
                     .into(holder.iv_touxiang);
+        } else {
+            Picasso.with(context).cancelRequest(holder.iv_touxiang);
+            holder.iv_touxiang.setImageResource(R.mipmap.ic_head_photo_default);
         }
 
+        holder.iv_gongsi.setVisibility(View.VISIBLE);
+        holder.iv_xuexiao.setVisibility(View.VISIBLE);
         if (list_data_jintian.get(position).getGzjy().size()==0){
             holder.iv_gongsi.setVisibility(View.GONE);
         }

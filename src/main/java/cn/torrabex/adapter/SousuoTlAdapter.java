@@ -70,6 +70,7 @@ public class SousuoTlAdapter extends RecyclerView.Adapter<SousuoTlAdapter.ViewHo
 
         if (allSousuoBean.getDatalist().get(pos).getData().get(position).getGfbh()!=null){
             if (!allSousuoBean.getDatalist().get(pos).getData().get(position).getGfbh().equals("")){
+                holder.tv_bh.setVisibility(View.VISIBLE);
                 holder.tv_bh.setText(allSousuoBean.getDatalist().get(pos).getData().get(position).getGfbh());
             }else {
                 holder.tv_bh.setVisibility(View.GONE);
@@ -78,6 +79,7 @@ public class SousuoTlAdapter extends RecyclerView.Adapter<SousuoTlAdapter.ViewHo
             holder.tv_bh.setVisibility(View.GONE);
         }
         if (!allSousuoBean.getDatalist().get(pos).getData().get(position).getSssj().equals("")){
+            holder.tv_rq.setVisibility(View.VISIBLE);
             holder.tv_rq.setText(allSousuoBean.getDatalist().get(pos).getData().get(position).getSssj());
         }else {
             holder.tv_rq.setVisibility(View.GONE);

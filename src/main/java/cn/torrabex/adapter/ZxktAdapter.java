@@ -37,6 +37,7 @@ public class ZxktAdapter extends RecyclerView.Adapter<ZxktAdapter.ViewHolder> {
         holder.tvName.setText("讲师："+zxkcItemBean.getData().get(position).getC_teacher());
         if (zxkcItemBean.getData().size()==0||zxkcItemBean.getData().get(position).getC_btspic().equals("")){
             //没返回图
+            Glide.with(context).load((String) null).into(holder.ivItem);
         }else{
             String s="https://www.app-site.example";
             for(int i=0;i<zxkcItemBean.getData().size();i++){

@@ -42,7 +42,7 @@ public class HxbdDcgcImgBean implements Serializable {
         this.imgData = imgData;
     }
 
-    public static class ImgDataBean {
+    public static class ImgDataBean implements Serializable {
 
         private String IsSC;
         private String r_id;

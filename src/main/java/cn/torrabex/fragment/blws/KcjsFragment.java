@@ -24,7 +24,9 @@ public class KcjsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.kcjs, null);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         SharedPreferenceUtil.getStringData("ketangUrl");
         //H5中的视频
         webView = (WebView) view.findViewById(R.id.webview);

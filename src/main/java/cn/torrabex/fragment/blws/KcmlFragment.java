@@ -163,6 +163,7 @@ public class KcmlFragment extends Fragment {
             public void onResponse(String response, int id) {
                 zxktSpBean = new Gson().fromJson(response, ZxktSpBean.class);
                 ktPlayerAdapter = new KtPlayerAdapter(getContext(), zxktSpBean);
+                strVid.clear();
                 for (int i = 0; i < zxktSpBean.getDatalist().get(0).size(); i++) {
 
                     if (zxktSpBean.getDatalist().get(0).get(i).getM_istry() != 1) {
@@ -280,6 +281,7 @@ public class KcmlFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkHttpUtils.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 }

@@ -108,6 +108,7 @@ public class DftlScFragment extends Fragment {
                 }
 
 
+                datas.clear();
                 for (int i = 0; i < dftlListBean.getSclist().size(); i++) {
                     CstlBean cstlBean = new CstlBean();
                     cstlBean.setCs(dftlListBean.getSclist().get(i).getCs());

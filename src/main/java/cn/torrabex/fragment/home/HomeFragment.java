@@ -176,7 +176,10 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
         }
         //本机ip地址统计使用
         Log.e("waa", "第一种方式获取ip:" + getLocalIPAddress());
-        getcurrtCity(getLocalIPAddress());
+        String localIp = getLocalIPAddress();
+        if (localIp != null) {
+            getcurrtCity(localIp);
+        }
 
 
         //第二种方法获取本机ip
@@ -245,6 +248,9 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
             public void onResponse(String response, int id) {
                 Log.e("waa", "获取当前所在城市：" + response);
                 myCityBean = new Gson().fromJson(response, MyCityBean.class);
+                if (myCityBean == null || myCityBean.getData() == null || myCityBean.getData().isEmpty()) {
+                    return;
+                }
                 String sf = myCityBean.getData().get(0).getProvince();
                 String city = myCityBean.getData().get(0).getCity();
                 if (TextUtils.isEmpty(HomeFragment.this.uid)) {
@@ -551,8 +557,13 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
                     public void run() {
                         try {
                             Thread.sleep(1500);
-                            getLb();
-                            initData();
+                            networkErrorView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    getLb();
+                                    initData();
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

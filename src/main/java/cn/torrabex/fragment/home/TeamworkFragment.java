@@ -74,7 +74,8 @@ public class TeamworkFragment extends Fragment {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    teamWork();
+                                    if (prMyloading != null)
+                                        teamWork();
                                 }
                             });
                         } catch (InterruptedException e) {
@@ -99,6 +100,7 @@ public class TeamworkFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkHttpUtils.getInstance().cancelTag(this);
         unbinder.unbind();//解绑
     }
     private void teamWork() {
@@ -113,7 +115,8 @@ public class TeamworkFragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        smartLayout.finishRefresh();
+                        if (smartLayout != null)
+                            smartLayout.finishRefresh();
                         if (networkErrorView != null)
                             networkErrorView.setVisibility(View.VISIBLE);
                         if (prMyloading != null)
@@ -123,6 +126,8 @@ public class TeamworkFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (smartLayout == null)
+                            return;
                         if (networkErrorView != null)
                             networkErrorView.setVisibility(View.GONE);
                         prMyloading.setVisibility(View.GONE);

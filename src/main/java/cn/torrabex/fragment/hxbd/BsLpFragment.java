@@ -291,7 +291,9 @@ public class BsLpFragment extends Fragment {
                     @Override
                     public void run() {
                         //已加载的条数>=总条数  不能加载更多
-                        if (hxbdBslpImgAdapter.getItemCount() >= Integer.parseInt(hxbdBslpImgBean.getAllCount())) {
+                        if (hxbdBslpImgAdapter == null || hxbdBslpImgBean == null) {
+                            bslpSrl.finishLoadMore();
+                        } else if (hxbdBslpImgAdapter.getItemCount() >= Integer.parseInt(hxbdBslpImgBean.getAllCount())) {
                             bslpSrl.finishLoadMoreWithNoMoreData();
                         } else {    //加载更多
                             x++;
@@ -449,6 +451,9 @@ public class BsLpFragment extends Fragment {
                 tvSslp.setTextColor(Color.parseColor("#333333"));
 
                 delSave();
+                x = 1;
+                page = x + "";
+                bslpSrl.setNoMoreData(false);
                 bslp("别墅联排", page, "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部");
                 //图片请求2
                 imgDataBeanLists.clear();
@@ -470,6 +475,9 @@ public class BsLpFragment extends Fragment {
                 tvSslp.setTextColor(Color.parseColor("#333333"));
 
                 delSave();
+                x = 1;
+                page = x + "";
+                bslpSrl.setNoMoreData(false);
                 bslp("别墅联排", page, "别墅", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部");
                 imgDataBeanLists.clear();
                 getBslpImg("别墅联排", page, "别墅", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", userName);
@@ -490,6 +498,9 @@ public class BsLpFragment extends Fragment {
                 tvSslp.setTextColor(Color.parseColor("#333333"));
 
                 delSave();
+                x = 1;
+                page = x + "";
+                bslpSrl.setNoMoreData(false);
                 bslp("别墅联排", page, "联排", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部");
                 imgDataBeanLists.clear();
                 getBslpImg("别墅联排", page, "联排", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", userName);
@@ -510,6 +521,9 @@ public class BsLpFragment extends Fragment {
                 tvSslp.setTextColor(Color.parseColor("#333333"));
 
                 delSave();
+                x = 1;
+                page = x + "";
+                bslpSrl.setNoMoreData(false);
                 bslp("别墅联排", page, "双拼", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部");
                 imgDataBeanLists.clear();
                 getBslpImg("别墅联排", page, "双拼", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", userName);
@@ -530,6 +544,9 @@ public class BsLpFragment extends Fragment {
                 tvSslp.setTextColor(Color.parseColor("#333333"));
 
                 delSave();
+                x = 1;
+                page = x + "";
+                bslpSrl.setNoMoreData(false);
                 bslp("别墅联排", page, "叠拼", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部");
                 imgDataBeanLists.clear();
                 getBslpImg("别墅联排", page, "叠拼", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", userName);
@@ -550,6 +567,9 @@ public class BsLpFragment extends Fragment {
                 tvSslp.setTextColor(Color.parseColor("#333333"));
 
                 delSave();
+                x = 1;
+                page = x + "";
+                bslpSrl.setNoMoreData(false);
                 bslp("别墅联排", page, "洋房", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部");
                 imgDataBeanLists.clear();
                 getBslpImg("别墅联排", page, "洋房", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", userName);
@@ -570,6 +590,9 @@ public class BsLpFragment extends Fragment {
                 tvSslp.setTextColor(Color.parseColor("#333333"));
 
                 delSave();
+                x = 1;
+                page = x + "";
+                bslpSrl.setNoMoreData(false);
                 bslp("别墅联排", page, "新农村", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部");
                 imgDataBeanLists.clear();
                 getBslpImg("别墅联排", page, "新农村", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", userName);
@@ -1919,6 +1942,10 @@ public class BsLpFragment extends Fragment {
                                                         .start();
                                             }
                                         });
+                                    } else if (page.equals("1")) {
+                                        hxbdBslpImgAdapter = new HxbdBslpImgAdapter(getContext(), imgDataBeanLists);
+                                        rvBslp.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+                                        rvBslp.setAdapter(hxbdBslpImgAdapter);
                                     }
                                 }
                             }

@@ -314,7 +314,9 @@ public class DcGcFragment extends Fragment {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (hxbdDcGcImgAdapter.getItemCount() >= Integer.parseInt(hxbdDcgcImgBean.getAllCount())) {
+                        if (hxbdDcGcImgAdapter == null || hxbdDcgcImgBean == null) {
+                            refresh.finishLoadMore();
+                        } else if (hxbdDcGcImgAdapter.getItemCount() >= Integer.parseInt(hxbdDcgcImgBean.getAllCount())) {
                             //所有数据加载完毕
                             refresh.finishLoadMoreWithNoMoreData();
 
@@ -1506,6 +1508,9 @@ public class DcGcFragment extends Fragment {
                 tvGy.setTextColor(Color.parseColor("#333333"));
                 delSave();
                 onMenuTxt();
+                x = 1;
+                page = "" + x;
+                refresh.setNoMoreData(false);
                 getAllData("多层高层", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", page);
                 //清空图片集合，重新请求图片页面
                 imgDataBeanLists.clear();
@@ -1526,6 +1531,9 @@ public class DcGcFragment extends Fragment {
                 tvGy.setTextColor(Color.parseColor("#333333"));
                 delSave();
                 onMenuTxt();
+                x = 1;
+                page = "" + x;
+                refresh.setNoMoreData(false);
                 getAllData("多层高层", "6层", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", page);
                 //清空图片集合，重新请求图片页面
                 imgDataBeanLists.clear();
@@ -1545,6 +1553,9 @@ public class DcGcFragment extends Fragment {
                 tvGy.setTextColor(Color.parseColor("#333333"));
                 delSave();
                 onMenuTxt();
+                x = 1;
+                page = "" + x;
+                refresh.setNoMoreData(false);
                 getAllData("多层高层", "12层", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", page);
                 //清空图片集合，重新请求图片页面
                 imgDataBeanLists.clear();
@@ -1564,6 +1575,9 @@ public class DcGcFragment extends Fragment {
                 tvGy.setTextColor(Color.parseColor("#333333"));
                 delSave();
                 onMenuTxt();
+                x = 1;
+                page = "" + x;
+                refresh.setNoMoreData(false);
                 getAllData("多层高层", "18层", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", page);
                 //清空图片集合，重新请求图片页面
                 imgDataBeanLists.clear();
@@ -1583,6 +1597,9 @@ public class DcGcFragment extends Fragment {
                 tvSansan.setTextColor(Color.parseColor("#62b7f6"));
                 tvGy.setTextColor(Color.parseColor("#333333"));
                 delSave();
+                x = 1;
+                page = "" + x;
+                refresh.setNoMoreData(false);
                 getAllData("多层高层", "33层", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", page);
                 //清空图片集合，重新请求图片页面
                 imgDataBeanLists.clear();
@@ -1601,6 +1618,9 @@ public class DcGcFragment extends Fragment {
                 tvShiba.setTextColor(Color.parseColor("#333333"));
                 tvSansan.setTextColor(Color.parseColor("#333333"));
                 tvGy.setTextColor(Color.parseColor("#62b7f6"));
+                x = 1;
+                page = "" + x;
+                refresh.setNoMoreData(false);
                 getAllData("多层高层", "公寓", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", "全部", page);
                 //清空图片集合，重新请求图片页面
                 imgDataBeanLists.clear();
@@ -1726,6 +1746,10 @@ public class DcGcFragment extends Fragment {
         OkHttpUtils.post().params(map).url("https://www.torrabex.cn/app/newdata/hxbd/hxbdImg.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page.equals("1") && prbLoad != null && rvHx != null) {
+                    prbLoad.setVisibility(View.GONE);
+                    rvHx.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -1888,6 +1912,10 @@ public class DcGcFragment extends Fragment {
                         }
                     });
 
+                } else if (page.equals("1")) {
+                    hxbdDcGcImgAdapter = new HxbdDcGcImgAdapter(getContext(), imgDataBeanLists);
+                    rvHx.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+                    rvHx.setAdapter(hxbdDcGcImgAdapter);
                 }
             }
         });
@@ -1919,11 +1947,19 @@ public class DcGcFragment extends Fragment {
             OkHttpUtils.post().params(map).url("https://www.torrabex.cn/app/newdata/hxbd/hxbd.ashx").build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-
+                    if (networkErrorView!=null){
+                        networkErrorView.setVisibility(View.VISIBLE);
+                    }
+                    if (prbLoad != null) {
+                        prbLoad.setVisibility(View.GONE);
+                    }
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
+                    if (networkErrorView!=null){
+                        networkErrorView.setVisibility(View.GONE);
+                    }
                     if (prbLoad != null) {
                         if (page.equals("1")) {
                             prbLoad.setVisibility(View.GONE);

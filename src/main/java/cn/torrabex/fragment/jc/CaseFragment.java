@@ -61,6 +61,7 @@ public class CaseFragment extends Fragment {
     private View view;
     BuildingMaterialsDataBean dataBean;
     int page = 1;//页码
+    int generation = 0;//列表批次
     List<BuildingMaterialsDataBean.ContBean.AnliBean.AnliDataBean> list_anli = new ArrayList<>();
     BuildingMaterialsCaseAdapter caseAdapter;
     String chandi = "";//产地
@@ -125,7 +126,7 @@ public class CaseFragment extends Fragment {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (dataBean != null) {
+                        if (dataBean != null && caseAdapter != null) {
                             if (caseAdapter.getItemCount() >= Integer.parseInt(dataBean.getCont().getAnli().getCount())) {
                                 refresh.finishLoadMoreWithNoMoreData();
                             } else {
@@ -166,6 +167,7 @@ public class CaseFragment extends Fragment {
     //网络请求
     private void info() {
         progress.setVisibility(View.VISIBLE);
+        final int gen = page == 1 ? ++generation : generation;
         Map<String, String> map = new HashMap<>();
         map.put("t", "1");
         map.put("p", page + "");
@@ -194,6 +196,9 @@ public class CaseFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("waa", "案例--" + e + "--");
+                        if (gen != generation) {
+                            return;
+                        }
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.VISIBLE);
                         }
@@ -205,6 +210,9 @@ public class CaseFragment extends Fragment {
                     //请求成功时回调 在主线程
                     @Override
                     public void onResponse(String response, int id) {
+                        if (gen != generation || progress == null) {
+                            return;
+                        }
                         progress.setVisibility(View.GONE);
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);

@@ -76,6 +76,7 @@ public class GoodsFragment extends Fragment {
     String bw = "";//部位
     String tx = "";//特性
     String androidId;
+    int requestSeq;//最新请求序号
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_goods, container, false);
@@ -137,7 +138,7 @@ public class GoodsFragment extends Fragment {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (dataBean != null) {
+                        if (dataBean != null && goodsAdapter != null) {
                             if (goodsAdapter.getItemCount() >= Integer.parseInt(dataBean.getCont().getCp().getCount())) {
                                 refresh.finishLoadMoreWithNoMoreData();
                             } else {
@@ -178,6 +179,7 @@ public class GoodsFragment extends Fragment {
     //网络请求
     private void info() {
         progress.setVisibility(View.VISIBLE);
+        final int seq = ++requestSeq;
         Map<String, String> map = new HashMap<>();
         map.put("t", "2");
         map.put("p", page + "");
@@ -231,6 +233,9 @@ public class GoodsFragment extends Fragment {
                     //请求成功时回调 在主线程
                     @Override
                     public void onResponse(String response, int id) {
+                        if (progress == null || seq != requestSeq) {
+                            return;
+                        }
                         progress.setVisibility(View.GONE);
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);

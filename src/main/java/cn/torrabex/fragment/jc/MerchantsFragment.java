@@ -142,7 +142,7 @@ public class MerchantsFragment extends Fragment {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (dataBean!=null) {
+                        if (dataBean!=null && merchantsAdapter != null) {
                             if (merchantsAdapter.getItemCount() >= Integer.parseInt(dataBean.getCont().getCls().getCount())) {
                                 refresh.finishLoadMoreWithNoMoreData();
                             } else {
@@ -212,6 +212,8 @@ public class MerchantsFragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (progress == null)
+                    return;
                 progress.setVisibility(View.GONE);
                 if (networkErrorView!=null)
                 networkErrorView.setVisibility(View.GONE);

@@ -152,7 +152,7 @@ public class RecommendFragment extends Fragment {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (dataBean!=null) {
+                        if (dataBean!=null && recommendAdapter != null) {
                             int al = Integer.parseInt(dataBean.getCont().getAnli().getCount());
                             int cp = Integer.parseInt(dataBean.getCont().getCp().getCount());
                             int cls = Integer.parseInt(dataBean.getCont().getCls().getCount());
@@ -241,6 +241,8 @@ public class RecommendFragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (progress == null)
+                    return;
                 progress.setVisibility(View.GONE);
                 if (networkErrorView!=null)
                 networkErrorView.setVisibility(View.GONE);

@@ -111,7 +111,7 @@ public class JcSearchCaseFragment extends Fragment {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (dataBean != null) {
+                        if (dataBean != null && caseAdapter != null) {
                             if (caseAdapter.getItemCount() >= Integer.parseInt(dataBean.getCont().getAnli().getCount())) {
                                 refresh.finishLoadMoreWithNoMoreData();
                             } else {
@@ -153,6 +153,9 @@ public class JcSearchCaseFragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (progress == null || rvAnliSousuo == null) {
+                    return;
+                }
                 progress.setVisibility(View.GONE);
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);

@@ -114,7 +114,7 @@ public class JcSearchGoodsFragment extends Fragment {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (dataBean != null) {
+                        if (dataBean != null && goodsAdapter != null) {
                             if (goodsAdapter.getItemCount() >= Integer.parseInt(dataBean.getCont().getCp().getCount())) {
                                 refresh.finishLoadMoreWithNoMoreData();
                             } else {
@@ -157,6 +157,9 @@ public class JcSearchGoodsFragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (progress == null) {
+                    return;
+                }
                 progress.setVisibility(View.GONE);
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);

@@ -85,6 +85,9 @@ public class JcSearchMerchantsFragment extends Fragment {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (refresh == null) {
+                            return;
+                        }
                         page = 1;
                         list_cj.clear();
                         merchantsAdapter = null;
@@ -101,7 +104,10 @@ public class JcSearchMerchantsFragment extends Fragment {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (dataBean != null) {
+                        if (refresh == null) {
+                            return;
+                        }
+                        if (dataBean != null && merchantsAdapter != null) {
                             if (merchantsAdapter.getItemCount() >= Integer.parseInt(dataBean.getCont().getCls().getCount())) {
                                 refresh.finishLoadMoreWithNoMoreData();
                             } else {

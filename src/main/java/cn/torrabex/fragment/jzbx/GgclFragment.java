@@ -143,6 +143,10 @@ public class GgclFragment extends Fragment {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (yljgImgshowAdapter == null || jzbxImgBean == null) {
+                            refresh.finishLoadMore();
+                            return;
+                        }
                         if (yljgImgshowAdapter.getItemCount() >= Integer.parseInt(jzbxImgBean.getAllCount())) {
                             refresh.finishLoadMoreWithNoMoreData();
                             return;
@@ -227,6 +231,10 @@ public class GgclFragment extends Fragment {
                                             addBigImgShowData(types, "", "", "", "", page, position);
                                         }
                                     });
+                                } else if (page.equals("1")) {
+                                    imgDataBeanList.clear();
+                                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                                    recyclerView.setAdapter(yljgImgshowAdapter);
                                 }
                             }
                         }
@@ -362,6 +370,9 @@ public class GgclFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (progress == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -372,6 +383,11 @@ public class GgclFragment extends Fragment {
 
 
                         jzbxImgBean = new Gson().fromJson(response, JzbxImgBean.class);
+                        if (page.equals("1") && jzbxImgBean.getImgData().size() == 0) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
+                        }
                         if (jzbxImgBean.getImgData().size() != 0) {
                             imgDataBeans = new ArrayList<JzbxImgBean.ImgDataBean>();
                             imgDataBeans.addAll(jzbxImgBean.getImgData());
@@ -466,6 +482,9 @@ public class GgclFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (progress == null) {
+                            return;
+                        }
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
@@ -506,6 +525,10 @@ public class GgclFragment extends Fragment {
                                     addBigImgShowData(types, "", Dx, "", "", page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
 
 
@@ -567,6 +590,9 @@ public class GgclFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (progress == null) {
+                            return;
+                        }
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
@@ -606,6 +632,10 @@ public class GgclFragment extends Fragment {
                                     addBigImgShowData(types, "", "", Dm, "", page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
 
 
@@ -669,6 +699,9 @@ public class GgclFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (progress == null) {
+                            return;
+                        }
 
 
                         if (networkErrorView != null) {
@@ -711,6 +744,10 @@ public class GgclFragment extends Fragment {
                                     addBigImgShowData(types, "", "", "", Jzgjz, page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
 
 
@@ -775,6 +812,9 @@ public class GgclFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (progress == null) {
+                            return;
+                        }
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
@@ -815,6 +855,10 @@ public class GgclFragment extends Fragment {
                                     addBigImgShowData(types, JzLx, Dx, "", "", page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
 
 
@@ -879,6 +923,9 @@ public class GgclFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (progress == null) {
+                            return;
+                        }
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
@@ -919,6 +966,10 @@ public class GgclFragment extends Fragment {
                                     addBigImgShowData(types, JzLx, "", Dm, "", page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
 
 
@@ -983,6 +1034,9 @@ public class GgclFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (progress == null) {
+                            return;
+                        }
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
@@ -1023,6 +1077,10 @@ public class GgclFragment extends Fragment {
                                     addBigImgShowData(types, JzLx, "", "", Jzgjz, page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
 
 
@@ -1086,6 +1144,9 @@ public class GgclFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (progress == null) {
+                            return;
+                        }
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
@@ -1126,6 +1187,10 @@ public class GgclFragment extends Fragment {
                                     addBigImgShowData(types, "", Dx, Dm, "", page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
 
 
@@ -1190,6 +1255,9 @@ public class GgclFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (progress == null) {
+                            return;
+                        }
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
@@ -1230,6 +1298,10 @@ public class GgclFragment extends Fragment {
                                     addBigImgShowData(types, "", Dx, "", Jzgjz, page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
 
 
@@ -1294,6 +1366,9 @@ public class GgclFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (progress == null) {
+                            return;
+                        }
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
@@ -1334,6 +1409,10 @@ public class GgclFragment extends Fragment {
                                     addBigImgShowData(types, "", "", Dm, Jzgjz, page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
 
 
@@ -1399,6 +1478,9 @@ public class GgclFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (progress == null) {
+                            return;
+                        }
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
@@ -1439,6 +1521,10 @@ public class GgclFragment extends Fragment {
                                     addBigImgShowData(types, JzLx, Dx, Dm, "", page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
 
 
@@ -1504,6 +1590,9 @@ public class GgclFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (progress == null) {
+                            return;
+                        }
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
@@ -1544,6 +1633,10 @@ public class GgclFragment extends Fragment {
                                     addBigImgShowData(types, JzLx, Dx, "", Jzgjz, page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
 
 
@@ -1609,6 +1702,9 @@ public class GgclFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (progress == null) {
+                            return;
+                        }
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
@@ -1649,6 +1745,10 @@ public class GgclFragment extends Fragment {
                                     addBigImgShowData(types, JzLx, "", Dm, Jzgjz, page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
 
 
@@ -1713,6 +1813,9 @@ public class GgclFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (progress == null) {
+                            return;
+                        }
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
@@ -1753,6 +1856,10 @@ public class GgclFragment extends Fragment {
                                     addBigImgShowData(types, "", Dx, Dm, Jzgjz, page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
 
 
@@ -1819,6 +1926,9 @@ public class GgclFragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (progress == null) {
+                            return;
+                        }
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
@@ -1859,6 +1969,10 @@ public class GgclFragment extends Fragment {
                                     addBigImgShowData(types, JzLx, Dx, Dm, Jzgjz, page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
 
                     }
@@ -2199,13 +2313,19 @@ public class GgclFragment extends Fragment {
                 break;
             case R.id.network_error_view:
                 progress.setVisibility(View.VISIBLE);
+                final View errorView = networkErrorView;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             Thread.sleep(1500);
                             //显示数据
-                            showImg();
+                            errorView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showImg();
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

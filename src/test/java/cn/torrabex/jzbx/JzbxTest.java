@@ -66,6 +66,8 @@ public class JzbxTest {
         pick(screen, R.id.ll_jzlx, "文化建筑", 12);
         pick(screen, R.id.ll_jzfg, "现代", 4);
         pick(screen, R.id.ll_jzcl, "石材", 1);
+        pick(screen, R.id.ll_gjz, "鸟瞰", 0); // nothing matches: the list empties rather than keep the last images
+        pick(screen, R.id.ll_gjz, "全部", 1);
         pick(screen, R.id.ll_jzlx, "全部", 3);
         pick(screen, R.id.ll_gjz, "人视", 2);
         assertEquals("石材", text(screen, R.id.tv_jzcl));

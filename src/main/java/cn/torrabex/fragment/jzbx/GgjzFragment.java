@@ -2,6 +2,8 @@ package cn.torrabex.fragment.jzbx;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -139,7 +141,9 @@ public class GgjzFragment extends Fragment {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (yljgImgshowAdapter.getItemCount() >= Integer.parseInt(jzbxImgBean.getAllCount())) {
+                        if (yljgImgshowAdapter == null || jzbxImgBean == null) {
+                            refresh.finishLoadMore();
+                        } else if (yljgImgshowAdapter.getItemCount() >= Integer.parseInt(jzbxImgBean.getAllCount())) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             x++;
@@ -253,6 +257,10 @@ public class GgjzFragment extends Fragment {
                                         addBigImgShowData(types, "", "", "", "", pageIndex, pos);
                                     }
                                 });
+                            } else if (strPage.equals("1")) {
+                                imgDataBeanList.clear();
+                                yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                                recyclerView.setAdapter(yljgImgshowAdapter);
                             }
                         }
 
@@ -366,6 +374,9 @@ public class GgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progressGgjz == null || recyclerView == null) {
+                    return;
+                }
                 if(pageIndex.equals("1") ){
                     progressGgjz.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -397,6 +408,10 @@ public class GgjzFragment extends Fragment {
                             addBigImgShowData(types, JzLx, "", "", "", page, pos);
                         }
                     });
+                } else if (pageIndex.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
 
             }
@@ -453,6 +468,9 @@ public class GgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progressGgjz == null || recyclerView == null) {
+                    return;
+                }
                 if(pageIndex.equals("1") ){
                     progressGgjz.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -485,6 +503,10 @@ public class GgjzFragment extends Fragment {
                             addBigImgShowData(types, "", JzFg, "", "", page, pos);
                         }
                     });
+                } else if (pageIndex.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
 
             }
@@ -543,6 +565,9 @@ public class GgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progressGgjz == null || recyclerView == null) {
+                    return;
+                }
                 if(pageIndex.equals("1") ){
                     progressGgjz.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -576,6 +601,10 @@ public class GgjzFragment extends Fragment {
                             addBigImgShowData(types, "", "", Jzclxz, "", page, pos);
                         }
                     });
+                } else if (pageIndex.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
 
             }
@@ -634,6 +663,9 @@ public class GgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progressGgjz == null || recyclerView == null) {
+                    return;
+                }
                 if(pageIndex.equals("1") ){
                     progressGgjz.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -666,6 +698,10 @@ public class GgjzFragment extends Fragment {
                             addBigImgShowData(types, "", "", "", Jzgjzxz, page, pos);
                         }
                     });
+                } else if (pageIndex.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
 
             }
@@ -725,6 +761,9 @@ public class GgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progressGgjz == null || recyclerView == null) {
+                    return;
+                }
                 if(pageIndex.equals("1") ){
                     progressGgjz.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -758,6 +797,10 @@ public class GgjzFragment extends Fragment {
                             addBigImgShowData(types, JzLxxz, JzFgxz, "", "", page, pos);
                         }
                     });
+                } else if (pageIndex.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
 
             }
@@ -817,6 +860,9 @@ public class GgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progressGgjz == null || recyclerView == null) {
+                    return;
+                }
                 if(pageIndex.equals("1") ){
                     progressGgjz.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -850,6 +896,10 @@ public class GgjzFragment extends Fragment {
                             addBigImgShowData(types, JzLxxz, "", JzClxz, "", page, pos);
                         }
                     });
+                } else if (pageIndex.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
 
             }
@@ -909,6 +959,9 @@ public class GgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progressGgjz == null || recyclerView == null) {
+                    return;
+                }
                 if(pageIndex.equals("1") ){
                     progressGgjz.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -942,6 +995,10 @@ public class GgjzFragment extends Fragment {
                             addBigImgShowData(types, JzLxxz, "", "", JzGjzxz, page, pos);
                         }
                     });
+                } else if (pageIndex.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
 
             }
@@ -1002,6 +1059,9 @@ public class GgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progressGgjz == null || recyclerView == null) {
+                    return;
+                }
                 if(pageIndex.equals("1") ){
                     progressGgjz.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -1034,6 +1094,10 @@ public class GgjzFragment extends Fragment {
                             addBigImgShowData(types, "", JzFgxz, JzClxz, "", page, pos);
                         }
                     });
+                } else if (pageIndex.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
 
             }
@@ -1094,6 +1158,9 @@ public class GgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progressGgjz == null || recyclerView == null) {
+                    return;
+                }
                 if(pageIndex.equals("1") ){
                     progressGgjz.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -1127,6 +1194,10 @@ public class GgjzFragment extends Fragment {
                             addBigImgShowData(types, "", JzFgxz, "", JzGjzxz, page, pos);
                         }
                     });
+                } else if (pageIndex.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
 
             }
@@ -1187,6 +1258,9 @@ public class GgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progressGgjz == null || recyclerView == null) {
+                    return;
+                }
                 if(pageIndex.equals("1") ){
                     progressGgjz.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -1220,6 +1294,10 @@ public class GgjzFragment extends Fragment {
                             addBigImgShowData(types, "", "", JzClxz, JzGjzxz, page, pos);
                         }
                     });
+                } else if (pageIndex.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
 
             }
@@ -1284,6 +1362,9 @@ public class GgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progressGgjz == null || recyclerView == null) {
+                    return;
+                }
                 if(pageIndex.equals("1") ){
                     progressGgjz.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -1319,6 +1400,10 @@ public class GgjzFragment extends Fragment {
                             addBigImgShowData(types, JzLxxz, JzFgxz, JzClxz, "", page, pos);
                         }
                     });
+                } else if (pageIndex.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
 
             }
@@ -1382,6 +1467,9 @@ public class GgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progressGgjz == null || recyclerView == null) {
+                    return;
+                }
                 if(pageIndex.equals("1") ){
                     progressGgjz.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -1417,6 +1505,10 @@ public class GgjzFragment extends Fragment {
                             addBigImgShowData(types, JzLxxz, JzFgxz, "", JzGjzxz, page, pos);
                         }
                     });
+                } else if (pageIndex.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
 
             }
@@ -1480,6 +1572,9 @@ public class GgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progressGgjz == null || recyclerView == null) {
+                    return;
+                }
                 if(pageIndex.equals("1") ){
                     progressGgjz.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -1515,6 +1610,10 @@ public class GgjzFragment extends Fragment {
                             addBigImgShowData(types, "", JzFgxz, JzClxz, JzGjzxz, page, pos);
                         }
                     });
+                } else if (pageIndex.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
 
             }
@@ -1578,6 +1677,9 @@ public class GgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progressGgjz == null || recyclerView == null) {
+                    return;
+                }
                 if(pageIndex.equals("1") ){
                     progressGgjz.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -1613,6 +1715,10 @@ public class GgjzFragment extends Fragment {
                             addBigImgShowData(types, JzLxxz, "", JzClxz, JzGjzxz, page, pos);
                         }
                     });
+                } else if (pageIndex.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
 
             }
@@ -1680,6 +1786,9 @@ public class GgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progressGgjz == null || recyclerView == null) {
+                    return;
+                }
                 if(pageIndex.equals("1") ){
                     progressGgjz.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -1715,6 +1824,10 @@ public class GgjzFragment extends Fragment {
                             addBigImgShowData(types, JzLxxz, JzFgxz, JzClxz, JzGjzxz, page, pos);
                         }
                     });
+                } else if (pageIndex.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
 
             }
@@ -2041,7 +2154,14 @@ public class GgjzFragment extends Fragment {
                         try {
                             Thread.sleep(1500);
 
-                            showImg();
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (progressGgjz != null) {
+                                        showImg();
+                                    }
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

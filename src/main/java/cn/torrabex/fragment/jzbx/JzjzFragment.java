@@ -2,6 +2,8 @@ package cn.torrabex.fragment.jzbx;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -148,7 +150,9 @@ public class JzjzFragment extends Fragment {
                     @Override
                     public void run() {
 
-                        if (yljgImgshowAdapter.getItemCount() >= Integer.parseInt(jzbxImgBean.getAllCount())) {
+                        if (yljgImgshowAdapter == null || jzbxImgBean == null) {
+                            refresh.finishLoadMore();
+                        } else if (yljgImgshowAdapter.getItemCount() >= Integer.parseInt(jzbxImgBean.getAllCount())) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             x = x + 1;
@@ -299,6 +303,9 @@ public class JzjzFragment extends Fragment {
                                                 networkErrorView.setVisibility(View.GONE);
                                             }
                                             if (response != null) {
+                                                if (progress == null || recyclerView == null) {
+                                                    return;
+                                                }
                                                 if (page.equals("1")) {
                                                     progress.setVisibility(View.GONE);
                                                     recyclerView.setVisibility(View.VISIBLE);
@@ -330,6 +337,14 @@ public class JzjzFragment extends Fragment {
                                                             addBigImgShowData(types,"", "", "", "",  page, position);
                                                         }
                                                     });
+                                                } else if (page.equals("1")) {
+                                                    imgDataBeanList.clear();
+                                                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                                                    recyclerView.setAdapter(yljgImgshowAdapter);
+                                                } else if (page.equals("1")) {
+                                                    imgDataBeanList.clear();
+                                                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                                                    recyclerView.setAdapter(yljgImgshowAdapter);
                                                 }
                                             }
                                         }
@@ -394,6 +409,9 @@ public class JzjzFragment extends Fragment {
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
+                        if (progress == null || recyclerView == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -425,6 +443,10 @@ public class JzjzFragment extends Fragment {
                                     addBigImgShowData(types,Jzlx, "", "", "",  page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
                     }
                 });
@@ -485,6 +507,9 @@ public class JzjzFragment extends Fragment {
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
+                        if (progress == null || recyclerView == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -516,6 +541,10 @@ public class JzjzFragment extends Fragment {
                                     addBigImgShowData(types,"", Jzfg, "", "", page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
                     }
                 });
@@ -576,6 +605,9 @@ public class JzjzFragment extends Fragment {
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
+                        if (progress == null || recyclerView == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -607,6 +639,10 @@ public class JzjzFragment extends Fragment {
                                     addBigImgShowData(types,"", "", Jzcl, "", page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
                     }
                 });
@@ -667,6 +703,9 @@ public class JzjzFragment extends Fragment {
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
+                        if (progress == null || recyclerView == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -698,6 +737,10 @@ public class JzjzFragment extends Fragment {
                                     addBigImgShowData(types,"", "", "", Jzgjz,  page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
                     }
                 });
@@ -759,6 +802,9 @@ public class JzjzFragment extends Fragment {
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
+                        if (progress == null || recyclerView == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -790,6 +836,10 @@ public class JzjzFragment extends Fragment {
                                     addBigImgShowData(types,JzLx, Jzfg, "", "",  page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
                     }
                 });
@@ -851,6 +901,9 @@ public class JzjzFragment extends Fragment {
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
+                        if (progress == null || recyclerView == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -882,6 +935,10 @@ public class JzjzFragment extends Fragment {
                                     addBigImgShowData(types,JzLx, "", Jzcl, "", page,  position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
                     }
                 });
@@ -943,6 +1000,9 @@ public class JzjzFragment extends Fragment {
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
+                        if (progress == null || recyclerView == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -974,6 +1034,10 @@ public class JzjzFragment extends Fragment {
                                     addBigImgShowData(types,JzLx, "", "", Jzgjz, page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
                     }
                 });
@@ -1035,6 +1099,9 @@ public class JzjzFragment extends Fragment {
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
+                        if (progress == null || recyclerView == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -1066,6 +1133,10 @@ public class JzjzFragment extends Fragment {
                                     addBigImgShowData(types,"", Jzfg, Jzcl, "", page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
                     }
                 });
@@ -1127,6 +1198,9 @@ public class JzjzFragment extends Fragment {
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
+                        if (progress == null || recyclerView == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -1158,6 +1232,10 @@ public class JzjzFragment extends Fragment {
                                     addBigImgShowData(types,"", Jzfg, "", Jzgjz,  page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
                     }
                 });
@@ -1219,6 +1297,9 @@ public class JzjzFragment extends Fragment {
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
+                        if (progress == null || recyclerView == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -1250,6 +1331,10 @@ public class JzjzFragment extends Fragment {
                                     addBigImgShowData(types,"", "", Jzcl, Jzgjz,  page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
                     }
                 });
@@ -1312,6 +1397,9 @@ public class JzjzFragment extends Fragment {
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
+                        if (progress == null || recyclerView == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -1343,6 +1431,10 @@ public class JzjzFragment extends Fragment {
                                     addBigImgShowData(types,JzLx, Jzfg, Jzcl, "",  page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
                     }
                 });
@@ -1405,6 +1497,9 @@ public class JzjzFragment extends Fragment {
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
+                        if (progress == null || recyclerView == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -1436,6 +1531,10 @@ public class JzjzFragment extends Fragment {
                                     addBigImgShowData(types,JzLx, Jzfg, "", Jzgjz, page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
                     }
                 });
@@ -1498,6 +1597,9 @@ public class JzjzFragment extends Fragment {
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
+                        if (progress == null || recyclerView == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -1529,6 +1631,10 @@ public class JzjzFragment extends Fragment {
                                     addBigImgShowData(types,JzLx, "", Jzcl, Jzgjz, page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
                     }
                 });
@@ -1591,6 +1697,9 @@ public class JzjzFragment extends Fragment {
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
+                        if (progress == null || recyclerView == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -1622,6 +1731,10 @@ public class JzjzFragment extends Fragment {
                                     addBigImgShowData(types,"", Jzfg, Jzcl, Jzgjz, page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
                     }
                 });
@@ -1685,6 +1798,9 @@ public class JzjzFragment extends Fragment {
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
+                        if (progress == null || recyclerView == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -1716,6 +1832,10 @@ public class JzjzFragment extends Fragment {
                                     addBigImgShowData(types,JzLx, Jzfg, Jzcl, Jzgjz, page, position);
                                 }
                             });
+                        } else if (page.equals("1")) {
+                            imgDataBeanList.clear();
+                            yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                            recyclerView.setAdapter(yljgImgshowAdapter);
                         }
                     }
                 });
@@ -1804,7 +1924,12 @@ public class JzjzFragment extends Fragment {
                     public void run() {
                         try {
                             Thread.sleep(1500);
-                            showImg();
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showImg();
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

@@ -132,7 +132,9 @@ public class SnzxFragment extends Fragment {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (yljgImgshowAdapter.getItemCount() >= Integer.parseInt(jzbxImgBean.getAllCount())) {
+                        if (yljgImgshowAdapter == null || jzbxImgBean == null) {
+                            refresh.finishLoadMore();
+                        } else if (yljgImgshowAdapter.getItemCount() >= Integer.parseInt(jzbxImgBean.getAllCount())) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             x++;
@@ -301,6 +303,10 @@ public class SnzxFragment extends Fragment {
                             }
                         });
 
+                    } else if (page.equals("1")) {
+                        imgDataBeanList.clear();
+                        yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                        recyclerView.setAdapter(yljgImgshowAdapter);
                     }
                 }
             }
@@ -348,12 +354,20 @@ public class SnzxFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                 }
                 jzbxImgBean = new Gson().fromJson(response, JzbxImgBean.class);
                 imgDataBeans = new ArrayList<>();
+                if (page.equals("1") && jzbxImgBean.getImgData().size() == 0) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
+                }
                 if (jzbxImgBean.getImgData().size() != 0) {
                     imgDataBeans.addAll(jzbxImgBean.getImgData());
                     if (!page.equals("1")) {
@@ -468,6 +482,9 @@ public class SnzxFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -543,6 +560,10 @@ public class SnzxFragment extends Fragment {
                         }
                     });
 
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
             }
         });
@@ -587,6 +608,9 @@ public class SnzxFragment extends Fragment {
             public void onResponse(String response, int id) {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
+                }
+                if (progress == null || recyclerView == null) {
+                    return;
                 }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
@@ -663,6 +687,10 @@ public class SnzxFragment extends Fragment {
                         }
                     });
 
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
             }
         });
@@ -709,6 +737,9 @@ public class SnzxFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -785,6 +816,10 @@ public class SnzxFragment extends Fragment {
                         }
                     });
 
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
             }
         });
@@ -831,6 +866,9 @@ public class SnzxFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -907,6 +945,10 @@ public class SnzxFragment extends Fragment {
                         }
                     });
 
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
             }
         });
@@ -952,6 +994,9 @@ public class SnzxFragment extends Fragment {
             public void onResponse(String response, int id) {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
+                }
+                if (progress == null || recyclerView == null) {
+                    return;
                 }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
@@ -1029,6 +1074,10 @@ public class SnzxFragment extends Fragment {
                         }
                     });
 
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
             }
         });
@@ -1076,6 +1125,9 @@ public class SnzxFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -1153,6 +1205,10 @@ public class SnzxFragment extends Fragment {
                         }
                     });
 
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
             }
         });
@@ -1350,12 +1406,18 @@ public class SnzxFragment extends Fragment {
                 break;
             case R.id.network_error_view:
                 progress.setVisibility(View.VISIBLE);
+                final View errorView = networkErrorView;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             Thread.sleep(1500);
-                            allShowImg();
+                            errorView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    allShowImg();
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

@@ -136,7 +136,9 @@ public class YljgFragment extends Fragment {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (yljgImgshowAdapter.getItemCount() >= Integer.parseInt(jzbxImgBean.getAllCount())) {
+                        if (yljgImgshowAdapter == null || jzbxImgBean == null) {
+                            refresh.finishLoadMore();
+                        } else if (yljgImgshowAdapter.getItemCount() >= Integer.parseInt(jzbxImgBean.getAllCount())) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             x++;
@@ -337,6 +339,10 @@ public class YljgFragment extends Fragment {
                                 ;
                             }
                         });
+                    } else if (page.equals("1")) {
+                        imgDataBeanList.clear();
+                        yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                        recyclerView.setAdapter(yljgImgshowAdapter);
                     }
 
                 }
@@ -378,6 +384,9 @@ public class YljgFragment extends Fragment {
             public void onResponse(String response, int id) {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
+                }
+                if (progress == null || recyclerView == null) {
+                    return;
                 }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
@@ -468,6 +477,10 @@ public class YljgFragment extends Fragment {
                     });
 
 
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
             }
         });
@@ -499,6 +512,9 @@ public class YljgFragment extends Fragment {
             public void onResponse(String response, int id) {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
+                }
+                if (progress == null || recyclerView == null) {
+                    return;
                 }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
@@ -586,6 +602,10 @@ public class YljgFragment extends Fragment {
                     });
 
 
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
 
 
@@ -628,6 +648,9 @@ public class YljgFragment extends Fragment {
             public void onResponse(String response, int id) {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
+                }
+                if (progress == null || recyclerView == null) {
+                    return;
                 }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
@@ -720,6 +743,10 @@ public class YljgFragment extends Fragment {
                     });
 
 
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
+                    recyclerView.setAdapter(yljgImgshowAdapter);
                 }
 
             }
@@ -956,7 +983,12 @@ public class YljgFragment extends Fragment {
                         try {
                             Thread.sleep(1500);
 
-                            showImg();
+                            view.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showImg();
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

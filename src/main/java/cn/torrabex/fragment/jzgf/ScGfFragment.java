@@ -86,6 +86,9 @@ public class ScGfFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (prMyloading == null) {
+                    return;
+                }
                 prMyloading.setVisibility(View.GONE);
                 data=new Gson().fromJson(response,new TypeToken<List<SomeGfBean>>(){}.getType());
                 if (data.size()==0){

@@ -82,6 +82,9 @@ public class ZyGfFragment extends Fragment {
                 if (prMyloading != null) {
                     prMyloading.setVisibility(View.GONE);
                 }
+                if (rvgf == null) {
+                    return;
+                }
                 rvgf.setVisibility(View.VISIBLE);
                 data =new Gson().fromJson(response,new TypeToken<List<SomeGfBean>>(){}.getType());
                 someGfAdapter=new SomeGfAdapter(getContext(),data);
@@ -110,6 +113,7 @@ public class ZyGfFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkHttpUtils.getInstance().cancelTag(this);
         unbinder.unbind();
     }
     @OnClick(R.id.pr_myloading)

@@ -160,7 +160,9 @@ public class SuGgjzFragment extends Fragment {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (suImgshowAdapter.getItemCount() >= Integer.parseInt(suMenuBean.getAllCount())) {
+                        if (suImgshowAdapter == null || suMenuBean == null) {
+                            refreshlayout.finishLoadMore();
+                        } else if (suImgshowAdapter.getItemCount() >= Integer.parseInt(suMenuBean.getAllCount())) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             x = x + 1;
@@ -304,6 +306,10 @@ public class SuGgjzFragment extends Fragment {
                                         .start();
                             }
                         });
+                    } else if (page.equals("1")) {
+                        imgDataBeanList.clear();
+                        suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                        recyclerView.setAdapter(suImgshowAdapter);
                     }
                 }
             }
@@ -340,6 +346,9 @@ public class SuGgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -413,6 +422,10 @@ public class SuGgjzFragment extends Fragment {
                                     .start();
                         }
                     });
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
                 }
 
             }
@@ -448,6 +461,9 @@ public class SuGgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -521,6 +537,10 @@ public class SuGgjzFragment extends Fragment {
                                     .start();
                         }
                     });
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
                 }
             }
         });
@@ -555,6 +575,9 @@ public class SuGgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -628,6 +651,10 @@ public class SuGgjzFragment extends Fragment {
                                     .start();
                         }
                     });
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
                 }
             }
         });
@@ -663,6 +690,9 @@ public class SuGgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -736,6 +766,10 @@ public class SuGgjzFragment extends Fragment {
                                     .start();
                         }
                     });
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
                 }
             }
         });
@@ -771,6 +805,9 @@ public class SuGgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -844,6 +881,10 @@ public class SuGgjzFragment extends Fragment {
                                     .start();
                         }
                     });
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
                 }
             }
         });
@@ -879,6 +920,9 @@ public class SuGgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -952,6 +996,10 @@ public class SuGgjzFragment extends Fragment {
                                     .start();
                         }
                     });
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
                 }
             }
         });
@@ -988,6 +1036,9 @@ public class SuGgjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -1061,6 +1112,10 @@ public class SuGgjzFragment extends Fragment {
                                     .start();
                         }
                     });
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
                 }
             }
         });
@@ -1069,6 +1124,7 @@ public class SuGgjzFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         SharedPreferenceUtil.SaveData("suggjzJzlx", "全部");
         SharedPreferenceUtil.SaveData("suggjzJzfg", "全部");
@@ -1252,7 +1308,9 @@ public class SuGgjzFragment extends Fragment {
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    show();
+                                    if (progress != null) {
+                                        show();
+                                    }
                                 }
                             });
                         } catch (InterruptedException e) {

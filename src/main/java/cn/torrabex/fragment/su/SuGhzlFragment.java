@@ -122,6 +122,10 @@ public class SuGhzlFragment extends Fragment {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (suImgshowAdapter == null || suMenuBean == null) {
+                            refreshlayout.finishLoadMore();
+                            return;
+                        }
                         if (suImgshowAdapter.getItemCount() >= Integer.parseInt(suMenuBean.getAllCount())) {
                             refresh.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                         } else {
@@ -190,6 +194,11 @@ public class SuGhzlFragment extends Fragment {
                         }
                         suMenuBean = new Gson().fromJson(response, SuMenuBean.class);
                         imgBeanLists = new ArrayList<>();
+                        if (page.equals("1") && suMenuBean.getImgData().size() == 0) {
+                            imgDataBeanList.clear();
+                            suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                            recyclerView.setAdapter(suImgshowAdapter);
+                        }
                         if (suMenuBean.getImgData().size() != 0) {
                             imgBeanLists.addAll(suMenuBean.getImgData().get(0));
 
@@ -300,12 +309,20 @@ public class SuGhzlFragment extends Fragment {
                     networkErrorView.setVisibility(View.GONE);
                 }
 
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                 }
                 suMenuBean = new Gson().fromJson(response, SuMenuBean.class);
                 imgBeanLists = new ArrayList<>();
+                if (page.equals("1") && suMenuBean.getImgData().size() == 0) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
+                }
                 if (suMenuBean.getImgData().size() != 0) {
                     imgBeanLists.addAll(suMenuBean.getImgData().get(0));
 
@@ -415,12 +432,20 @@ public class SuGhzlFragment extends Fragment {
                     networkErrorView.setVisibility(View.GONE);
                 }
 
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                 }
                 suMenuBean = new Gson().fromJson(response, SuMenuBean.class);
                 imgBeanLists = new ArrayList<>();
+                if (page.equals("1") && suMenuBean.getImgData().size() == 0) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
+                }
                 if (suMenuBean.getImgData().size() != 0) {
                     imgBeanLists.addAll(suMenuBean.getImgData().get(0));
 
@@ -530,12 +555,20 @@ public class SuGhzlFragment extends Fragment {
                     networkErrorView.setVisibility(View.GONE);
                 }
 
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                 }
                 suMenuBean = new Gson().fromJson(response, SuMenuBean.class);
                 imgBeanLists = new ArrayList<>();
+                if (page.equals("1") && suMenuBean.getImgData().size() == 0) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
+                }
                 if (suMenuBean.getImgData().size() != 0) {
                     imgBeanLists.addAll(suMenuBean.getImgData().get(0));
 
@@ -630,7 +663,7 @@ public class SuGhzlFragment extends Fragment {
         super.onStop();
     }
 
-    @OnClick({R.id.ll_jzlx, R.id.ll_gjz, R.id.ll_ze})
+    @OnClick({R.id.ll_jzlx, R.id.ll_gjz, R.id.ll_ze, R.id.network_error_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_jzlx:
@@ -752,17 +785,12 @@ public class SuGhzlFragment extends Fragment {
                 break;
             case R.id.network_error_view:
                 progress.setVisibility(View.VISIBLE);
-                new Thread(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        try {
-                            Thread.sleep(1500);
-                            show();
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        show();
                     }
-                }).start();
+                }, 1500);
                 break;
         }
     }

@@ -128,6 +128,10 @@ public class SuJzjzFragment extends Fragment {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (suImgshowAdapter == null || suMenuBean == null) {
+                            refreshlayout.finishLoadMore();
+                            return;
+                        }
                         if (suImgshowAdapter.getItemCount() >= Integer.parseInt(suMenuBean.getAllCount())) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
@@ -277,6 +281,10 @@ public class SuJzjzFragment extends Fragment {
 
                             }
                         });
+                    } else if (page.equals("1")) {
+                        imgDataBeanList.clear();
+                        suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                        recyclerView.setAdapter(suImgshowAdapter);
                     }
                 }
 
@@ -313,12 +321,20 @@ public class SuJzjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                 }
                 suMenuBean = new Gson().fromJson(response, SuMenuBean.class);
                 imgBeanLists = new ArrayList<>();
+                if (page.equals("1") && suMenuBean.getImgData().size() == 0) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
+                }
                 if (suMenuBean.getImgData().size() != 0) {
                     imgBeanLists.addAll(suMenuBean.getImgData().get(0));
                     if (!page.equals("1")) {
@@ -426,6 +442,9 @@ public class SuJzjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -504,6 +523,10 @@ public class SuJzjzFragment extends Fragment {
 
                         }
                     });
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
                 }
 
             }
@@ -538,6 +561,9 @@ public class SuJzjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -616,6 +642,10 @@ public class SuJzjzFragment extends Fragment {
 
                         }
                     });
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
                 }
 
             }
@@ -651,6 +681,9 @@ public class SuJzjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -729,6 +762,10 @@ public class SuJzjzFragment extends Fragment {
 
                         }
                     });
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
                 }
 
             }
@@ -765,6 +802,9 @@ public class SuJzjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -843,6 +883,10 @@ public class SuJzjzFragment extends Fragment {
 
                         }
                     });
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
                 }
 
             }
@@ -879,6 +923,9 @@ public class SuJzjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -957,6 +1004,10 @@ public class SuJzjzFragment extends Fragment {
 
                         }
                     });
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
                 }
 
             }
@@ -994,6 +1045,9 @@ public class SuJzjzFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) {
+                    return;
+                }
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -1072,6 +1126,10 @@ public class SuJzjzFragment extends Fragment {
 
                         }
                     });
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
                 }
 
             }
@@ -1082,6 +1140,7 @@ public class SuJzjzFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         SharedPreferenceUtil.SaveData("sujzjzJzlx", "全部");
         SharedPreferenceUtil.SaveData("sujzjzJzfg", "全部");
@@ -1267,7 +1326,12 @@ public class SuJzjzFragment extends Fragment {
                         try {
                             Thread.sleep(1500);
 
-                            show();
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    show();
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

@@ -120,6 +120,10 @@ public class SuSnzxFragment extends Fragment {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (suImgshowAdapter == null || suMenuBean == null) {
+                            refreshlayout.finishLoadMore();
+                            return;
+                        }
                         if (suImgshowAdapter.getItemCount() >= Integer.parseInt(suMenuBean.getAllCount())) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
@@ -273,7 +277,12 @@ public class SuSnzxFragment extends Fragment {
                     public void run() {
                         try {
                             Thread.sleep(1500);
-                            show();
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    show();
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -352,6 +361,11 @@ public class SuSnzxFragment extends Fragment {
                             suMenuBean = new Gson().fromJson(response, SuMenuBean.class);
                             imgBeanLists = new ArrayList<>();
                             if (suMenuBean.getImgData().size() == 0) {
+                                if (page.equals("1")) {
+                                    imgDataBeanList.clear();
+                                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                                    recyclerView.setAdapter(suImgshowAdapter);
+                                }
                                 return;
                             }
 
@@ -466,6 +480,9 @@ public class SuSnzxFragment extends Fragment {
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
+                        if (progress == null || recyclerView == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -473,6 +490,11 @@ public class SuSnzxFragment extends Fragment {
                         suMenuBean = new Gson().fromJson(response, SuMenuBean.class);
                         imgBeanLists = new ArrayList<>();
                         if (suMenuBean.getImgData().size() == 0) {
+                            if (page.equals("1")) {
+                                imgDataBeanList.clear();
+                                suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                                recyclerView.setAdapter(suImgshowAdapter);
+                            }
                             return;
                         }
                         imgBeanLists.addAll(suMenuBean.getImgData().get(0));
@@ -583,6 +605,9 @@ public class SuSnzxFragment extends Fragment {
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
+                        if (progress == null || recyclerView == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -590,6 +615,11 @@ public class SuSnzxFragment extends Fragment {
                         suMenuBean = new Gson().fromJson(response, SuMenuBean.class);
                         imgBeanLists = new ArrayList<>();
                         if (suMenuBean.getImgData().size() == 0) {
+                            if (page.equals("1")) {
+                                imgDataBeanList.clear();
+                                suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                                recyclerView.setAdapter(suImgshowAdapter);
+                            }
                             return;
                         }
                         imgBeanLists.addAll(suMenuBean.getImgData().get(0));
@@ -701,6 +731,9 @@ public class SuSnzxFragment extends Fragment {
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
                         }
+                        if (progress == null || recyclerView == null) {
+                            return;
+                        }
                         if (page.equals("1")) {
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -708,6 +741,11 @@ public class SuSnzxFragment extends Fragment {
                         suMenuBean = new Gson().fromJson(response, SuMenuBean.class);
                         imgBeanLists = new ArrayList<>();
                         if (suMenuBean.getImgData().size() == 0) {
+                            if (page.equals("1")) {
+                                imgDataBeanList.clear();
+                                suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                                recyclerView.setAdapter(suImgshowAdapter);
+                            }
                             return;
                         }
                         imgBeanLists.addAll(suMenuBean.getImgData().get(0));

@@ -120,7 +120,9 @@ public class SuYljgFragment extends Fragment {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (suImgshowAdapter.getItemCount() >= Integer.parseInt(suMenuBean.getAllCount())) {
+                        if (suImgshowAdapter == null || suMenuBean == null) {
+                            refreshlayout.finishLoadMore();
+                        } else if (suImgshowAdapter.getItemCount() >= Integer.parseInt(suMenuBean.getAllCount())) {
                             refresh.finishLoadMoreWithNoMoreData();
 
                         } else {
@@ -272,6 +274,10 @@ public class SuYljgFragment extends Fragment {
                             }
                         });
 
+                    } else if (page.equals("1")) {
+                        imgDataBeanList.clear();
+                        suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                        recyclerView.setAdapter(suImgshowAdapter);
                     }
                 }
 
@@ -308,6 +314,7 @@ public class SuYljgFragment extends Fragment {
                 if (networkErrorView!=null){
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || recyclerView == null) return;
 
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
@@ -398,6 +405,10 @@ public class SuYljgFragment extends Fragment {
                         }
                     });
 
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
                 }
 
             }
@@ -433,6 +444,7 @@ public class SuYljgFragment extends Fragment {
                     networkErrorView.setVisibility(View.GONE);
                 }
 
+                if (progress == null || recyclerView == null) return;
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -523,6 +535,10 @@ public class SuYljgFragment extends Fragment {
                         }
                     });
 
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
                 }
 
             }
@@ -559,6 +575,7 @@ public class SuYljgFragment extends Fragment {
                     networkErrorView.setVisibility(View.GONE);
                 }
 
+                if (progress == null || recyclerView == null) return;
                 if (page.equals("1")) {
                     progress.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
@@ -647,6 +664,10 @@ public class SuYljgFragment extends Fragment {
                         }
                     });
 
+                } else if (page.equals("1")) {
+                    imgDataBeanList.clear();
+                    suImgshowAdapter = new SuImgshowAdapter(getContext(), imgBeanLists);
+                    recyclerView.setAdapter(suImgshowAdapter);
                 }
 
             }
@@ -685,7 +706,7 @@ public class SuYljgFragment extends Fragment {
                         ivJzlx.setImageResource(R.mipmap.icon_tytop);
                         ivGjz.setImageResource(R.mipmap.icon_tydown);
 
-                        if (suMenuBean.getFilterData().get(0).get建筑类型() != null) {
+                        if (suMenuBean != null && suMenuBean.getFilterData().get(0).get建筑类型() != null) {
                             suYljgLzlxAdapter = new SuYljgLzlxAdapter(getContext(), suMenuBean.getFilterData().get(0).get建筑类型());
                             rvMenu.setLayoutManager(new GridLayoutManager(getContext(), 3));
                             rvMenu.setAdapter(suYljgLzlxAdapter);
@@ -780,7 +801,12 @@ public class SuYljgFragment extends Fragment {
                     public void run() {
                         try {
                             Thread.sleep(1500);
-                            show();
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    show();
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

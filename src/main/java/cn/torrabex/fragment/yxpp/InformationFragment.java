@@ -112,9 +112,14 @@ public class InformationFragment extends Fragment {
                     networkErrorView.setVisibility(View.GONE);
                 }
                 Gson gson = new Gson();
-                BrabdInformationBean brabdInformationBean = gson.fromJson(response, BrabdInformationBean.class);
                 List<BrabdInformationBean.DatajsonBean> list_zixun = new ArrayList<>();
-                list_zixun.addAll(brabdInformationBean.getDatajson());
+                try {
+                    BrabdInformationBean brabdInformationBean = gson.fromJson(response, BrabdInformationBean.class);
+                    list_zixun.addAll(brabdInformationBean.getDatajson());
+                } catch (RuntimeException e) {
+                    onError(null, e, i);
+                    return;
+                }
                 // views are already unbound once the fragment's view is destroyed
                 if (progress == null || rvZixun == null) {
                     return;

@@ -111,6 +111,9 @@ public class ProjectCaseFragment extends Fragment {
                 List<ProjectCaseBean.DatajsonBean> list_anli = new ArrayList<>();
                 list_anli.addAll(projectCaseBean.getDatajson());
 
+                if (progress == null || rvXiangmuList == null) {
+                    return;
+                }
                 progress.setVisibility(View.GONE);
                 rvXiangmuList.setLayoutManager(new GridLayoutManager(getContext(), 2));
                 BrandCaseAdapter brandCaseAdapter = new BrandCaseAdapter(getContext(), list_anli);

@@ -102,6 +102,9 @@ public class RecruitmentFragment extends Fragment {
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }
+                if (progress == null || wvZhaopin == null) {
+                    return;
+                }
                 progress.setVisibility(View.GONE);
                 BrabdRecruitmentBean brabdRecruitmentBean = new Gson().fromJson(response, BrabdRecruitmentBean.class);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
@@ -111,6 +114,9 @@ public class RecruitmentFragment extends Fragment {
                 wvZhaopin.getSettings().setAppCacheEnabled(true);
                 wvZhaopin.getSettings().setDatabaseEnabled(true);
                 wvZhaopin.getSettings().setDomStorageEnabled(true);
+                if (brabdRecruitmentBean.getDatajson().isEmpty()) {
+                    return;
+                }
                 wvZhaopin.loadUrl("https://www.portal.example/jobs/wap_article_1.aspx?id=" + brabdRecruitmentBean.getDatajson().get(0).getID());
 
                 wvZhaopin.setWebViewClient(new MyWebViewClient());

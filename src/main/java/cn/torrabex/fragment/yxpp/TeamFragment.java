@@ -100,6 +100,9 @@ public class TeamFragment extends Fragment {
                 TeamBean teamBean = new Gson().fromJson(response, TeamBean.class);
 
 
+                if (rvTuandui == null) {
+                    return;
+                }
                 List<TeamBean.DatajsonBean> list_team = new ArrayList<>();
                 list_team.addAll(teamBean.getDatajson());
                 if (list_team.size() == 0) {

@@ -143,7 +143,14 @@ public class BossHomeFragment extends Fragment implements View.OnClickListener{
 				.url("https://www.jobsite.example/jobApi/getRecommend.ashx")
 				.build()
 				.execute(new StringCallback() { @Override
-		public void onError(Call call, Exception e, int id) { }
+		public void onError(Call call, Exception e, int id) {
+						mProgress.setVisibility(View.GONE);
+						Log.e("waa","简历推荐", e);
+						if (pageStr.equals("1") && dataList.isEmpty() && list.isEmpty()) {
+							mEmptyView.setVisibility(View.VISIBLE);
+							mSmartRefresh.setVisibility(View.GONE);
+						}
+					}
 					@Override
 					public void onResponse(String response, int id) {
 						mProgress.setVisibility(View.GONE);

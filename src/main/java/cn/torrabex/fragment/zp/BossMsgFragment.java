@@ -213,7 +213,9 @@ public class BossMsgFragment extends Fragment {
                     public void run() {
                         page=1;
                         data();
-                        bossMsgAdapter.refresh(bossMsgBean.getJson());
+                        if (bossMsgAdapter != null && bossMsgBean != null) {
+                            bossMsgAdapter.refresh(bossMsgBean.getJson());
+                        }
 
                         mRefresh.finishRefresh();
                         mRefresh.setNoMoreData(false);
@@ -228,7 +230,7 @@ public class BossMsgFragment extends Fragment {
                 mRefresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (bossMsgAdapter.getItemCount()>=Integer.parseInt(bossMsgBean.getPagetotal())){
+                        if (bossMsgAdapter == null || bossMsgBean == null || bossMsgAdapter.getItemCount()>=Integer.parseInt(bossMsgBean.getPagetotal())){
                             mRefresh.finishLoadMoreWithNoMoreData();
                         }
                         else {

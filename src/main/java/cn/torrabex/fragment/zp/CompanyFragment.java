@@ -99,7 +99,9 @@ public class CompanyFragment extends Fragment {
                     public void run() {
                         page = 1;
                         getCompanyList(uid, "" + page);
-                        companyAdapter.refresh(dataList);
+                        if (companyAdapter != null) {
+                            companyAdapter.refresh(dataList);
+                        }
 
                         mRefresh.finishRefresh();
                         mRefresh.setNoMoreData(false);
@@ -114,7 +116,8 @@ public class CompanyFragment extends Fragment {
                 mRefresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (companyAdapter.getItemCount() >= Integer.parseInt(companyListBean.getTotal())) {
+                        if (companyAdapter == null || companyListBean == null
+                                || companyAdapter.getItemCount() >= Integer.parseInt(companyListBean.getTotal())) {
                             mRefresh.finishLoadMoreWithNoMoreData();
                         } else {
                             page++;
@@ -142,6 +145,7 @@ public class CompanyFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mProgress.setVisibility(View.GONE);
 
                     }
 

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -260,6 +261,10 @@ public class JobFragment extends Fragment implements View.OnClickListener {
                         /**
                          * 上拉加载数据
                          */
+                        if (positionListBean == null) {
+                            mRedresh.finishLoadMore();
+                            return;
+                        }
                         if (positionListBean.getDataall()>=10){
                             int num = jobAdapter.getItemCount();
                             if (num >= positionListBean.getDataall()) {
@@ -349,7 +354,13 @@ public class JobFragment extends Fragment implements View.OnClickListener {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        mProgress.setVisibility(View.GONE);
+                        if (!p.equals("1") && page > 1) {
+                            page--;
+                        }
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "网络请求失败", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
@@ -360,6 +371,8 @@ public class JobFragment extends Fragment implements View.OnClickListener {
                         if (positionListBean.getState().equals("OK")){
                             if (positionListBean.getJson().size()==0 && positionListBean.getJson2().size()==0){
                                 mEmptyView.setVisibility(View.VISIBLE);
+                            } else {
+                                mEmptyView.setVisibility(View.GONE);
                             }
 
                             Log.e("waa","type:"+type);

@@ -180,6 +180,9 @@ public class PersonalFragment extends Fragment {
                         if(defaultResumeBean.getJson().size() != 0){
                             String jlbh = defaultResumeBean.getJson().get(0).getJlbh();
                             SharedPreferenceUtil.SaveData("jlbh",jlbh);
+                            if(mCollapsingToolbarLayout == null || getContext() == null){
+                                return;
+                            }
                             String imgUrl = defaultResumeBean.getJson().get(0).getTx();
                             if(!TextUtils.isEmpty(imgUrl)){
                                 Picasso.with(getContext())

@@ -146,7 +146,12 @@ public class ShopCartActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             Thread.sleep(1500);
-                            shopCartList(uid,uname);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    shopCartList(uid,uname);
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -297,7 +302,7 @@ public class ShopCartActivity extends AppCompatActivity {
                     }
                 }
             } else {//商家没被选中
-                datasTemp.add(datas.get(i));
+                datasTemp.add(new Gson().fromJson(new Gson().toJson(datas.get(i)), ShopCartListBean.DataBean.class));
                 datasTemp.get(datasTemp.size() - 1).setCourselist(new ArrayList<ShopCartListBean.DataBean.CourselistBean>());
                 for (int y = 0; y < courseList.size(); y++) {
                     ShopCartListBean.DataBean.CourselistBean goodsBean = courseList.get(y);

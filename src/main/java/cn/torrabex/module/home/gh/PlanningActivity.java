@@ -208,7 +208,9 @@ public class PlanningActivity extends AppCompatActivity {
                 refresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (listAdapter.getItemCount() >= jg_num) {
+                        if (listAdapter == null) {
+                            refreshLayout.finishLoadMore();
+                        } else if (listAdapter.getItemCount() >= jg_num) {
                             refresh.finishLoadMoreWithNoMoreData();//完成加载并标记没有更多数据
                         } else {
                             //LoadMore
@@ -329,6 +331,7 @@ public class PlanningActivity extends AppCompatActivity {
         });
 
         //-------------------------------------------------------------------规划分类2级展示
+        list_fenji_2_leixing.clear();
         if (list_fenji_1_leixing.size() > 0) {
             list_fenji_2_leixing.addAll(list_fenji_1_leixing.get(0).getFl2list());
         }
@@ -382,6 +385,7 @@ public class PlanningActivity extends AppCompatActivity {
             }
         });
         //-------------------------------------------------------------------规划分类3级展示
+        list_fenji_3_leixing.clear();
         if (list_fenji_2_leixing.size() > 0) {
             list_fenji_3_leixing.addAll(list_fenji_2_leixing.get(0).getFl3list());
         }

@@ -91,7 +91,9 @@ public class PlanningSearchResultsActivity extends AppCompatActivity {
                 refresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (listAdapter.getItemCount() >= jg_num) {
+                        if (listAdapter == null) {
+                            refreshlayout.finishLoadMore();
+                        } else if (listAdapter.getItemCount() >= jg_num) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             x++;
@@ -191,6 +193,7 @@ public class PlanningSearchResultsActivity extends AppCompatActivity {
                         PlanningListBean listBean = new Gson().fromJson(response, PlanningListBean.class);
                         if (listBean.getState() == 0) {
                             List<PlanningListBean.DataBean.GhlistBean> list_jg = new ArrayList<>();
+                            if (listBean.getData() != null)
                                 list_jg.addAll(listBean.getData().getJglist());
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);

@@ -213,7 +213,7 @@ public class GjpmLoadfileActivity extends AppCompatActivity implements View.OnCl
 		File filea = new File(Environment.getExternalStorageDirectory(), "");
 		File[] l = filea.listFiles();
 		list = new ArrayList<>();
-		for (int i = 0; i < l.length; i++) {
+		for (int i = 0; l != null && i < l.length; i++) {
 			list.add(l[i].getName());
 		}
 		String s = loadFileListbeans.get(position).getFilename();
@@ -422,6 +422,9 @@ public class GjpmLoadfileActivity extends AppCompatActivity implements View.OnCl
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (file != null) {
+				file.delete();
+			}
 			file = null;
 		}
 		return file;// null或文件

@@ -810,6 +810,10 @@ public class GongJianActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("waa", "--公建平面列表:" + e);
+                        if (page.equals("1") && progress != null && rvImg != null && gjpmBean != null) {
+                            progress.setVisibility(View.GONE);
+                            rvImg.setVisibility(View.VISIBLE);
+                        }
                     }
 
                     @Override

@@ -93,6 +93,10 @@ public class GongjianSearchResultsActivity extends AppCompatActivity {
                 refresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (gjImgAdapter == null) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         if (gjImgAdapter.getItemCount() >= jg_num) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {

@@ -181,6 +181,23 @@ public class HxTest {
         follow(task, ImagePreviewActivity.class);
     }
 
+    /** The file type shown as chosen when the form opens is the one sent: an untouched form asks for the title next. */
+    @Test
+    public void theFileTypeShownChosenNeedsNoTap() throws Exception {
+        SharedPreferenceUtil.SaveData("userId", "1");
+        DoorModelActivity library = Robolectric.buildActivity(DoorModelActivity.class).setup().get();
+        library.findViewById(R.id.ll_woyao_zhengji).performClick();
+        MyZhengjiActivity form = follow(library, MyZhengjiActivity.class);
+        awaitList(form.getWindow().getDecorView(), R.id.rv_wenjian_leixing, 3);
+        form.findViewById(R.id.but_add_pic).performClick();
+        File photo = File.createTempFile("plan", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        awaitList(form.getWindow().getDecorView(), R.id.rv_pic, 1);
+        form.findViewById(R.id.but_tjsh).performClick();
+        await(() -> "请输入标题".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Job 4: another user's open task, reached with the extras the image viewers send, is accepted once. */
     @Test
     public void anotherUsersTaskIsAcceptedOnce() {

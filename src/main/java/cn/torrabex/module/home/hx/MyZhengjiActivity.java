@@ -239,6 +239,7 @@ public class MyZhengjiActivity extends AppCompatActivity {
             }
 
             list_class.get(0).setBo(true);
+            zjwj = list_class.get(0).getName();
 
             //征集类型属性
             rvWenjianLenxing.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

@@ -101,7 +101,9 @@ public class HxSearchResultsActivity extends AppCompatActivity {
                     @Override
                     public void run() {
 
-                        if (listAdapter.getItemCount() >= jg_num) {
+                        if (listAdapter == null) {
+                            refreshLayout.finishLoadMore();
+                        } else if (listAdapter.getItemCount() >= jg_num) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             x += 1;
@@ -185,7 +187,9 @@ public class HxSearchResultsActivity extends AppCompatActivity {
                         DoorModelListBean shBean = new Gson().fromJson(response, DoorModelListBean.class);
                         if (shBean.getState() == 0) {
                             List<DoorModelListBean.DataBean.HxlistBean> list_hx = new ArrayList<>();
-                            list_hx.addAll(shBean.getData().getHxlist());
+                            if (shBean.getData() != null && shBean.getData().getHxlist() != null) {
+                                list_hx.addAll(shBean.getData().getHxlist());
+                            }
                             progress.setVisibility(View.GONE);
                             emptyView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);

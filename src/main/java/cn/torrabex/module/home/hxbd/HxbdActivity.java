@@ -434,54 +434,54 @@ public class HxbdActivity extends AppCompatActivity {
                 SharedPreferenceUtil.SaveData("dcDymj", "全部");
                 myHxbdBean.dymj = "全部";
                 EventBus.getDefault().post(myHxbdBean);
-                dcDymjAdapter.notifyDataSetChanged();
+                if (dcDymjAdapter != null) dcDymjAdapter.notifyDataSetChanged();
 
                 SharedPreferenceUtil.SaveData("dcJs", "全部");
                 myHxbdBean.js = "全部";
                 EventBus.getDefault().post(myHxbdBean);
-                dcJsAdapter.notifyDataSetChanged();
+                if (dcJsAdapter != null) dcJsAdapter.notifyDataSetChanged();
 
                 SharedPreferenceUtil.SaveData("dcLxtz", "全部");
                 myHxbdBean.lxtz = "全部";
                 EventBus.getDefault().post(myHxbdBean);
-                dcLxtzAdapter.notifyDataSetChanged();
+                if (dcLxtzAdapter != null) dcLxtzAdapter.notifyDataSetChanged();
 
                 SharedPreferenceUtil.SaveData("dcDcgs", "全部");
                 myHxbdBean.dcgs = "全部";
                 EventBus.getDefault().post(myHxbdBean);
-                dcDcgsAdapter.notifyDataSetChanged();
+                if (dcDcgsAdapter != null) dcDcgsAdapter.notifyDataSetChanged();
 
                 SharedPreferenceUtil.SaveData("dcGjz", "全部");
                 myHxbdBean.gjz = "全部";
                 EventBus.getDefault().post(myHxbdBean);
-                dcGjzAdapter.notifyDataSetChanged();
+                if (dcGjzAdapter != null) dcGjzAdapter.notifyDataSetChanged();
 
                 break;
             case R.id.tv_blsp_cz:
                 SharedPreferenceUtil.SaveData("bsCk", "全部");
                 myBslpBean.bslpck = "全部";
                 EventBus.getDefault().post(myBslpBean);
-                bslpCkAdapter.notifyDataSetChanged();
+                if (bslpCkAdapter != null) bslpCkAdapter.notifyDataSetChanged();
 
                 SharedPreferenceUtil.SaveData("bsJs", "全部");
                 myBslpBean.bslpjs = "全部";
                 EventBus.getDefault().post(myBslpBean);
-                bslpJsAdapter.notifyDataSetChanged();
+                if (bslpJsAdapter != null) bslpJsAdapter.notifyDataSetChanged();
 
                 SharedPreferenceUtil.SaveData("bsLxtz", "全部");
                 myBslpBean.bslplxtz = "全部";
                 EventBus.getDefault().post(myBslpBean);
-                bslpLxtzAdapter.notifyDataSetChanged();
+                if (bslpLxtzAdapter != null) bslpLxtzAdapter.notifyDataSetChanged();
 
                 SharedPreferenceUtil.SaveData("bsDcgs", "全部");
                 myBslpBean.bslpdcgs = "全部";
                 EventBus.getDefault().post(myBslpBean);
-                bslpDcgsAdapter.notifyDataSetChanged();
+                if (bslpDcgsAdapter != null) bslpDcgsAdapter.notifyDataSetChanged();
 
                 SharedPreferenceUtil.SaveData("bsGjz", "全部");
                 myBslpBean.bslpgjz = "全部";
                 EventBus.getDefault().post(myBslpBean);
-                bslpGjzAdapter.notifyDataSetChanged();
+                if (bslpGjzAdapter != null) bslpGjzAdapter.notifyDataSetChanged();
 
                 break;
 

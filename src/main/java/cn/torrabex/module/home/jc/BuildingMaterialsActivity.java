@@ -387,7 +387,7 @@ public class BuildingMaterialsActivity extends AppCompatActivity {
                 if (stre_cd == "") {
                     tvChandi.setText("全部");
                 } else {
-                    tvChandi.setText(this.stre_cd);
+                    tvChandi.setText(stre_cd);
                 }
 
                 caseFragment.buwei_texing(stre_bw, stre_tx, stre_cd);

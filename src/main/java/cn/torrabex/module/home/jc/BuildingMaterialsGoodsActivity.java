@@ -107,6 +107,9 @@ public class BuildingMaterialsGoodsActivity extends AppCompatActivity {
                 Log.e("waa","**产品详情：" + response);
                 progress.setVisibility(View.GONE);
                 BuildingMaterialsGoodsBean buildingMaterialsGoodsBean = new Gson().fromJson(response,BuildingMaterialsGoodsBean.class);
+                if (buildingMaterialsGoodsBean == null || buildingMaterialsGoodsBean.getQyxx() == null) {
+                    return;
+                }
                 cid = buildingMaterialsGoodsBean.getQyxx().getID();
                 tvGoodsName.setText(buildingMaterialsGoodsBean.getCpname());
                 String jzle = buildingMaterialsGoodsBean.getJzlx().getFl1() +buildingMaterialsGoodsBean.getJzlx().getFl2() + buildingMaterialsGoodsBean.getJzlx().getFl3();

@@ -102,6 +102,8 @@ public class BuildingMaterialsMerchantsActivity extends AppCompatActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("waa", "--商家详情：" + e);
+                progress.setVisibility(View.GONE);
+                Toast.makeText(BuildingMaterialsMerchantsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -98,6 +98,7 @@ public class BuildingMaterialsSearchResultsActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("waa", "搜索案例--" + e + "--");
+                        chanpin();
                     }
 
                     @Override
@@ -130,6 +131,7 @@ public class BuildingMaterialsSearchResultsActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("waa", "产品--" + e + "--");
+                        shangjai();
                     }
 
                     @Override
@@ -163,6 +165,7 @@ public class BuildingMaterialsSearchResultsActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("waa", "厂家--" + e + "--");
+                        info();
                     }
 
                     @Override

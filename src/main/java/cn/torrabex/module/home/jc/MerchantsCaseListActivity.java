@@ -82,6 +82,7 @@ public class MerchantsCaseListActivity extends AppCompatActivity {
                     public void run() {
                         page=1;
                         list_al.clear();
+                        rvCaseList.setAdapter(null);
                         caseAdapter=null;
                         anli_rv();
                         refresh.finishRefresh();

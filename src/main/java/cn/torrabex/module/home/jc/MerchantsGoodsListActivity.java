@@ -80,6 +80,9 @@ public class MerchantsGoodsListActivity extends AppCompatActivity {
                     public void run() {
                         page = 1;
                         list_cp.clear();
+                        if (goodsAdapter != null) {
+                            goodsAdapter.notifyDataSetChanged();
+                        }
                         goodsAdapter = null;
                         chanpin_rv();
                         refresh.finishRefresh();
@@ -99,7 +102,7 @@ public class MerchantsGoodsListActivity extends AppCompatActivity {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (goodsListBean !=null){
+                        if (goodsListBean !=null && goodsAdapter != null){
                             if (goodsAdapter.getItemCount()>=goodsListBean.getCount()){
                                 refresh.finishLoadMoreWithNoMoreData();
                             }else{

@@ -247,7 +247,7 @@ public class JingGuanActivity extends AppCompatActivity {
                 refresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (jgImgAdapter.getItemCount() >= jgxpBean.getAllCount()) {
+                        if (jgImgAdapter == null || jgxpBean == null || jgImgAdapter.getItemCount() >= jgxpBean.getAllCount()) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             x++;
@@ -713,6 +713,11 @@ public class JingGuanActivity extends AppCompatActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("waa", "--" + "景观小品" + "--" + e);
+                if (page.equals("1") && progress != null && recyclerView != null) {
+                    progress.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
+                }
+                ToastUtils.show(JingGuanActivity.this, "网络请求失败");
             }
 
             @Override
@@ -729,6 +734,7 @@ public class JingGuanActivity extends AppCompatActivity {
                 int allCount = JSON.parseObject(response).getIntValue("allCount");
                 if (allCount == 0) {
                     ToastUtils.show(JingGuanActivity.this, "allcount=0");
+                    jgxpBean = new Gson().fromJson(response, JgxpBean.class);
                     emptyView.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 } else {

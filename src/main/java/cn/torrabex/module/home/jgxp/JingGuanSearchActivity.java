@@ -92,7 +92,11 @@ public class JingGuanSearchActivity extends AppCompatActivity {
 
                     String str = etSousuo.getText().toString();
                     recordsDao.addRecords(str);
+                    tempList.clear();
+                    tempList.addAll(recordsDao.getRecordsList());
                     reversedList();
+                    checkRecordsSize();
+                    liShiSousuoAdapter.notifyDataChanged();
                     Intent intent = new Intent(JingGuanSearchActivity.this, JingGuanSearchResultsActivity.class);
                     intent.putExtra("keys", str);
                     startActivity(intent);
@@ -133,7 +137,11 @@ public class JingGuanSearchActivity extends AppCompatActivity {
                 } else {
                     String str = etSousuo.getText().toString();
                     recordsDao.addRecords(str);
+                    tempList.clear();
+                    tempList.addAll(recordsDao.getRecordsList());
                     reversedList();
+                    checkRecordsSize();
+                    liShiSousuoAdapter.notifyDataChanged();
                     Intent intent = new Intent(JingGuanSearchActivity.this, JingGuanSearchResultsActivity.class);
                     intent.putExtra("keys", str);
                     startActivity(intent);

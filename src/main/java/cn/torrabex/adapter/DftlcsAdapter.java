@@ -39,7 +39,7 @@ public class DftlcsAdapter extends RecyclerView.Adapter<DftlcsAdapter.ViewHolder
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
         if (datas.size() != 0) {
-            if (!datas.get(0).getPic().equals("")) {
+            if (!datas.get(position).getPic().equals("")) {
                 Glide.with(context).load(datas.get(position).getPic()).into(holder.ivPic);
             }
         }

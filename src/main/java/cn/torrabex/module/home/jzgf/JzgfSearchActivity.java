@@ -86,7 +86,11 @@ public class JzgfSearchActivity extends AppCompatActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {//判断是否是“搜索”键
                     String record = etSousuo.getText().toString();
                     recordsDao.addRecords(record);
+                    tempList.clear();
+                    tempList.addAll(recordsDao.getRecordsList());
                     reversedList();
+                    checkRecordsSize();
+                    liShiSousuoAdapter.notifyDataChanged();
                     Intent intent = new Intent(JzgfSearchActivity.this, JzgfSearchResultsActivity.class);
                     intent.putExtra("keys", record);
                     startActivity(intent);
@@ -128,7 +132,11 @@ public class JzgfSearchActivity extends AppCompatActivity {
                 } else {
                     record = etSousuo.getText().toString();
                     recordsDao.addRecords(record);
+                    tempList.clear();
+                    tempList.addAll(recordsDao.getRecordsList());
                     reversedList();
+                    checkRecordsSize();
+                    liShiSousuoAdapter.notifyDataChanged();
                     Intent intent2 = new Intent(this, JzgfSearchResultsActivity.class);
                     intent2.putExtra("keys", record);
                     startActivity(intent2);

@@ -90,7 +90,11 @@ public class FacadeSearchActivity extends AppCompatActivity {
                     //往数据库添加搜索记录
                     recordsDao.addRecords(name);
                     //更新数据
+                    tempList.clear();
+                    tempList.addAll(recordsDao.getRecordsList());
                     reversedList();
+                    checkRecordsSize();
+                    liShiSousuoAdapter.notifyDataChanged();
                     //跳转到搜索页面
                     Intent intent = new Intent(FacadeSearchActivity.this, FacadeSearchResultsActivity.class);
                     intent.putExtra("keys", name);
@@ -137,7 +141,11 @@ public class FacadeSearchActivity extends AppCompatActivity {
                     //往数据库添加搜索记录
                     recordsDao.addRecords(name);
                     //更新数据
+                    tempList.clear();
+                    tempList.addAll(recordsDao.getRecordsList());
                     reversedList();
+                    checkRecordsSize();
+                    liShiSousuoAdapter.notifyDataChanged();
                     //跳转到搜索页面
                     Intent intent = new Intent(FacadeSearchActivity.this, FacadeSearchResultsActivity.class);
                     intent.putExtra("keys", name);

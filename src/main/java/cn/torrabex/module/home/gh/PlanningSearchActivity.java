@@ -93,7 +93,11 @@ public class PlanningSearchActivity extends AppCompatActivity {
                         String key=etSousuo.getText().toString();
                         //存入搜索记录
                         recordsDao.addRecords(key);
+                        tempList.clear();
+                        tempList.addAll(recordsDao.getRecordsList());
                         reversedList();
+                        checkRecordsSize();
+                        liShiSousuoAdapter.notifyDataChanged();
                         Intent intent=new Intent(PlanningSearchActivity.this,PlanningSearchResultsActivity.class);
                         intent.putExtra("keys",key);
                         startActivity(intent);
@@ -124,7 +128,11 @@ public class PlanningSearchActivity extends AppCompatActivity {
                     //存入搜索记录
                     String key=etSousuo.getText().toString();
                     recordsDao.addRecords(key);
+                    tempList.clear();
+                    tempList.addAll(recordsDao.getRecordsList());
                     reversedList();
+                    checkRecordsSize();
+                    liShiSousuoAdapter.notifyDataChanged();
                     Intent intent=new Intent(PlanningSearchActivity.this,PlanningSearchResultsActivity.class);
                     intent.putExtra("keys",key);
                     startActivity(intent);

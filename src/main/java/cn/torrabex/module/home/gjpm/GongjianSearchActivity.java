@@ -112,7 +112,11 @@ public class GongjianSearchActivity extends AppCompatActivity {
     //存入搜索记录并跳转搜索结果页
     private void search(String key) {
         recordsDao.addRecords(key);
+        tempList.clear();
+        tempList.addAll(recordsDao.getRecordsList());
         reversedList();
+        rlLishi.setVisibility(searchRecordsList.size() == 0 ? View.GONE : View.VISIBLE);
+        liShiSousuoAdapter.notifyDataChanged();
         Intent intent = new Intent(GongjianSearchActivity.this, GongjianSearchResultsActivity.class);
         intent.putExtra("keys", key);
         startActivity(intent);

@@ -135,7 +135,12 @@ public class YhqActivity extends AppCompatActivity {
                             public void run() {
                                 try {
                                     Thread.sleep(1500);
-                                    netData(uid,uname, type);
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            netData(uid,uname, type);
+                                        }
+                                    });
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }

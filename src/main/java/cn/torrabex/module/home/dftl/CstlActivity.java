@@ -70,7 +70,12 @@ public class CstlActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             Thread.sleep(1500);
-                            getcsTl(cs);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    getcsTl(cs);
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

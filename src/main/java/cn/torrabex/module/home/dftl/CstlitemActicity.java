@@ -218,7 +218,12 @@ public class CstlitemActicity extends AppCompatActivity {
                     public void run() {
                         try {
                             Thread.sleep(1500);
-                            getDftlmu(tlid,title);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    getDftlmu(tlid,title);
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

@@ -64,7 +64,12 @@ public class DftlActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             Thread.sleep(1500);
-                            getData();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    getData();
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

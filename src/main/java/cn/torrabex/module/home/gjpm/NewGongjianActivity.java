@@ -1304,19 +1304,24 @@ public class NewGongjianActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             Thread.sleep(1500);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
 
-                            list_moren_leixing.clear();
-                            list_fenji_1_leixing.clear();
-                            list_fenji_2_leixing.clear();
-                            list_fenji_3_leixing.clear();
-                            list_wjge.clear();
-                            leixing();
-                            paixv();
-                            wenjiangeshi();
-                            pmlx();
-                            gjz();
-                            gjxx();
-                            pmsl();
+                                    list_moren_leixing.clear();
+                                    list_fenji_1_leixing.clear();
+                                    list_fenji_2_leixing.clear();
+                                    list_fenji_3_leixing.clear();
+                                    list_wjge.clear();
+                                    leixing();
+                                    paixv();
+                                    wenjiangeshi();
+                                    pmlx();
+                                    gjz();
+                                    gjxx();
+                                    pmsl();
+                                }
+                            });
 
                         } catch (InterruptedException e) {
                             e.printStackTrace();

@@ -1481,22 +1481,27 @@ public class DoorModelActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             Thread.sleep(1500);
-                            list_moren_leixing.clear();
-                            list_fenji_1_leixing.clear();
-                            list_fenji_2_leixing.clear();
-                            list_fenji_3_leixing.clear();
-                            list_wjge.clear();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    list_moren_leixing.clear();
+                                    list_fenji_1_leixing.clear();
+                                    list_fenji_2_leixing.clear();
+                                    list_fenji_3_leixing.clear();
+                                    list_wjge.clear();
 
-                            leixing();
-                            paixv();
-                            wenjiangeshi();
-                            gjz();
+                                    leixing();
+                                    paixv();
+                                    wenjiangeshi();
+                                    gjz();
 
-                            bslp();
-                            dcgc();
-                            ggtj();
+                                    bslp();
+                                    dcgc();
+                                    ggtj();
 
-                            hxsl();
+                                    hxsl();
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

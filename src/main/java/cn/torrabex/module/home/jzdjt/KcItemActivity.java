@@ -413,13 +413,18 @@ public class KcItemActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             Thread.sleep(1500);
-                            myCourse(userId, uname);
-                            if (TextUtils.isEmpty(userId)) {
-                                nologinData(cid, "0");
-                            } else {
-                                loginData(cid, userId, userPhone);
-                            }
-                            shopCartList(userId, uname);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    myCourse(userId, uname);
+                                    if (TextUtils.isEmpty(userId)) {
+                                        nologinData(cid, "0");
+                                    } else {
+                                        loginData(cid, userId, userPhone);
+                                    }
+                                    shopCartList(userId, uname);
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

@@ -112,11 +112,16 @@ public class JianzhuGfActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             Thread.sleep(1500);
-                            if (!userId.equals("")) {
-                                getNewnetData(userId, androidId);
-                            } else {
-                                getNewnetData("", androidId);
-                            }
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!userId.equals("")) {
+                                        getNewnetData(userId, androidId);
+                                    } else {
+                                        getNewnetData("", androidId);
+                                    }
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

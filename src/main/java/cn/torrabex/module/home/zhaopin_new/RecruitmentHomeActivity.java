@@ -372,8 +372,13 @@ public class RecruitmentHomeActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             Thread.sleep(1500);
-                            data(city, s_ly, s_zyfl1, s_zyfl2);
-                            lingyv();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    data(city, s_ly, s_zyfl1, s_zyfl2);
+                                    lingyv();
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

@@ -125,7 +125,12 @@ public class JgxpLoadActivity extends AppCompatActivity {
                         try {
                             //等待1500毫秒
                             Thread.sleep(1500);
-                            netData(uname, page);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    netData(uname, page);
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

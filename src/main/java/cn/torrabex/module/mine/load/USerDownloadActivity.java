@@ -124,7 +124,12 @@ public class USerDownloadActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             Thread.sleep(1500);
-                            getData(userId, page);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    getData(userId, page);
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

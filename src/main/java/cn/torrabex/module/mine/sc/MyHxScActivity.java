@@ -101,7 +101,12 @@ public class MyHxScActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             Thread.sleep(1500);
-                            selectAllSc(userName, page, "0");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    selectAllSc(userName, page, "0");
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

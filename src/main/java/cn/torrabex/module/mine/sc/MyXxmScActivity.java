@@ -85,7 +85,12 @@ public class MyXxmScActivity extends AppCompatActivity {
                     public void run() {
                         try {
                             Thread.sleep(1500);
-                            xiangmu_rv();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    xiangmu_rv();
+                                }
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

@@ -24,8 +24,6 @@ public class CstlmlAdapter extends RecyclerView.Adapter<CstlmlAdapter.ViewHolder
     Context context;
     List<TlmlBean> datas;
     public ITeamWorkImpl iTeamWork;
-    List<bts> subItems;
-    boolean islook;
     String title;
 
     public CstlmlAdapter(Context context, List<TlmlBean> datas) {
@@ -47,14 +45,12 @@ public class CstlmlAdapter extends RecyclerView.Adapter<CstlmlAdapter.ViewHolder
             @Override
             public void onClick(View view) {
                 iTeamWork.onTeanWorkListener(position, "");
-                subItems = datas.get(position).getBts();
-                final List<bts> rowItems = subItems;
+                final List<bts> subItems = datas.get(position).getBts();
                 if (subItems.size() != 0) {
                     if (holder.rvZ.getVisibility() == View.VISIBLE){
 
                         holder.rvZ.setVisibility(View.GONE);
                         holder.ivRight.setImageResource(R.mipmap.icon_tymore);
-                        islook=false;
                     }else{
 
                         holder.rvZ.setVisibility(View.VISIBLE);
@@ -62,7 +58,6 @@ public class CstlmlAdapter extends RecyclerView.Adapter<CstlmlAdapter.ViewHolder
                         GfmlZAdapter gfmlZAdapter = new GfmlZAdapter(context, subItems);
                         holder.rvZ.setLayoutManager(new LinearLayoutManager(context));
                         holder.rvZ.setAdapter(gfmlZAdapter);
-                        islook=true;
                         gfmlZAdapter.setOnTeamWorkitemClicklistener(new ITeamWorkImpl() {
 
                             @Override
@@ -70,7 +65,7 @@ public class CstlmlAdapter extends RecyclerView.Adapter<CstlmlAdapter.ViewHolder
                                 Intent intent=new Intent(context, TlxqActivity.class);
                                 Bundle bundle=new Bundle();
                                 bundle.putString("title",title);
-                               bundle.putString("id",rowItems.get(position).getId());
+                               bundle.putString("id",subItems.get(position).getId());
 
                                 intent.putExtras(bundle);
                                 context.startActivity(intent);

@@ -22,10 +22,8 @@ import java.util.List;
 
 public class GfmlAdapter extends RecyclerView.Adapter<GfmlAdapter.ViewHolder> {
     Context context;
-    boolean islook;
     String title;
     List<GfmlListBean.DataBean> data;
-    List<bts> subItems;
 
     public GfmlAdapter(Context context, List<GfmlListBean.DataBean> data, String title) {
         this.context = context;
@@ -47,10 +45,9 @@ public class GfmlAdapter extends RecyclerView.Adapter<GfmlAdapter.ViewHolder> {
                 iTeamWork.onTeanWorkListener(position,"");
                 final List<bts> subItems = data.get(position).getBts();
                 if (subItems.size() != 0) {
-                    if (holder.islook) {
+                    if (holder.rvZ.getVisibility() == View.VISIBLE) {
                         holder.rvZ.setVisibility(View.GONE);
                         holder.ivRight.setImageResource(R.mipmap.icon_tymore);
-                        holder.islook = false;
                     } else {
                         holder.rvZ.setVisibility(View.VISIBLE);
                         holder.ivRight.setImageResource(R.mipmap.icon_tydown);
@@ -73,7 +70,6 @@ public class GfmlAdapter extends RecyclerView.Adapter<GfmlAdapter.ViewHolder> {
                         });
                         holder.rvZ.setLayoutManager(new LinearLayoutManager(context));
                         holder.rvZ.setAdapter(gfmlZAdapter);
-                        holder.islook = true;
                     }
                 }
             }
@@ -90,7 +86,6 @@ public class GfmlAdapter extends RecyclerView.Adapter<GfmlAdapter.ViewHolder> {
         RecyclerView rvZ;
         ImageView ivRight;
         RelativeLayout rlfdata;
-        boolean islook;
 
         public ViewHolder(View itemView) {
             super(itemView);

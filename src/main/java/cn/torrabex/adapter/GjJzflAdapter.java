@@ -25,7 +25,6 @@ public class GjJzflAdapter extends RecyclerView.Adapter<GjJzflAdapter.ViewHolder
 
     Context context;
     List<GjpmBean.FilterDataBean.建筑分类Bean> beanList ;
-    boolean isLook;
     public GjJzflAdapter(Context context, List<GjpmBean.FilterDataBean.建筑分类Bean> beanList){
         this.context=context;
         this.beanList=beanList;
@@ -62,7 +61,6 @@ public class GjJzflAdapter extends RecyclerView.Adapter<GjJzflAdapter.ViewHolder
                         if (holder.recyclerView.getVisibility() == View.VISIBLE) {
                             holder.recyclerView.setVisibility(View.GONE);
                             holder.text.setTextColor(context.getResources().getColor(R.color.liu));
-                            isLook=false;
                         } else {
                             holder.recyclerView.setVisibility(View.VISIBLE);
                             holder.text.setTextColor(context.getResources().getColor(R.color.san));
@@ -78,7 +76,6 @@ public class GjJzflAdapter extends RecyclerView.Adapter<GjJzflAdapter.ViewHolder
                                     EventBus.getDefault().post(myBean);
                                 }
                             });
-                            isLook=true;
                         }
                 } else {
                     iMyonclickListener.setOnclickListener(position);

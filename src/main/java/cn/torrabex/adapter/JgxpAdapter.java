@@ -58,11 +58,9 @@ public class JgxpAdapter  extends RecyclerView.Adapter<JgxpAdapter.ViewHolder> {
                     if (holder.recyclerView.getVisibility()==View.VISIBLE){
                         holder.text.setTextColor(context.getResources().getColor(R.color.liu));
                         holder.recyclerView.setVisibility(View.GONE);
-                        islook=false;
                     }else {
                         holder.text.setTextColor(context.getResources().getColor(R.color.san));
                         holder.recyclerView.setVisibility(View.VISIBLE);
-                        islook=true;
                         JgxpXpErAdapter jgxpXpErAdapter=new JgxpXpErAdapter(context,listXp2);
                         holder.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false));
                         holder.recyclerView.setAdapter(jgxpXpErAdapter);
@@ -87,7 +85,6 @@ public class JgxpAdapter  extends RecyclerView.Adapter<JgxpAdapter.ViewHolder> {
     public int getItemCount() {
         return list.size();
     }
-    boolean islook=false;
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView text;

@@ -75,15 +75,10 @@ public class NewsKeywordAdapter extends RecyclerView.Adapter<NewsKeywordAdapter.
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
                 List<NewsKeywordsBean.GjzBean> filtered = new ArrayList<>();
-                if (results.values == null) {
-                    filtered.clear();
-                    filtered.addAll(mFilterList);
-                }
                 if (constraint == null || constraint.length() == 0) {
                     results.values = mFilterList;
                     results.count = mFilterList.size();
                 } else {
-                    filtered.clear();
                     String prefixString = constraint.toString();
                     final int count = mFilterList.size();
                     for (int i = 0; i < count; i++) {

@@ -97,7 +97,9 @@ public class JingGuanSearchResultsActivity extends AppCompatActivity {
                 refresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (listAdapter.getItemCount() >= jg_num) {
+                        if (listAdapter == null) {
+                            refreshLayout.finishLoadMore();
+                        } else if (listAdapter.getItemCount() >= jg_num) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             x++;
@@ -181,6 +183,9 @@ public class JingGuanSearchResultsActivity extends AppCompatActivity {
                             List<JingguanListBean.DataBean.JglistBean> list_jg = new ArrayList<>();
                             list_jg.addAll(jgDataBean.getData().getJglist());
 
+                            if (networkErrorView != null) {
+                                networkErrorView.setVisibility(View.GONE);
+                            }
                             progress.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
 

@@ -187,7 +187,9 @@ public class NewJingGuanActivity extends AppCompatActivity {
                 refresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (listAdapter.getItemCount() >= jg_num) {
+                        if (listAdapter == null) {
+                            refreshLayout.finishLoadMore();
+                        } else if (listAdapter.getItemCount() >= jg_num) {
                             //结束加载数据
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
@@ -341,6 +343,8 @@ public class NewJingGuanActivity extends AppCompatActivity {
                 if (list_fenji_1_leixing.get(position).isB()) {
                     list_fenji_1_leixing.get(position).setB(false);
                     fl_1 = "";
+                    fl_2 = "";
+                    fl_3 = "";
                     classify1Adapter.notifyDataSetChanged();
 
                     page = "1";
@@ -354,6 +358,8 @@ public class NewJingGuanActivity extends AppCompatActivity {
                     classify1Adapter.notifyDataSetChanged();
 
                     fl_1 = list_fenji_1_leixing.get(position).getFl1name();//一级名
+                    fl_2 = "";
+                    fl_3 = "";
 
                     //2级
                     list_fenji_2_leixing.clear();
@@ -372,13 +378,13 @@ public class NewJingGuanActivity extends AppCompatActivity {
                                 list_fenji_3_leixing.get(i).setB(false);
                             }
                         }
-                        classify3Adapter.notifyDataSetChanged();
-
-
-                        page = "1";
-                        listAdapter = null;
-                        jgsl();
                     }
+                    classify3Adapter.notifyDataSetChanged();
+
+
+                    page = "1";
+                    listAdapter = null;
+                    jgsl();
 
 
                 }
@@ -511,6 +517,8 @@ public class NewJingGuanActivity extends AppCompatActivity {
                         }
                     }
 
+                    list_fenji_2_leixing.clear();
+                    list_fenji_3_leixing.clear();
                     fenji_fenlei();
 
                     mrfl = "";

@@ -155,6 +155,7 @@ public class JplpActivity extends AppCompatActivity {
     ImageView ivGm;
 
     JplpDataBean jplpDataBean;
+    private final List<JplpDataBean> dataPages = new ArrayList<>();
     int num = 1;
     String page = "1";
     int x = Integer.parseInt(page);
@@ -167,6 +168,7 @@ public class JplpActivity extends AppCompatActivity {
 
     JplpJzlxLeftAdapter jzlxLeftAdapter;
     JplpJzlxRightAdapter jzlxRightAdapter;
+    private SimpleClickListener jzlxLeftTouchListener, jzlxRightTouchListener;
     List<JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean> jzlxLeftData;
     List<JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean.SecondDataBean> jzlxRightData;
     JplpDataAdapter dataAdapter;
@@ -684,7 +686,7 @@ public class JplpActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        progress.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -721,7 +723,14 @@ public class JplpActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (page.equals("1")) {
+                            progress.setVisibility(View.GONE);
+                        }
+                        if (dataAdapter == null) {
+                            emptyView.setVisibility(View.VISIBLE);
+                            recyclerView.setVisibility(View.GONE);
+                            refresh.setEnableLoadMore(false);
+                        }
                     }
 
                     @Override
@@ -738,6 +747,7 @@ public class JplpActivity extends AppCompatActivity {
                             emptyView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                             initDataAdapter();
+                            refresh.setEnableLoadMore(true);
                         }
                     }
                 });
@@ -746,8 +756,11 @@ public class JplpActivity extends AppCompatActivity {
     private void initDataAdapter() {
         if (!page.equals("1")) {
             dataAdapter.loadData(jplpDataBean.getImgData());
+            dataPages.add(jplpDataBean);
         }
         if (page.equals("1")) {
+            dataPages.clear();
+            dataPages.add(jplpDataBean);
             dataAdapter = new JplpDataAdapter(this, jplpDataBean.getImgData());
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recyclerView.setAdapter(dataAdapter);
@@ -758,7 +771,14 @@ public class JplpActivity extends AppCompatActivity {
             @Override
             public void setOnclickListener(int position) {
                 Intent intent = new Intent(JplpActivity.this, JplpWebActivity.class);
-                intent.putExtra("lpid", jplpDataBean.getImgData().get(position).getLp_id() + "");
+                int index = position;
+                for (JplpDataBean bean : dataPages) {
+                    if (index < bean.getImgData().size()) {
+                        intent.putExtra("lpid", bean.getImgData().get(index).getLp_id() + "");
+                        break;
+                    }
+                    index -= bean.getImgData().size();
+                }
                 startActivity(intent);
             }
         });
@@ -769,6 +789,9 @@ public class JplpActivity extends AppCompatActivity {
      * 建筑类型（二级菜单）
      */
     private void jzlxMenu() {
+        if (jplpMenuBean == null) {
+            return;
+        }
         jzlxLeftData = new ArrayList<>();
         jzlxRightData = new ArrayList<>();
         for (int i = 0; i < jplpMenuBean.getFilterData().size(); i++) {
@@ -787,7 +810,10 @@ public class JplpActivity extends AppCompatActivity {
         jzlxLeftAdapter.setSelectPos(pos);
         jzlxLeftAdapter.notifyDataSetChanged();
         jzlxRightAdapter.notifyDataSetChanged();
-        rvMenuLeft.addOnItemTouchListener(new SimpleClickListener() {
+        if (jzlxLeftTouchListener != null) {
+            rvMenuLeft.removeOnItemTouchListener(jzlxLeftTouchListener);
+        }
+        jzlxLeftTouchListener = new SimpleClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean jxlxBean = jzlxLeftData.get(position);
@@ -814,8 +840,12 @@ public class JplpActivity extends AppCompatActivity {
             public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
-        });
-        rvMenuRight.addOnItemTouchListener(new SimpleClickListener() {
+        };
+        rvMenuLeft.addOnItemTouchListener(jzlxLeftTouchListener);
+        if (jzlxRightTouchListener != null) {
+            rvMenuRight.removeOnItemTouchListener(jzlxRightTouchListener);
+        }
+        jzlxRightTouchListener = new SimpleClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 llErMenu.setVisibility(View.GONE);
@@ -829,6 +859,9 @@ public class JplpActivity extends AppCompatActivity {
                     tvJzlx.setText(strJzlx2);
                     tvJzlx.setTextColor(Color.parseColor("#62b7f6"));
                 }
+                num = 1;
+                x = 1;
+                page = "" + x;
                 show();
                 checkLx();
             }
@@ -847,13 +880,17 @@ public class JplpActivity extends AppCompatActivity {
             public void onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
 
             }
-        });
+        };
+        rvMenuRight.addOnItemTouchListener(jzlxRightTouchListener);
     }
 
     /**
      * 建筑风格
      */
     private void jzfgMenu() {
+        if (jplpMenuBean == null) {
+            return;
+        }
         List<String> jzfgList = new ArrayList<>();
         for (int i = 0; i < jplpMenuBean.getFilterData().size(); i++) {
             if (!(jplpMenuBean.getFilterData().get(i).get建筑风格() == null)) {
@@ -879,6 +916,7 @@ public class JplpActivity extends AppCompatActivity {
                 imgClose();
                 state();
                 llMenu.setVisibility(View.GONE);
+                num = 1;
                 x = 1;
                 page = "" + x;
                 show();
@@ -891,6 +929,9 @@ public class JplpActivity extends AppCompatActivity {
      * 建筑材料
      */
     private void jzclMenu() {
+        if (jplpMenuBean == null) {
+            return;
+        }
         List<String> jzclList = new ArrayList<>();
         for (int i = 0; i < jplpMenuBean.getFilterData().size(); i++) {
             if (!(jplpMenuBean.getFilterData().get(i).get建筑材料() == null)) {
@@ -915,6 +956,7 @@ public class JplpActivity extends AppCompatActivity {
                 imgClose();
                 state();
                 llMenu.setVisibility(View.GONE);
+                num = 1;
                 x = 1;
                 page = "" + x;
                 show();
@@ -927,6 +969,9 @@ public class JplpActivity extends AppCompatActivity {
      * 关键字
      */
     private void gjzMenu() {
+        if (jplpMenuBean == null) {
+            return;
+        }
         List<String> gjzList = new ArrayList<>();
         for (int i = 0; i < jplpMenuBean.getFilterData().size(); i++) {
             if (!(jplpMenuBean.getFilterData().get(i).get关键字() == null)) {
@@ -951,6 +996,7 @@ public class JplpActivity extends AppCompatActivity {
                 imgClose();
                 state();
                 llMenu.setVisibility(View.GONE);
+                num = 1;
                 x = 1;
                 page = "" + x;
                 show();
@@ -963,6 +1009,9 @@ public class JplpActivity extends AppCompatActivity {
      * 设计单位
      */
     private void sjdwMenu() {
+        if (jplpMenuBean == null) {
+            return;
+        }
         List<String> sjdwList = new ArrayList<>();
         for (int i = 0; i < jplpMenuBean.getFilterData().size(); i++) {
             if (!(jplpMenuBean.getFilterData().get(i).get设计单位() == null)) {
@@ -987,6 +1036,7 @@ public class JplpActivity extends AppCompatActivity {
                 imgClose();
                 state();
                 llMenu.setVisibility(View.GONE);
+                num = 1;
                 x = 1;
                 page = "" + x;
                 show();
@@ -1000,6 +1050,9 @@ public class JplpActivity extends AppCompatActivity {
      * 开发商
      */
     private void kfsMenu() {
+        if (jplpMenuBean == null) {
+            return;
+        }
         List<String> kfsList = new ArrayList<>();
         for (int i = 0; i < jplpMenuBean.getFilterData().size(); i++) {
             if (!(jplpMenuBean.getFilterData().get(i).get开发商() == null)) {
@@ -1024,6 +1077,7 @@ public class JplpActivity extends AppCompatActivity {
                 imgClose();
                 state();
                 llMenu.setVisibility(View.GONE);
+                num = 1;
                 x = 1;
                 page = "" + x;
                 show();
@@ -1036,6 +1090,9 @@ public class JplpActivity extends AppCompatActivity {
      * 国家地区
      */
     private void gjdqMenu() {
+        if (jplpMenuBean == null) {
+            return;
+        }
         List<String> gjdqList = new ArrayList<>();
         for (int i = 0; i < jplpMenuBean.getFilterData().size(); i++) {
             if (!(jplpMenuBean.getFilterData().get(i).get国家地区() == null)) {
@@ -1060,6 +1117,7 @@ public class JplpActivity extends AppCompatActivity {
                 imgClose();
                 state();
                 llMenu.setVisibility(View.GONE);
+                num = 1;
                 x = 1;
                 page = "" + x;
                 show();
@@ -1074,6 +1132,9 @@ public class JplpActivity extends AppCompatActivity {
      * 年份
      */
     private void nfMenu() {
+        if (jplpMenuBean == null) {
+            return;
+        }
         List<String> nfList = new ArrayList<>();
         for (int i = 0; i < jplpMenuBean.getFilterData().size(); i++) {
             if (!(jplpMenuBean.getFilterData().get(i).get年份() == null)) {
@@ -1098,6 +1159,7 @@ public class JplpActivity extends AppCompatActivity {
                 imgClose();
                 state();
                 llMenu.setVisibility(View.GONE);
+                num = 1;
                 x = 1;
                 page = "" + x;
                 show();
@@ -1110,6 +1172,9 @@ public class JplpActivity extends AppCompatActivity {
      * 规模
      */
     private void gmMenu() {
+        if (jplpMenuBean == null) {
+            return;
+        }
         List<String> gmList = new ArrayList<>();
         for (int i = 0; i < jplpMenuBean.getFilterData().size(); i++) {
             if (!(jplpMenuBean.getFilterData().get(i).get规模() == null)) {
@@ -1134,6 +1199,7 @@ public class JplpActivity extends AppCompatActivity {
                 imgClose();
                 state();
                 llMenu.setVisibility(View.GONE);
+                num = 1;
                 x = 1;
                 page = "" + x;
                 show();

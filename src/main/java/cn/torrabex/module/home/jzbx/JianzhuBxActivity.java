@@ -48,7 +48,7 @@ public class JianzhuBxActivity extends AppCompatActivity {
         tvName.setText("建筑立面");
         manager = getSupportFragmentManager();
         transaction = manager.beginTransaction();
-        transaction.add(R.id.frag,new GgjzFragment());
+        transaction.replace(R.id.frag,new GgjzFragment());
         transaction.commit();
 
         tvGgjz.setTextColor(Color.parseColor("#62b7f6"));

@@ -287,7 +287,7 @@ public class KcItemActivity extends AppCompatActivity {
         if (zxktSpBean.getC_money().equals("0")) {//公开课，无购物车
             llBottom.setVisibility(View.GONE);
             tvNum.setVisibility(View.GONE);
-        } else {
+        } else if (!TextUtils.isEmpty(userId) && zxktSpBean.getTPay().equals("0")) {
             llBottom.setVisibility(View.VISIBLE);
             tvNum.setVisibility(View.VISIBLE);
         }
@@ -333,17 +333,11 @@ public class KcItemActivity extends AppCompatActivity {
                     }).setTitle("提示").show();
                 } else if (zxktSpBean.getC_money().equals("0")) {//公开课
                     startAct(position);
-                    if (zxktSpBean.getDatalist().get(0).get(position).getM_money() == 0) {//公开列表
-                        startAct(position);
-                    }
                 } else if (zxktSpBean.getDatalist().get(0).get(position).getM_istry() == 1) {//试看
                     startAct(position);
-                }
-
-                if (zxktSpBean.getTPay().equals("1")) {
+                } else if (zxktSpBean.getTPay().equals("1")) {
                     startAct(position);
-                }
-                if (zxktSpBean.getDatalist().get(0).get(position).getIspay() == 1) {
+                } else if (zxktSpBean.getDatalist().get(0).get(position).getIspay() == 1) {
                     startAct(position);
                 }
             }

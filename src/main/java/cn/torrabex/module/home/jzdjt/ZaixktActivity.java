@@ -144,7 +144,9 @@ public class ZaixktActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         page = 1 + "";
-                        if (TextUtils.isEmpty(userid)){
+                        if (fl_id != -1) {
+                            haveKcfl(page, fl_id, TextUtils.isEmpty(userid) ? "0" : userid);
+                        } else if (TextUtils.isEmpty(userid)){
                             getZxkcitem("0", page, "0");
                         }else {
                             getZxkcitem("0", page, userid);
@@ -161,6 +163,10 @@ public class ZaixktActivity extends AppCompatActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (zxktAdapter == null || zxkcItemBean == null) {
+                            srlPlush.finishLoadMore();
+                            return;
+                        }
                         Log.e("waa", zxktAdapter.getItemCount()+"  ---  "+zxkcItemBean.getAllcount());
                         if (zxktAdapter.getItemCount() >= zxkcItemBean.getAllcount()) {
                             srlPlush.finishLoadMoreWithNoMoreData();

@@ -326,7 +326,20 @@ public class GfjianjieActivity extends AppCompatActivity {
                 prMyloading.setVisibility(View.GONE);
                 rvgfjianjie.setVisibility(View.VISIBLE);
                 Gson gson = new Gson();
-                gfmlListBean = gson.fromJson(response, GfmlListBean.class);
+                GfmlListBean parsed;
+                try {
+                    parsed = gson.fromJson(response, GfmlListBean.class);
+                } catch (RuntimeException e) {
+                    parsed = null;
+                }
+                if (parsed == null || parsed.getData() == null) {
+                    rvgfjianjie.setVisibility(View.GONE);
+                    if (networkErrorView != null) {
+                        networkErrorView.setVisibility(View.VISIBLE);
+                    }
+                    return;
+                }
+                gfmlListBean = parsed;
                 is_shoucang = "" + gfmlListBean.getIsSc();
                 data = new ArrayList<>();
                 data.addAll(gfmlListBean.getData());

@@ -23,10 +23,12 @@ import cn.torrabex.impl.ITeamWorkImpl;
 import cn.torrabex.utils.SharedPreferenceUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,8 +95,15 @@ public class JzgfSearchResultsActivity extends AppCompatActivity {
                         }
                         progress.setVisibility(View.GONE);
                         Gson gson = new Gson();
-                        data = gson.fromJson(response, new TypeToken<List<SomeGfBean>>() {
-                        }.getType());
+                        try {
+                            data = gson.fromJson(response, new TypeToken<List<SomeGfBean>>() {
+                            }.getType());
+                        } catch (JsonParseException e) {
+                            data = null;
+                        }
+                        if (data == null) {
+                            data = new ArrayList<>();
+                        }
                         if (data.size() == 0) {
                             emptyView.setVisibility(View.VISIBLE);
                         } else {

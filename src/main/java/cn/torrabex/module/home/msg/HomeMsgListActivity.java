@@ -131,6 +131,9 @@ public class HomeMsgListActivity extends AppCompatActivity {
                     public void run() {
                         page = 1;
                         list.clear();
+                        if (homeMsgListAdapter != null) {
+                            homeMsgListAdapter.notifyDataSetChanged();
+                        }
                         data();
                         mRefresh.finishRefresh();
                         mRefresh.setNoMoreData(false);

@@ -83,6 +83,9 @@ public class DesignUnitsActivity extends AppCompatActivity {
                     public void run() {
                         page = 1;
                         list_redianwenzhang.clear();//清除集合里面的数据方便加载数据
+                        if (designUnitsListAdapter != null) {
+                            designUnitsListAdapter.notifyDataSetChanged();
+                        }
                         data();
                         refresh.finishRefresh();
                         refresh.setNoMoreData(false);//恢复上拉状态

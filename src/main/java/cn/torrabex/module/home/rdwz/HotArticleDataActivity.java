@@ -216,7 +216,7 @@ public class HotArticleDataActivity extends AppCompatActivity {
                             JSONObject jsonObject1 = new JSONObject(response);
                             String result = jsonObject1.getString("result");
                             if (result.equals("ok")) {
-                                if (is_shoucang.equals("1")) {//点击以后，变成未收藏
+                                if ("1".equals(is_shoucang)) {//点击以后，变成未收藏
                                     is_shoucang = "0";
                                     iv_shoucang.setImageResource(R.mipmap.shoucang_false);
                                     tv_shoucang.setText("收藏");
@@ -261,7 +261,7 @@ public class HotArticleDataActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (redianwenzhngDataBean != null) {
-                    if (is_shoucang.equals("1")) {
+                    if ("1".equals(is_shoucang)) {
                         shoucang("0");
                     } else {
                         shoucang("1");
@@ -323,7 +323,7 @@ public class HotArticleDataActivity extends AppCompatActivity {
                     msg.setThumbImage(thumb);
                 } else {
                     Bitmap thumbBmp = returnBitMap("http://www.app-host.example" + redianwenzhngDataBean.getData().get(0).getPic());
-                    msg.setThumbImage(thumbBmp);
+                    msg.setThumbImage(thumbBmp == null ? null : Bitmap.createScaledBitmap(thumbBmp, 150, 150, true));
                 }
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction =  String.valueOf(System.currentTimeMillis());
@@ -344,7 +344,7 @@ public class HotArticleDataActivity extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    // 在后台线程下载图片，立即返回当前结果
+    // 在后台线程下载图片，等待下载完成后返回结果
     public Bitmap returnBitMap(final String url) {
         final Bitmap[] bitmap = {null};
         Thread thread = new Thread(new Runnable() {
@@ -369,6 +369,11 @@ public class HotArticleDataActivity extends AppCompatActivity {
             }
         });
         thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return bitmap[0];
     }
 

@@ -75,6 +75,7 @@ public class HotArticleListActivity extends AppCompatActivity implements View.On
     List<String> list_femlei_1 = new ArrayList<>();
     HotArticleListAdapter hotArticleListAdapter;
     RedianwenzhangListBean redianwenzhangListBean;
+    private int listRequestSeq;
     //筛选
     public static final int REQUESTCODECITY = 100;
     String tj = "", lx = "";
@@ -112,6 +113,7 @@ public class HotArticleListActivity extends AppCompatActivity implements View.On
 
     private void wenzhang_rv(String tj, String lx,String nf,String ly,String class_1, String class_2, String class_3) {
         progress.setVisibility(View.VISIBLE);
+        final int seq = page == 1 ? ++listRequestSeq : listRequestSeq;
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + page);
         map.put("tj", tj);
@@ -154,6 +156,9 @@ public class HotArticleListActivity extends AppCompatActivity implements View.On
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (seq != listRequestSeq) {
+                            return;
+                        }
                         android.util.Log.e("waa", "**热点文章列表：" + response);
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);
@@ -222,7 +227,7 @@ public class HotArticleListActivity extends AppCompatActivity implements View.On
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (redianwenzhangListBean != null) {
+                        if (redianwenzhangListBean != null && hotArticleListAdapter != null) {
                             if (hotArticleListAdapter.getItemCount() >= Integer.parseInt(redianwenzhangListBean.getTotal())) {
                                 refresh.finishLoadMoreWithNoMoreData();
                             } else {
@@ -363,7 +368,9 @@ public class HotArticleListActivity extends AppCompatActivity implements View.On
                     lx = "全部";
                     tj = "0";
                     wenzhang_rv(tj, lx, nf, ly, class_1, class_2, class_3);
-                    hotArticleFengleiAdapter.s();
+                    if (hotArticleFengleiAdapter != null) {
+                        hotArticleFengleiAdapter.s();
+                    }
                 }
                 break;
         }

@@ -153,6 +153,9 @@ public class HotArticleSearchActivity extends AppCompatActivity {
                     public void run() {
                         page = 1;
                         list_redianwenzhang.clear();
+                        if (hotArticleListAdapter != null) {
+                            hotArticleListAdapter.notifyDataSetChanged();
+                        }
                         wenzhang_rv();
                         //结束动画
                         refresh.finishRefresh();
@@ -167,7 +170,7 @@ public class HotArticleSearchActivity extends AppCompatActivity {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (redianwenzhangListBean != null) {
+                        if (redianwenzhangListBean != null && hotArticleListAdapter != null) {
                             if (hotArticleListAdapter.getItemCount() >= Integer.parseInt(redianwenzhangListBean.getTotal())) {
                                 refresh.finishLoadMoreWithNoMoreData();
                             } else {

@@ -120,11 +120,11 @@ public class FigureInterviewHomeActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         if (type == 0) {
-                            type = 1;
+                            refresh.finishLoadMore();
                         }
 
                         if (type == 1) {
-                            if (homeBean != null) {
+                            if (homeBean != null && interviewListAdapter != null) {
                                 if (interviewListAdapter.getItemCount() >= Integer.parseInt(homeBean.getZf_num())) {
                                     //完成加载并标记没有更多数据
                                     refresh.finishLoadMoreWithNoMoreData();
@@ -139,7 +139,7 @@ public class FigureInterviewHomeActivity extends AppCompatActivity {
                         }
 
                         if (type == 2) {
-                            if (homeBean != null) {
+                            if (homeBean != null && bbsListAdapter != null) {
                                 if (bbsListAdapter.getItemCount() >= Integer.parseInt(homeBean.getLt_num())) {
                                     //完成加载并标记没有更多数据
                                     refresh.finishLoadMoreWithNoMoreData();
@@ -214,6 +214,7 @@ public class FigureInterviewHomeActivity extends AppCompatActivity {
                 if (type == 2) {
                     luntan_rv();
                 }
+                type = rvZhuanfang.getVisibility() == View.VISIBLE ? 1 : 2;
             }
         });
     }

@@ -304,6 +304,8 @@ public class HomeSousuoActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        progressView.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -384,6 +386,11 @@ public class HomeSousuoActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        progressView.setVisibility(View.GONE);
+                        if (page.equals("1")){
+                            emptyView.setVisibility(View.VISIBLE);
+                            rvContent.setVisibility(View.GONE);
+                        }
                     }
                     @Override
                     public void onResponse(String response, int id) {
@@ -412,7 +419,7 @@ public class HomeSousuoActivity extends AppCompatActivity {
                             if (!page.equals("1")){
                                 sousuoHxAdapter.loadData(sousuoHxBean.getImgData());
                             }
-                            if (state==1){
+                            if (state==1 || page.equals("1")){
                                 imageInfoList.clear();
                                 imageRidsInfoList.clear();
                             }
@@ -508,7 +515,7 @@ public class HomeSousuoActivity extends AppCompatActivity {
                         if (!page.equals("1")){
                             sousuoJzbxAdapter.loadData(jzbxImgBean.getImgData());
                         }
-                        if (state==1){
+                        if (state==1 || page.equals("1")){
                             imgInfoList.clear();
                         }
                         for (int i = 0; i < jzbxImgBean.getImgData().size(); i++) {
@@ -566,6 +573,11 @@ public class HomeSousuoActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        progressView.setVisibility(View.GONE);
+                        if (page.equals("1")){
+                            emptyView.setVisibility(View.VISIBLE);
+                            rvContent.setVisibility(View.GONE);
+                        }
                     }
                     @Override
                     public void onResponse(String response, int id) {
@@ -598,7 +610,7 @@ public class HomeSousuoActivity extends AppCompatActivity {
                             if (!page.equals("1")){
                                 sousuoSUAdapter.loadData(sousuoSUBean.getImgData());
                             }
-                            if (state==1){
+                            if (state==1 || page.equals("1")){
                                 imgSuInfoList.clear();
                                 imgSUIdList.clear();
                             }
@@ -671,6 +683,11 @@ public class HomeSousuoActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        progressView.setVisibility(View.GONE);
+                        if (page.equals("1")){
+                            emptyView.setVisibility(View.VISIBLE);
+                            rvContent.setVisibility(View.GONE);
+                        }
                     }
                     @Override
                     public void onResponse(String response, int id) {
@@ -699,7 +716,7 @@ public class HomeSousuoActivity extends AppCompatActivity {
                             if (!page.equals("1")){
                                 sousuoGjpmAdapter.loadData(sousuoGjpmBean.getImgData());
                             }
-                            if (state==1){
+                            if (state==1 || page.equals("1")){
                                 imgGjInfoList.clear();
                                 imgGjpmIdList.clear();
                             }
@@ -777,6 +794,8 @@ public class HomeSousuoActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        progressView.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.VISIBLE);
                     }
                     @Override
                     public void onResponse(String response, int id) {

@@ -242,18 +242,28 @@ public class SouSuoActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (networkErrorView != null) {
+                            networkErrorView.setVisibility(View.VISIBLE);
+                        }
 
+                        if (progress != null) {
+                            progress.setVisibility(View.GONE);
+                        }
                     }
 
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (networkErrorView != null) {
+                            networkErrorView.setVisibility(View.GONE);
+                        }
                         progress.setVisibility(View.GONE);
                         if (TextUtils.isEmpty(response)) {
                             emptyView.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                             ToastUtils.show(SouSuoActivity.this, "您输入的查找条件暂无数据！！！");
                         } else {
+                            emptyView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                             gfData = new Gson().fromJson(response, new TypeToken<List<SearchBean>>() {
                             }.getType());

@@ -53,9 +53,11 @@ public class SUActivity extends AppCompatActivity {
 
         tvName.setText("SU模型");
         manager = getSupportFragmentManager();
-        transaction = manager.beginTransaction();
-        transaction.add(R.id.fragment, new SuGgjzFragment());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction = manager.beginTransaction();
+            transaction.add(R.id.fragment, new SuGgjzFragment());
+            transaction.commit();
+        }
         tvGgjz.setTextColor(Color.parseColor("#62b7f6"));
         tvJzjz.setTextColor(Color.parseColor("#333333"));
         tvGhzl.setTextColor(Color.parseColor("#333333"));

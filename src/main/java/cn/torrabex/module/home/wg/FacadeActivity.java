@@ -202,6 +202,10 @@ public class FacadeActivity extends AppCompatActivity {
                 refresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (listAdapter == null) {
+                            refreshlayout.finishLoadMore();
+                            return;
+                        }
                         int num_size = listAdapter.getItemCount();
                         if (num_size >= jg_num) {
                             //已经加载全部
@@ -289,6 +293,8 @@ public class FacadeActivity extends AppCompatActivity {
                             }
                         }
                     }
+                    list_fenji_2_leixing.clear();
+                    list_fenji_3_leixing.clear();
                     fenji_fenlei();//分级分类
                     mrfl = "";
                     fl_1 = "";
@@ -364,6 +370,8 @@ public class FacadeActivity extends AppCompatActivity {
                 if (list_fenji_1_leixing.get(position).isB()) {
                     list_fenji_1_leixing.get(position).setB(false);
                     fl_1 = "";
+                    fl_2 = "";
+                    fl_3 = "";
                     classify1Adapter.notifyDataSetChanged();
                     page = "1";
                     listAdapter = null;
@@ -375,6 +383,8 @@ public class FacadeActivity extends AppCompatActivity {
                     list_fenji_1_leixing.get(position).setB(true);
                     classify1Adapter.notifyDataSetChanged();
                     fl_1 = list_fenji_1_leixing.get(position).getFl1name();
+                    fl_2 = "";
+                    fl_3 = "";
                     list_fenji_2_leixing.clear();
                     list_fenji_2_leixing.addAll(list_fenji_1_leixing.get(position).getFl2list());
                     for (int i = 0; i < list_fenji_2_leixing.size(); i++) {

@@ -82,7 +82,9 @@ public class FacadeSearchResultsActivity extends AppCompatActivity {
                 refresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (listAdapter.getItemCount() >= wg_num) {
+                        if (listAdapter == null) {
+                            refreshLayout.finishLoadMore();
+                        } else if (listAdapter.getItemCount() >= wg_num) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             x++;

@@ -155,7 +155,7 @@ public class NewsConsultingActivity extends AppCompatActivity {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (newsListBean != null) {
+                        if (newsListBean != null && newsListAdapter != null) {
                             if (newsListAdapter.getItemCount() >= Integer.parseInt(newsListBean.getCount() + "")) {
                                 refresh.finishLoadMoreWithNoMoreData();
                             } else {
@@ -460,13 +460,17 @@ public class NewsConsultingActivity extends AppCompatActivity {
                         list_nf.get(i).setB(false);
                     }
                 }
-                yearAdapter.notifyDataSetChanged();
+                if (yearAdapter != null) {
+                    yearAdapter.notifyDataSetChanged();
+                }
                 for (int i = 0; i < list_gjc.size(); i++) {
                     if (list_gjc.get(i).isB() == true) {
                         list_gjc.get(i).setB(false);
                     }
                 }
-                keywordAdapter.notifyDataSetChanged();
+                if (keywordAdapter != null) {
+                    keywordAdapter.notifyDataSetChanged();
+                }
                 nf = "";
                 gjc = "";
                 break;

@@ -95,7 +95,7 @@ public class SubjectNewsListActivity extends AppCompatActivity {
 
                     @Override
                     public void run() {
-                        if (subjecListBean != null) {
+                        if (subjecListBean != null && adapter != null) {
                             if (adapter.getItemCount() >= Integer.parseInt("" + subjecListBean.getCount())) {
                                 refresh.finishLoadMoreWithNoMoreData();
                             } else {

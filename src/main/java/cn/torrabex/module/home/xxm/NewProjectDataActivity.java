@@ -152,7 +152,8 @@ public class NewProjectDataActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        progressGgjz.setVisibility(View.GONE);
+                        Toast.makeText(NewProjectDataActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -170,7 +171,6 @@ public class NewProjectDataActivity extends AppCompatActivity {
                                     is_shoucang = "0";
 
                                 }
-                            }
                             tvZuozhe.setText(xinxiangmuDataBean.getData().get(0).getSjdw());
 
                             list_qita.addAll(xinxiangmuDataBean.getData().get(0).getOt());
@@ -202,6 +202,7 @@ public class NewProjectDataActivity extends AppCompatActivity {
                                 tvGuanzhu.setText("已关注");
                                 tvGuanzhu.setTextColor(Color.parseColor("#CCCCCC"));
                                 rlGuanzhu.setBackgroundResource(R.drawable.zxkt_fl_item);
+                            }
                             }
                         }
                     }
@@ -300,12 +301,15 @@ public class NewProjectDataActivity extends AppCompatActivity {
                             }
                         }
                     }).setTitle("提示").show();
-                } else {
+                } else if (is_guanzhu != null) {
                     guanzhu();
                 }
 
                 break;
             case R.id.iv_logo:
+                if (is_guanzhu == null) {
+                    break;
+                }
                 Intent in = new Intent(this, BrandDataActivity.class);
                 in.putExtra("id", "" + xinxiangmuDataBean.getData().get(0).getGsid());
                 in.putExtra("gsmc", xinxiangmuDataBean.getData().get(0).getSjdw());
@@ -374,6 +378,9 @@ public class NewProjectDataActivity extends AppCompatActivity {
      * ＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃＃
      **/
     private void fenxiang_dialog() {
+        if (is_shoucang == null) {
+            return;
+        }
         final Dialog dialog = new Dialog(NewProjectDataActivity.this, R.style.MyDialog);
         View view = LayoutInflater.from(NewProjectDataActivity.this).inflate(R.layout.dialog_fenxiang_wenzhang, null);
         LinearLayout ll_wx = view.findViewById(R.id.ll_wx);
@@ -453,7 +460,7 @@ public class NewProjectDataActivity extends AppCompatActivity {
                 msg.description = xinxiangmuDataBean.getData().get(0).getXm_text() + "";
                 if (xinxiangmuDataBean.getData().get(0).getPic().size() > 0) {
                     Bitmap thumbBmp = returnBitMap(xinxiangmuDataBean.getData().get(0).getPic().get(0));
-                    msg.setThumbImage(thumbBmp);
+                    msg.setThumbImage(thumbBmp == null ? null : Bitmap.createScaledBitmap(thumbBmp, 150, 150, true));
                 } else {
                     Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.fenxiang_logo);
                     msg.setThumbImage(icon);
@@ -473,7 +480,7 @@ public class NewProjectDataActivity extends AppCompatActivity {
         final Bitmap[] bitmap = {null};
 
         //开启一个子线程，进行网络连接
-        new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 URL imageurl = null;    //URL网址变量
@@ -496,7 +503,13 @@ public class NewProjectDataActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
         return bitmap[0];
     }
 

@@ -240,7 +240,7 @@ public class NewProjectListActivity extends AppCompatActivity {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (xinxiangmuListBean != null) {
+                        if (xinxiangmuListBean != null && newProjectListAdapter != null) {
                             if (newProjectListAdapter.getItemCount() >= Integer.parseInt(xinxiangmuListBean.getTotal())) {
                                 refresh.finishLoadMoreWithNoMoreData();
                             } else {
@@ -352,7 +352,9 @@ public class NewProjectListActivity extends AppCompatActivity {
                                             rlFenlei2Fenlei3.setVisibility(View.GONE);
                                             rvFenlei3.setVisibility(View.GONE);
                                             list_xinxiangmu.clear();
-                                            newProjectListAdapter.notifyDataSetChanged();
+                                            if (newProjectListAdapter != null) {
+                                                newProjectListAdapter.notifyDataSetChanged();
+                                            }
                                         } else {
                                             if (list_femlei_1.get(position).getFl2().size() > 0) {
                                                 rlFenlei2Fenlei3.setVisibility(View.VISIBLE);
@@ -1035,49 +1037,63 @@ public class NewProjectListActivity extends AppCompatActivity {
                 list_gn.get(i).setB(false);
             }
         }
-        domesticAdapter.notifyDataSetChanged();
+        if (domesticAdapter != null) {
+            domesticAdapter.notifyDataSetChanged();
+        }
 
         for (int i = 0; i < list_gj.size(); i++) {
             if (list_gj.get(i).isB()) {
                 list_gj.get(i).setB(false);
             }
         }
-        internationalAdapter.notifyDataSetChanged();
+        if (internationalAdapter != null) {
+            internationalAdapter.notifyDataSetChanged();
+        }
 
         for (int i = 0; i < list_kfs.size(); i++) {
             if (list_kfs.get(i).isB()) {
                 list_kfs.get(i).setB(false);
             }
         }
-        developersAdapter.notifyDataSetChanged();
+        if (developersAdapter != null) {
+            developersAdapter.notifyDataSetChanged();
+        }
 
         for (int i = 0; i < list_nf.size(); i++) {
             if (list_nf.get(i).isB()) {
                 list_nf.get(i).setB(false);
             }
         }
-        yearAdapter.notifyDataSetChanged();
+        if (yearAdapter != null) {
+            yearAdapter.notifyDataSetChanged();
+        }
 
         for (int i = 0; i < list_jzfg.size(); i++) {
             if (list_jzfg.get(i).isB()) {
                 list_jzfg.get(i).setB(false);
             }
         }
-        styleAdapter.notifyDataSetChanged();
+        if (styleAdapter != null) {
+            styleAdapter.notifyDataSetChanged();
+        }
 
         for (int i = 0; i < list_gm.size(); i++) {
             if (list_gm.get(i).isB()) {
                 list_gm.get(i).setB(false);
             }
         }
-        scaleAdapter.notifyDataSetChanged();
+        if (scaleAdapter != null) {
+            scaleAdapter.notifyDataSetChanged();
+        }
 
         for (int i = 0; i < list_gjz.size(); i++) {
             if (list_gjz.get(i).isB()) {
                 list_gjz.get(i).setB(false);
             }
         }
-        keywordAdapter.notifyDataSetChanged();
+        if (keywordAdapter != null) {
+            keywordAdapter.notifyDataSetChanged();
+        }
 
     }
 

@@ -272,6 +272,9 @@ public class BrandDataActivity extends AppCompatActivity {
         map.put("gsid",id);
         map.put("uid",uid);
 
+        if (is_guanzhu == null) {
+            return;
+        }
         if (is_guanzhu.equals("0")){
             map.put("type","add");
         }else {

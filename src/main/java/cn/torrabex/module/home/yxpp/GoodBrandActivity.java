@@ -85,6 +85,7 @@ public class GoodBrandActivity extends AppCompatActivity {
     GoodBrandListAdapter goodBrandListAdapter;
     GoodBrandIndustryAdapter industryAdapter;
     int page = 1;
+    int listGeneration = 0;
     List<GoodBrandListBean.DatajsonBean> list_pinpai = new ArrayList<>();
     int rv_type = 2;
     List<GoodBrandIndustryBean> list_hangye = new ArrayList<>();
@@ -118,7 +119,7 @@ public class GoodBrandActivity extends AppCompatActivity {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (goodBrandListBean != null) {
+                        if (goodBrandListBean != null && goodBrandListAdapter != null) {
                             if (goodBrandListAdapter.getItemCount() >= Integer.parseInt(goodBrandListBean.getCount())) {
                                 refresh.finishLoadMoreWithNoMoreData();
                             } else {
@@ -258,6 +259,10 @@ public class GoodBrandActivity extends AppCompatActivity {
 
     private void info() {
         progress.setVisibility(View.VISIBLE);
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int requestGeneration = listGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         if (hy != "") {
@@ -280,6 +285,9 @@ public class GoodBrandActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (requestGeneration != listGeneration) {
+                    return;
+                }
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }

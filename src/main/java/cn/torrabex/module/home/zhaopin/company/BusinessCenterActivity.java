@@ -189,8 +189,8 @@ public class BusinessCenterActivity extends AppCompatActivity {
                     String hyly = companyinfoBean.getJson().get(0).getSshy();
                     String qyxz = companyinfoBean.getJson().get(0).getQyxz();
                     String qygm = companyinfoBean.getJson().get(0).getGsgm();
-                    String province = companyinfoBean.getJson().get(0).getProvince();
-                    String city = companyinfoBean.getJson().get(0).getCity();
+                    province = companyinfoBean.getJson().get(0).getProvince();
+                    city = companyinfoBean.getJson().get(0).getCity();
                     String xxaddress = companyinfoBean.getJson().get(0).getXxdz();
                     String lxr = companyinfoBean.getJson().get(0).getLxr();
                     String lxrPhone = companyinfoBean.getJson().get(0).getLxdh1();
@@ -290,6 +290,8 @@ public class BusinessCenterActivity extends AppCompatActivity {
             case R.id.tv_add_city://城市选择
                 if (pvOptions != null) {
                     pvOptions.show();
+                } else {
+                    getCity();
                 }
                 break;
             case R.id.tv_add_hyly://行业领域
@@ -394,7 +396,7 @@ public class BusinessCenterActivity extends AppCompatActivity {
             if (mTvNextZjxx.getText().equals("下一步")) {
                 if (companyinfoBean != null) {
                     if (companyinfoBean.getJson().size() != 0) {
-                        if (companyinfoBean.getJson().get(0).getShzt() == 1 && !companyinfoBean.getJson().get(0).getGsmc().equals(mEtYyzzmc.getText().toString())) {
+                        if ((companyinfoBean.getJson().get(0).getShzt() == 1 || companyinfoBean.getJson().get(0).getShzt() == 2) && !companyinfoBean.getJson().get(0).getGsmc().equals(mEtYyzzmc.getText().toString())) {
                             new CommomDialog(BusinessCenterActivity.this, R.style.dialog, "公司名称修改需要重新提交企业认证信息", new CommomDialog.OnCloseListener() {
                                 @Override
                                 public void onClick(Dialog dialog, boolean confirm) {
@@ -491,6 +493,7 @@ public class BusinessCenterActivity extends AppCompatActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 mProgress.setVisibility(View.GONE);
+                ToastUtils.show(BusinessCenterActivity.this, "保存失败");
             }
 
             @Override
@@ -509,6 +512,8 @@ public class BusinessCenterActivity extends AppCompatActivity {
 
                     }
 
+                } else {
+                    ToastUtils.show(BusinessCenterActivity.this, "保存失败");
                 }
             }
         });
@@ -519,11 +524,13 @@ public class BusinessCenterActivity extends AppCompatActivity {
         OkHttpUtils.get().url("https://www.jobsite.example/jobApi/getCity.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show(BusinessCenterActivity.this, "城市列表加载失败，请重试");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 cityBean = new Gson().fromJson(response, CityBean.class);
+                options2Items.clear();
                 for (int i = 0; i < cityBean.getJson().size(); i++) {
                     ArrayList<String> lv1 = new ArrayList<>();
                     for (int j = 0; j < cityBean.getJson().get(i).getCs().size(); j++) {
@@ -581,7 +588,7 @@ public class BusinessCenterActivity extends AppCompatActivity {
      * @return
      */
     private boolean isEmail(String email) {
-        String check = "^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+        String check = "^[a-z0-9A-Z]([-|_.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
         Pattern regex = Pattern.compile(check);
         Matcher matcher = regex.matcher(email);
         return matcher.matches();

@@ -573,6 +573,9 @@ public class CertificationInfoActivity extends AppCompatActivity {
     }
 
     private void saveImageToServer(Bitmap bitmap, String outfile) {
+        if (outfile == null) {
+            return;
+        }
         File file = new File(outfile);
         if (typ.equals("0")){
             mIvYyzzPic.setImageBitmap(bitmap);

@@ -247,6 +247,8 @@ public class CompanyCenterActivity extends AppCompatActivity implements View.OnC
                 KeyBoardUtils.closeKeybord(mEtQyHome, this);
                 if (pvOptions != null) {
                     pvOptions.show();
+                } else {
+                    getCity();
                 }
                 break;
             case R.id.tv_add_qygm:
@@ -383,6 +385,7 @@ public class CompanyCenterActivity extends AppCompatActivity implements View.OnC
         call.execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show(CompanyCenterActivity.this, "保存失败");
             }
 
             @Override
@@ -397,6 +400,8 @@ public class CompanyCenterActivity extends AppCompatActivity implements View.OnC
                             dialog.dismiss();
                         }
                     }).setTitle("提示").show();
+                } else {
+                    ToastUtils.show(CompanyCenterActivity.this, "保存失败");
                 }
             }
         });
@@ -442,6 +447,8 @@ public class CompanyCenterActivity extends AppCompatActivity implements View.OnC
                             }
                             if (!TextUtils.isEmpty(companyinfoBean.getJson().get(0).getProvince())) {
                                 mTvAddQydz.setText(companyinfoBean.getJson().get(0).getProvince()+companyinfoBean.getJson().get(0).getCity());
+                                province = companyinfoBean.getJson().get(0).getProvince();
+                                city = companyinfoBean.getJson().get(0).getCity();
                             }
                             if (!TextUtils.isEmpty(companyinfoBean.getJson().get(0).getXxdz())) {
                                 mTvAddXxdz.setText(companyinfoBean.getJson().get(0).getXxdz());
@@ -514,11 +521,13 @@ public class CompanyCenterActivity extends AppCompatActivity implements View.OnC
         call.execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show(CompanyCenterActivity.this, "城市列表加载失败，请重试");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 cityBean = new Gson().fromJson(response, CityBean.class);
+                options2Items.clear();
                 for (int i = 0; i < cityBean.getJson().size(); i++) {
                     //该省的城市列表（第二级）
                     ArrayList<String> cs = new ArrayList<>();

@@ -26,6 +26,7 @@ import cn.torrabex.utils.KeyBoardUtils;
 import cn.torrabex.utils.SharedPreferenceUtil;
 import cn.torrabex.utils.ToastUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -125,6 +126,8 @@ public class CompanyCertificationActivity extends AppCompatActivity implements V
                 KeyBoardUtils.closeKeybord(mEtQyHome, this);
                 if (pvOptions != null) {
                     pvOptions.show();
+                } else {
+                    getCity();
                 }
 
                 break;
@@ -147,6 +150,10 @@ public class CompanyCertificationActivity extends AppCompatActivity implements V
     private void next() {
         String hyly = "";
         int count = 0;
+        if (industryFieldBean == null) {
+            ToastUtils.show(this, "请选择行业领域");
+            return;
+        }
         for (int i = 0; i < industryFieldBean.getJson().get(0).size(); i++) {
             if (industryFieldBean.getJson().get(0).get(i).isCheck()) {
                 count++;
@@ -191,12 +198,6 @@ public class CompanyCertificationActivity extends AppCompatActivity implements V
         }//邮箱地址
         else {
             companyinfo(uid, mEtYyzzmc.getText().toString(), mEtQyjc.getText().toString(), hyly, mTvAddQyxz.getText().toString(), mTvAddQygm.getText().toString(), province, city, mTvAddXxdz.getText().toString(), mEtZplxr.getText().toString(), mEtLxrPhone.getText().toString(), mEtLxrEmail.getText().toString(), companyDescribe, mEtQyHome.getText().toString());
-            Intent intent = new Intent(this, RzCompanyInfoActivity.class);
-            Bundle bundle = new Bundle();
-            bundle.putString("companyName", mEtYyzzmc.getText().toString());
-            intent.putExtras(bundle);
-            startActivity(intent);
-            finish();
         }
     }
 
@@ -229,12 +230,21 @@ public class CompanyCertificationActivity extends AppCompatActivity implements V
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.show(CompanyCertificationActivity.this, "提交失败，请重试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-
+                        if (!JSON.parseObject(response).getString("state").equals("OK")) {
+                            ToastUtils.show(CompanyCertificationActivity.this, "提交失败，请重试");
+                            return;
+                        }
+                        Intent intent = new Intent(CompanyCertificationActivity.this, RzCompanyInfoActivity.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("companyName", mEtYyzzmc.getText().toString());
+                        intent.putExtras(bundle);
+                        startActivity(intent);
+                        finish();
                     }
                 });
     }
@@ -244,12 +254,13 @@ public class CompanyCertificationActivity extends AppCompatActivity implements V
         OkHttpUtils.get().url("https://www.jobsite.example/jobApi/getCity.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show(CompanyCertificationActivity.this, "城市列表加载失败，请重试");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 cityBean = new Gson().fromJson(response, CityBean.class);
+                options2Items.clear();
                 for (int i = 0; i < cityBean.getJson().size(); i++) {
                     ArrayList<String> cityItems = new ArrayList<>();
                     for (int j = 0; j < cityBean.getJson().get(i).getCs().size(); j++) {

@@ -383,6 +383,8 @@ public class CompanyCreateMsgActivity extends AppCompatActivity implements View.
             case R.id.tv_add_city:
                 if (pvOptions != null) {
                     pvOptions.show();
+                } else {
+                    getCity();
                 }
                 break;
             case R.id.tv_add_qyms: {
@@ -720,6 +722,7 @@ public class CompanyCreateMsgActivity extends AppCompatActivity implements View.
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.show(CompanyCreateMsgActivity.this, "保存失败");
                     }
 
                     @Override
@@ -740,6 +743,8 @@ public class CompanyCreateMsgActivity extends AppCompatActivity implements View.
                                     }
                                 }).setTitle("提示").show();
                             }
+                        } else {
+                            ToastUtils.show(CompanyCreateMsgActivity.this, "保存失败");
                         }
                     }
                 });
@@ -769,8 +774,8 @@ public class CompanyCreateMsgActivity extends AppCompatActivity implements View.
                             String hyly = companyinfoBean.getJson().get(0).getSshy();
                             String qyxz = companyinfoBean.getJson().get(0).getQyxz();
                             String qygm = companyinfoBean.getJson().get(0).getGsgm();
-                            String province = companyinfoBean.getJson().get(0).getProvince();
-                            String city = companyinfoBean.getJson().get(0).getCity();
+                            province = companyinfoBean.getJson().get(0).getProvince();
+                            city = companyinfoBean.getJson().get(0).getCity();
                             String xxaddress = companyinfoBean.getJson().get(0).getXxdz();
                             String lxr = companyinfoBean.getJson().get(0).getLxr();
                             String lxrPhone = companyinfoBean.getJson().get(0).getLxdh1();
@@ -931,7 +936,7 @@ public class CompanyCreateMsgActivity extends AppCompatActivity implements View.
      * @return 符合返回true，否则返回false
      */
     private boolean isEmail(String email) {
-        String check = "^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+        String check = "^[a-z0-9A-Z]([-|_.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
         Pattern regex = Pattern.compile(check);
         Matcher matcher = regex.matcher(email);
         return matcher.matches();
@@ -959,11 +964,13 @@ public class CompanyCreateMsgActivity extends AppCompatActivity implements View.
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.show(CompanyCreateMsgActivity.this, "城市列表加载失败，请重试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         cityBean = new Gson().fromJson(response, CityBean.class);
+                        options2Items.clear();
                         for (int i = 0; i < cityBean.getJson().size(); i++) {
                             ArrayList<String> arrayList = new ArrayList<>();
                             for (int j = 0; j < cityBean.getJson().get(i).getCs().size(); j++) {
@@ -1174,6 +1181,9 @@ public class CompanyCreateMsgActivity extends AppCompatActivity implements View.
 
     // 保存压缩相片到服务器
     private void saveImageToServer(Bitmap bitmap, String outfile) {
+        if (outfile == null) {
+            return;
+        }
         new File(outfile);
         if (typ.equals("0")) {
             mIvYyzzPic.setImageBitmap(bitmap);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.torrabex.R;
 import cn.torrabex.adapter.FunctionOneAdapter;
@@ -74,7 +75,7 @@ public class CompanyFunctionActivity extends AppCompatActivity implements View.O
                     String result = "";
                     String zn = "";
                     String znfl2 = "";
-                    for (int i = 0; i < functionBean.getJson().size(); i++) {
+                    for (int i = 0; functionBean != null && i < functionBean.getJson().size(); i++) {
                         for (int j = 0; j < functionBean.getJson().get(i).getFl2list().size(); j++) {
                             if (functionBean.getJson().get(i).getFl2list().get(j).isIscheck()) {
                                 if (TextUtils.isEmpty(result)) {
@@ -119,7 +120,8 @@ public class CompanyFunctionActivity extends AppCompatActivity implements View.O
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        mProgress.setVisibility(View.GONE);
+                        Toast.makeText(CompanyFunctionActivity.this, "加载失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -157,6 +159,7 @@ public class CompanyFunctionActivity extends AppCompatActivity implements View.O
                 mRvZnOne.setVisibility(View.GONE);
                 mRvZnItem.setVisibility(View.VISIBLE);
                 mTvName.setText(functionBean.getJson().get(position).getFl1name());
+                znfl1 = functionBean.getJson().get(position).getFl1name();
                 final List<FunctionBean.JsonBean.Fl2listBean> itemList = new ArrayList<>();
                 itemList.addAll(functionBean.getJson().get(position).getFl2list());
                 KEYCODE_TYPE = 1;

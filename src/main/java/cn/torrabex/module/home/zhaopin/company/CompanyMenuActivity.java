@@ -105,14 +105,25 @@ public class CompanyMenuActivity extends AppCompatActivity implements View.OnCli
             case R.id.tv_del:
                 timeAdapter.setDefSelect(0);
                 timeAdapter.notifyDataSetChanged();
-                jobEducationAdapter.setDefSelect(0);
-                jobEducationAdapter.notifyDataSetChanged();
-                monthSalaryAdapter.setDefSelect(0);
-                monthSalaryAdapter.notifyDataSetChanged();
-                jobWorkYearsAdapter.setDefSelect(0);
-                jobWorkYearsAdapter.notifyDataSetChanged();
+                time = timeList.get(0);
+                if (jobEducationAdapter != null) {
+                    jobEducationAdapter.setDefSelect(0);
+                    jobEducationAdapter.notifyDataSetChanged();
+                }
+                education = "不限";
+                if (monthSalaryAdapter != null) {
+                    monthSalaryAdapter.setDefSelect(0);
+                    monthSalaryAdapter.notifyDataSetChanged();
+                }
+                yxfw = "不限";
+                if (jobWorkYearsAdapter != null) {
+                    jobWorkYearsAdapter.setDefSelect(0);
+                    jobWorkYearsAdapter.notifyDataSetChanged();
+                }
+                gznx = "不限";
                 jobMenuGzztAdapter.setDefSelect(0);
                 jobMenuGzztAdapter.notifyDataSetChanged();
+                gzzt = "";
                 break;
             case R.id.tv_ok:
                 Intent intent = new Intent();

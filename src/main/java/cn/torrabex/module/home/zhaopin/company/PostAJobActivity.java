@@ -33,6 +33,7 @@ import cn.torrabex.utils.KeyBoardUtils;
 import cn.torrabex.utils.SharedPreferenceUtil;
 import cn.torrabex.utils.ToastUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -705,12 +706,6 @@ public class PostAJobActivity extends AppCompatActivity implements View.OnClickL
                         mEtSkill.getText().toString(), mEtForeignLanguage.getText().toString(), mTvTitleFor.getText().toString(),
                         mTvGrzczz.getText().toString(),mTvWelfare.getText().toString(), mEtContact.getText().toString(),
                         mEtPhone.getText().toString(), mEtEmail.getText().toString(), mEtJobPeople.getText().toString(), mEtShowTime.getText().toString());
-                new CommomDialog(this, R.style.dialog, "职位已保存，等待审核", new CommomDialog.OnCloseListener() {
-                    @Override
-                    public void onClick(Dialog dialog, boolean confirm) {
-                        finish();
-                    }
-                }).setTitle("提示").setNegativeButton("返回").setNegativeButton("完成").show();
             }
         }
     }
@@ -760,12 +755,21 @@ public class PostAJobActivity extends AppCompatActivity implements View.OnClickL
         OkHttpUtils.post().params(map).url("https://www.jobportal.example/jobApi/recruitment/Position.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show(PostAJobActivity.this, "提交失败，请重试");
             }
 
             @Override
             public void onResponse(String response, int id) {
-
+                if (!JSON.parseObject(response).getString("state").equals("OK")) {
+                    ToastUtils.show(PostAJobActivity.this, "提交失败，请重试");
+                    return;
+                }
+                new CommomDialog(PostAJobActivity.this, R.style.dialog, "职位已保存，等待审核", new CommomDialog.OnCloseListener() {
+                    @Override
+                    public void onClick(Dialog dialog, boolean confirm) {
+                        finish();
+                    }
+                }).setTitle("提示").setNegativeButton("返回").setNegativeButton("完成").show();
             }
         });
     }
@@ -1005,7 +1009,7 @@ public class PostAJobActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private boolean isEmail(String email) {
-        String check = "^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+        String check = "^[a-z0-9A-Z]([-|_.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
         Pattern regex = Pattern.compile(check);
         Matcher matcher = regex.matcher(email);
         return matcher.matches();

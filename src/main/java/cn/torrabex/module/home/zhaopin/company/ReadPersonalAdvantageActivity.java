@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.torrabex.R;
 import cn.torrabex.adapter.PersonalAdvantageAdapter;
@@ -71,7 +72,8 @@ public class ReadPersonalAdvantageActivity extends AppCompatActivity implements 
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        mProgress.setVisibility(View.GONE);
+                        Toast.makeText(ReadPersonalAdvantageActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

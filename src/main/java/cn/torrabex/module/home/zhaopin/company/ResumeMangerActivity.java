@@ -131,9 +131,11 @@ public class ResumeMangerActivity extends AppCompatActivity implements View.OnCl
         setContentView(R.layout.activity_resume_manger);
         ButterKnife.bind(this);
         initView();
-        netData(uid, page + "", state);
-        refreshLayout();
         ms_type = getIntent().getIntExtra("ms_type", 0);
+        if (!"2".equals(ms_type + "")) {
+            netData(uid, page + "", state);
+        }
+        refreshLayout();
         if ("2".equals(ms_type + "")) {
             mTvDcl.setTextColor(getResources().getColor(R.color.san));
             mVvDcl.setVisibility(View.GONE);
@@ -146,6 +148,7 @@ public class ResumeMangerActivity extends AppCompatActivity implements View.OnCl
             llYiyaoMianshi.setVisibility(View.VISIBLE);
             mLlData.setVisibility(View.GONE);
             state = "2";
+            mProgress.setVisibility(View.GONE);
             yiyao_mianshi();
         }
         //获取招聘职位列表
@@ -304,6 +307,10 @@ public class ResumeMangerActivity extends AppCompatActivity implements View.OnCl
                     public void run() {
 
                         if (state.equals("2")) {
+                            if (interviewTodayAdapter == null || interviewSevendayAdapter == null || interviewEarlierAdapter == null || inviteInterviewListBean == null) {
+                                mSmartRefresh.finishLoadMore();
+                                return;
+                            }
                             int num = interviewTodayAdapter.getItemCount() + interviewSevendayAdapter.getItemCount() + interviewEarlierAdapter.getItemCount();
                             if (num >= Integer.parseInt(inviteInterviewListBean.getDatanum())) {
                                 mSmartRefresh.finishLoadMoreWithNoMoreData();
@@ -313,6 +320,10 @@ public class ResumeMangerActivity extends AppCompatActivity implements View.OnCl
                                 mSmartRefresh.finishLoadMore();
                             }
                         } else {
+                            if (resumeTodayAdapter == null || resumeSevendayAdapter == null || resumeEarlierAdapter == null || bean == null) {
+                                mSmartRefresh.finishLoadMore();
+                                return;
+                            }
                             int num = resumeTodayAdapter.getItemCount() + resumeSevendayAdapter.getItemCount() + resumeEarlierAdapter.getItemCount();
                             if (num >= Integer.parseInt(bean.getTotal())) {
                                 mSmartRefresh.finishLoadMoreWithNoMoreData();

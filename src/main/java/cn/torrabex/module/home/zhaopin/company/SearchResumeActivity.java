@@ -163,6 +163,7 @@ public class SearchResumeActivity extends AppCompatActivity implements View.OnCl
                         reversedList();
                         mRlSearchContent.setVisibility(View.GONE);
                         mRlContent.setVisibility(View.VISIBLE);
+                        page = 1;
                         netData(qyuid, sousuotxt,netGxsj, xlyq, gznx, "", city, yxfw, gzzt,  ""+page);
                     }
                     return true;
@@ -270,6 +271,7 @@ public class SearchResumeActivity extends AppCompatActivity implements View.OnCl
                     reversedList();
                     mRlSearchContent.setVisibility(View.GONE);
                     mRlContent.setVisibility(View.VISIBLE);
+                    page = 1;
                     netData(qyuid, sousuotxt,netGxsj, xlyq, gznx, "", city, yxfw, gzzt,  ""+page);
                 }
                 break;
@@ -290,6 +292,8 @@ public class SearchResumeActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void setOnclickListener(int postion) {
                 String name = searchRecordsList.get(postion);
+                sousuotxt = name;
+                page = 1;
                 recordsDao.addRecords(name);
                 reversedList();
                 mRlSearchContent.setVisibility(View.GONE);

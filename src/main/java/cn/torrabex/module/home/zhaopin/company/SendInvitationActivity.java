@@ -473,6 +473,10 @@ public class SendInvitationActivity extends AppCompatActivity implements View.On
 
             ToastUtils.show(SendInvitationActivity.this, "请先填写联系电话");
 
+        } else if (TextUtils.isEmpty(time) || TextUtils.isEmpty(upOrDown)) {
+
+            ToastUtils.show(SendInvitationActivity.this, "请先选择面试时间");
+
         } else {
 
             String zysx = "如有纸质版简历请带上";

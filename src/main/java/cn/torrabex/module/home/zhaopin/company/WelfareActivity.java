@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.torrabex.R;
 import cn.torrabex.adapter.WelfareAdapter;
@@ -98,7 +99,8 @@ public class WelfareActivity extends AppCompatActivity implements View.OnClickLi
         OkHttpUtils.get().url("https://www.jobsite.example/jobApi/getzwld.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                mProgress.setVisibility(View.GONE);
+                Toast.makeText(WelfareActivity.this, "加载失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

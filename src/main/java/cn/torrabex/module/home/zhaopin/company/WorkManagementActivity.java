@@ -77,10 +77,12 @@ public class WorkManagementActivity extends AppCompatActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_work_management);
         initView();
-        recruitmentList(uid,"0","","1");
+        tuisong_type = getIntent().getIntExtra("tuisong_type", 0);
+        if(tuisong_type!=2){
+            recruitmentList(uid,"0","","1");
+        }
         state = "0";
         refreshData();
-        tuisong_type = getIntent().getIntExtra("tuisong_type", 0);
         if(tuisong_type==2){
             mEtSousuo.setText("");
             souState = "";
@@ -135,7 +137,9 @@ public class WorkManagementActivity extends AppCompatActivity implements View.On
                 mRefresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        bean.getJson().clear();
+                        if(bean != null){
+                            bean.getJson().clear();
+                        }
                         //下拉时，获取当前的x值，且x=第一页page=1；
                         x=1;
                         page = x+"";
@@ -168,7 +172,9 @@ public class WorkManagementActivity extends AppCompatActivity implements View.On
                                 recruitmentList(uid, "4", souTxt, page);
                             }
                         }
-                        adapter.refresh(bean.getJson());
+                        if(adapter != null && bean != null){
+                            adapter.refresh(bean.getJson());
+                        }
                         mRefresh.finishRefresh();
                         mRefresh.setNoMoreData(false);
                     }
@@ -182,7 +188,7 @@ public class WorkManagementActivity extends AppCompatActivity implements View.On
                 mRefresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if(bean.getJson().size() == 0){
+                        if(bean == null || bean.getJson().size() == 0){
                             mRefresh.finishLoadMoreWithNoMoreData();
                             return;
                         }else {
@@ -330,6 +336,9 @@ public class WorkManagementActivity extends AppCompatActivity implements View.On
                 break;
             case R.id.tv_reset:
                 mEtSousuo.setText("");
+                if(!TextUtils.isEmpty(souState)){
+                    state = souState.equals("3") ? "1" : souState;
+                }
                 souState = "";
                 break;
         }
@@ -357,7 +366,8 @@ public class WorkManagementActivity extends AppCompatActivity implements View.On
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        mProgress.setVisibility(View.GONE);
+                        ToastUtils.show(WorkManagementActivity.this,"加载失败，请稍后重试");
                     }
 
                     @Override

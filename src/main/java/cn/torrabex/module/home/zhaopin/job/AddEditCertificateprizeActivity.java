@@ -191,11 +191,16 @@ public class AddEditCertificateprizeActivity extends AppCompatActivity implement
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.show(AddEditCertificateprizeActivity.this, "保存失败，请重试！");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-
+                        //结束页面
+                        Intent intent = new Intent();
+                        intent.putExtra("data", "ok");
+                        setResult(REQUCESTCODE_ZSJX, intent);
+                        AddEditCertificateprizeActivity.this.finish();
                     }
                 });
     }
@@ -213,11 +218,6 @@ public class AddEditCertificateprizeActivity extends AppCompatActivity implement
                     mEtTime.getText().toString().replace("-", "/"),
                     mEtZsjx.getText().toString(), mEtJb.getText().toString(),
                     mEtNr.getText().toString(), zsjxid);
-            //结束页面
-            Intent intent = new Intent();
-            intent.putExtra("data", "ok");
-            setResult(REQUCESTCODE_ZSJX, intent);
-            AddEditCertificateprizeActivity.this.finish();
         }
     }
 

@@ -240,10 +240,6 @@ public class AddEditEducationActivity extends AppCompatActivity implements View.
         } else {
             String time = mTvAddTime.getText().toString().replace("-", "/") +"-"+ mTvAddEndTime.getText().toString().replace("-", "/");
             editEducation(uid, bh, time, mEtSchool.getText().toString(), mTvAddXlxw.getText().toString(), mEtZy.getText().toString(), mEtNr.getText().toString(),jyjlId);
-            Intent intent = new Intent();
-            intent.putExtra("data","ok");
-            setResult(503,intent);
-            finish();
         }
 
     }
@@ -352,11 +348,15 @@ public class AddEditEducationActivity extends AppCompatActivity implements View.
         OkHttpUtils.post().params(map).url("https://www.jobsite.example/jobApi/resume/editEducation.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show(AddEditEducationActivity.this, "保存失败，请重试");
             }
 
             @Override
             public void onResponse(String response, int id) {
+                Intent intent = new Intent();
+                intent.putExtra("data","ok");
+                setResult(503,intent);
+                finish();
             }
         });
     }

@@ -155,6 +155,8 @@ public class AddEditJobintentionActivity extends AppCompatActivity implements Vi
                 KeyBoardUtils.closeKeybord(mTvAddGrbq, this);
                 if (pvOptions != null) {
                     pvOptions.show();
+                } else {
+                    getCity();
                 }
                 break;
             //职能分类
@@ -231,12 +233,13 @@ public class AddEditJobintentionActivity extends AppCompatActivity implements Vi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.show(AddEditJobintentionActivity.this, "城市列表加载失败，请重试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         cityBean = new Gson().fromJson(response, CityBean.class);
+                        options2Items.clear();
                         for (int i = 0; i < cityBean.getJson().size(); i++) {
                             ArrayList<String> strings = new ArrayList<>();
                             for (int j = 0; j < cityBean.getJson().get(i).getCs().size(); j++) {
@@ -301,10 +304,6 @@ public class AddEditJobintentionActivity extends AppCompatActivity implements Vi
             editJobintention(uid, bh, mEtXz.getText().toString(), netCity, netZnFl2, mEtZwmc.getText().toString(),
                     netHyly, mTvAddGrbq.getText().toString(), zwpj, mTvAddDgsj.getText().toString(),
                     mTvAddGzlx.getText().toString());
-            Intent intent = new Intent();
-            intent.putExtra("data", "ok");
-            setResult(REQUCESTCODE_JOB_INTENT, intent);
-            finish();
         }
     }
 
@@ -342,12 +341,15 @@ public class AddEditJobintentionActivity extends AppCompatActivity implements Vi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.show(AddEditJobintentionActivity.this, "保存失败，请重试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-
+                        Intent intent = new Intent();
+                        intent.putExtra("data", "ok");
+                        setResult(REQUCESTCODE_JOB_INTENT, intent);
+                        finish();
                     }
                 });
     }

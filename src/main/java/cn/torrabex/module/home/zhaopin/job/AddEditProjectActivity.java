@@ -284,11 +284,6 @@ public class AddEditProjectActivity extends AppCompatActivity implements View.On
         }
         String time = mTvAddTime.getText().toString().replace("-", "/") + "-" + mTvAddEndTime.getText().toString().replace("-", "/");
         editProject(uid, bh, mEtGs.getText().toString(), time, mEtXmmc.getText().toString(), mEtXmzw.getText().toString(), mEtXmms.getText().toString(), mEtZrms.getText().toString(), xmjyId);
-        Intent intent = new Intent();
-        intent.putExtra("data", "ok");
-        setResult(REQUCESTCODE_JOB_XM, intent);
-        finish();
-
     }
 
 
@@ -314,10 +309,15 @@ public class AddEditProjectActivity extends AppCompatActivity implements View.On
         OkHttpUtils.post().params(parmas).url("https://www.resume-site.example/jobApi/resume/editProject.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show(AddEditProjectActivity.this, "保存失败，请重试");
             }
 
             @Override
             public void onResponse(String response, int id) {
+                Intent intent = new Intent();
+                intent.putExtra("data", "ok");
+                setResult(REQUCESTCODE_JOB_XM, intent);
+                finish();
             }
         });
     }

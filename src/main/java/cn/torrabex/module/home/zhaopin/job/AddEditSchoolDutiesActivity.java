@@ -175,10 +175,6 @@ public class AddEditSchoolDutiesActivity extends AppCompatActivity implements Vi
             editSchoolDuties(uid, bh, time, mEdZw.getText().toString(),
                     mEtNr.getText().toString(), xnryid
             );
-            Intent intent = new Intent();
-            intent.putExtra("data", "ok");
-            setResult(REQUCESTCODE_SCHOOLDUTIES, intent);
-            finish();
         }
     }
 
@@ -241,12 +237,15 @@ public class AddEditSchoolDutiesActivity extends AppCompatActivity implements Vi
                 execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.show(AddEditSchoolDutiesActivity.this, "保存失败，请稍后重试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-
+                        Intent intent = new Intent();
+                        intent.putExtra("data", "ok");
+                        setResult(REQUCESTCODE_SCHOOLDUTIES, intent);
+                        finish();
                     }
                 });
     }

@@ -145,10 +145,6 @@ public class AddEditSchoolHonorsActivity extends AppCompatActivity implements Vi
             editSchoolHonors(uid, bh, mTvAddTime.getText().toString(), mEtJx.getText().toString(),
                     mEtJb.getText().toString(), xnryId
             );
-            Intent intent = new Intent();
-            intent.putExtra("data", "ok");
-            setResult(REQUCESTCODE_SCHOOLHONORS, intent);
-            finish();
         }
     }
 
@@ -204,12 +200,15 @@ public class AddEditSchoolHonorsActivity extends AppCompatActivity implements Vi
                 execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.show(AddEditSchoolHonorsActivity.this, "保存失败，请稍后重试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-
+                        Intent intent = new Intent();
+                        intent.putExtra("data", "ok");
+                        setResult(REQUCESTCODE_SCHOOLHONORS, intent);
+                        finish();
                     }
                 });
     }

@@ -262,6 +262,8 @@ public class AddEditWorkActivity extends AppCompatActivity implements View.OnCli
                     closeKeyBoard();
                     if(pvOptions!=null){
                         pvOptions.show();
+                    }else{
+                        getCity();
                     }
                     break;
 
@@ -345,10 +347,6 @@ public class AddEditWorkActivity extends AppCompatActivity implements View.OnCli
             addWork(uid,bh,mTvAddTime.getText().toString(),mTvAddEndTime.getText().toString(),mEtGs.getText().toString()
                    ,netZnFl1,netZnFl2,mTvAddHyly.getText().toString(),mEtZwmc.getText().toString(),mTvAddGsgm.getText().toString(),
                     mTvAddBm.getText().toString(),mTvAddGsxz.getText().toString(),netProvince,netCity,mEtXz.getText().toString(),workDescrip,  "\u5168\u804c",gzjyid);
-            Intent intent=new Intent();
-            intent.putExtra("data","Ok");
-            setResult(REQUCESTCODE_JOB_JY,intent);
-            finish();
         }
 
     }
@@ -393,11 +391,14 @@ public class AddEditWorkActivity extends AppCompatActivity implements View.OnCli
         OkHttpUtils.post().params(map).url("https://www.jobsite.example/jobApi/resume/editWork.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show(AddEditWorkActivity.this,"\u4fdd\u5b58\u5931\u8d25");
             }
             @Override
             public void onResponse(String response, int id) {
-
+                Intent intent=new Intent();
+                intent.putExtra("data","Ok");
+                setResult(REQUCESTCODE_JOB_JY,intent);
+                finish();
             }
         });
 
@@ -448,12 +449,13 @@ public class AddEditWorkActivity extends AppCompatActivity implements View.OnCli
         OkHttpUtils.get().url("https://www.jobsite.example/jobApi/getCity.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show(AddEditWorkActivity.this,"\u7f51\u7edc\u5f02\u5e38");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 cityBean = new Gson().fromJson(response, CityBean.class);
+                options2Items.clear();
                         for (int i = 0; i < cityBean.getJson().size(); i++){
                             ArrayList<String> cityList = new ArrayList<>();
                             for (int h=0;h<cityBean.getJson().get(i).getCs().size();h++){

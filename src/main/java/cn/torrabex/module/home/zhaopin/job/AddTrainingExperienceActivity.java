@@ -348,11 +348,15 @@ public class AddTrainingExperienceActivity extends AppCompatActivity implements 
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show(AddTrainingExperienceActivity.this, "保存失败，请重试！");
             }
 
             @Override
             public void onResponse(String response, int id) {
+                Intent intent = new Intent();
+                intent.putExtra("data", "ok");
+                setResult(REQUCESTCODE_PXJL, intent);
+                finish();
             }
         });
     }
@@ -379,10 +383,6 @@ public class AddTrainingExperienceActivity extends AppCompatActivity implements 
                     mEtPxms.getText().toString(),
                     pxjlid,
                     mEtPxdd.getText().toString());
-            Intent intent = new Intent();
-            intent.putExtra("data", "ok");
-            setResult(REQUCESTCODE_PXJL, intent);
-            finish();
         }
 
 

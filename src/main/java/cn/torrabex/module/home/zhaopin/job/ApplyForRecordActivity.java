@@ -79,7 +79,9 @@ public class ApplyForRecordActivity extends AppCompatActivity implements View.On
                     public void run() {
                         page = 1;
                         getApplyList("" + page, state, uid);
-                        adapter.refresh(dataList);
+                        if (adapter != null) {
+                            adapter.refresh(dataList);
+                        }
                         mSmartRefresh.finishRefresh();
                         mSmartRefresh.setNoMoreData(false);
                     }
@@ -92,6 +94,10 @@ public class ApplyForRecordActivity extends AppCompatActivity implements View.On
                 mSmartRefresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (adapter == null || bean == null) {
+                            mSmartRefresh.finishLoadMore();
+                            return;
+                        }
                         int size = adapter.getItemCount();
                         if (size >= Integer.parseInt(bean.getTotal())) {
                             mSmartRefresh.finishLoadMoreWithNoMoreData();
@@ -143,6 +149,7 @@ public class ApplyForRecordActivity extends AppCompatActivity implements View.On
                 mTvWcy.setTextColor(getResources().getColor(R.color.san));
                 mVvWcy.setVisibility(View.GONE);
                 state = "";
+                page = 1;
                 getApplyList("" + page, state, uid);
                 break;
             case R.id.ll_wcy:
@@ -153,6 +160,7 @@ public class ApplyForRecordActivity extends AppCompatActivity implements View.On
                 mTvWcy.setTextColor(getResources().getColor(R.color.top_lan));
                 mVvWcy.setVisibility(View.VISIBLE);
                 state = "2";
+                page = 1;
                 getApplyList("" + page, state, uid);
 
                 break;
@@ -164,6 +172,7 @@ public class ApplyForRecordActivity extends AppCompatActivity implements View.On
                 mTvWcy.setTextColor(getResources().getColor(R.color.san));
                 mVvWcy.setVisibility(View.GONE);
                 state = "1";
+                page = 1;
                 getApplyList("" + page, state, uid);
                 break;
         }
@@ -182,7 +191,8 @@ public class ApplyForRecordActivity extends AppCompatActivity implements View.On
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                mProgress.setVisibility(View.GONE);
+                ToastUtils.show(ApplyForRecordActivity.this, "网络请求失败");
             }
 
             @Override
@@ -215,7 +225,6 @@ public class ApplyForRecordActivity extends AppCompatActivity implements View.On
                                 delApply(uid, "" + dataList.get(position).getId());
                                 dataList.remove(position);
                                 adapter.notifyDataSetChanged();
-                                ToastUtils.show(ApplyForRecordActivity.this,"删除成功");
                             }
                             if (txt.equals("重新申请")) {
                                 setApply1(dataList.get(position).getZwbh(), uid);
@@ -248,12 +257,15 @@ public class ApplyForRecordActivity extends AppCompatActivity implements View.On
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show(ApplyForRecordActivity.this, "删除失败");
+                page = 1;
+                getApplyList("" + page, state, uid);
             }
 
             @Override
             public void onResponse(String response, int id) {
                 adapter.notifyDataSetChanged();
+                ToastUtils.show(ApplyForRecordActivity.this,"删除成功");
             }
         });
     }

@@ -118,7 +118,7 @@ public class CertificateprizeListActivity extends AppCompatActivity implements V
 
         switch (requestCode) {
             case REQUCESTCODE_ZSJX:
-                if (data != null) {
+                if (data != null && adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
                 break;

@@ -93,7 +93,7 @@ public class CitypickerActivity extends AppCompatActivity implements View.OnClic
         initRightAdapter(0);
     }
 
-    private void initRightAdapter(int pos) {
+    private void initRightAdapter(final int pos) {
         cityList.addAll(cityABCBean.getJson().get(pos).getData());
         if (!TextUtils.isEmpty(city)) {
             for (int j = 0; j < cityList.size(); j++) {
@@ -110,7 +110,7 @@ public class CitypickerActivity extends AppCompatActivity implements View.OnClic
             public void setOnclickListener(int position) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                if (position != (cityABCBean.getJson().size() - 1)) {
+                if (pos != (cityABCBean.getJson().size() - 1)) {
                     bundle.putString("dd", "c_" + String.valueOf(cityList.get(position)) + "_" + cityList.get(position).getCs());
                 } else {
                     bundle.putString("dd", "s_" + String.valueOf(cityList.get(position)) + "_" + cityList.get(position).getCs());

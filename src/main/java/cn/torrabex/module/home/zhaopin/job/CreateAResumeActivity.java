@@ -269,6 +269,8 @@ public class CreateAResumeActivity extends AppCompatActivity implements View.OnC
                 isqwgzd = false;
                 if (pvOptions != null) {
                     pvOptions.show();
+                } else {
+                    getCity();
                 }
                 break;
             case R.id.tv_add_csrq:
@@ -412,6 +414,8 @@ public class CreateAResumeActivity extends AppCompatActivity implements View.OnC
                 isqwgzd = true;
                 if (pvOptions != null) {
                     pvOptions.show();
+                } else {
+                    getCity();
                 }
                 break;
             case R.id.tv_add_zwfl:
@@ -606,7 +610,11 @@ public class CreateAResumeActivity extends AppCompatActivity implements View.OnC
         OkHttpUtils.post().url(url).params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show(CreateAResumeActivity.this, "保存失败，请重试");
+                mIvJbxx.setImageResource(R.mipmap.icon_yuandain);
+                mIvJyjl.setImageResource(R.mipmap.icon_bai_yuan);
+                mLlShowJbxx.setVisibility(View.VISIBLE);
+                mLlShowJyjl.setVisibility(View.GONE);
             }
 
             @Override
@@ -647,6 +655,11 @@ public class CreateAResumeActivity extends AppCompatActivity implements View.OnC
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.show(CreateAResumeActivity.this, "保存失败，请重试");
+                        mIvJyjl.setImageResource(R.mipmap.icon_yuandain);
+                        mIvGzjl.setImageResource(R.mipmap.icon_bai_yuan);
+                        mLlShowJyjl.setVisibility(View.VISIBLE);
+                        mLlShowGzjl.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -698,7 +711,11 @@ public class CreateAResumeActivity extends AppCompatActivity implements View.OnC
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.show(CreateAResumeActivity.this, "保存失败，请重试");
+                        mIvGzjl.setImageResource(R.mipmap.icon_yuandain);
+                        mIvQzyx.setImageResource(R.mipmap.icon_bai_yuan);
+                        mLlShowGzjl.setVisibility(View.VISIBLE);
+                        mLlShowQzyx.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -766,12 +783,13 @@ public class CreateAResumeActivity extends AppCompatActivity implements View.OnC
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show(CreateAResumeActivity.this, "城市列表加载失败，请重试");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 cityBean = new Gson().fromJson(response, CityBean.class);
+                options2Items.clear();
                 for (int i = 0; i < cityBean.getJson().size(); i++) {//遍历省份
                     ArrayList<String> cityList = new ArrayList<>();
                     for (int c = 0; c < cityBean.getJson().get(i).getCs().size(); c++) {//遍历城市
@@ -941,7 +959,7 @@ public class CreateAResumeActivity extends AppCompatActivity implements View.OnC
     }
 
     private boolean isEmail(String email) {
-        String check = "^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+        String check = "^[a-z0-9A-Z]([-|_.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
         Pattern regex = Pattern.compile(check);
         Matcher matcher = regex.matcher(email);
         return matcher.matches();

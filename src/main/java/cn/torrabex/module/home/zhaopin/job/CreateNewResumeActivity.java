@@ -381,9 +381,6 @@ public class CreateNewResumeActivity extends AppCompatActivity implements View.O
             } else {
                 addNewResume(uid, mEtName.getText().toString(), gender, mEtPhoneNum.getText().toString(),
                         mTvCsrq.getText().toString(), mTvEducation.getText().toString(), mTvWorkYears.getText().toString(), netZnFl2);
-                Intent intent = new Intent();
-                setResult(REQUESTCODECREATE_RESUME, intent);
-                finish();
             }
         }
     }
@@ -403,18 +400,22 @@ public class CreateNewResumeActivity extends AppCompatActivity implements View.O
         OkHttpUtils.post().params(map).url("https://www.jobsite.example/jobApi/resume/addNewResume.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show(CreateNewResumeActivity.this, "创建简历失败，请重试");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.e("waa", "创建新的简历" + response);
+                Intent intent = new Intent();
+                setResult(REQUESTCODECREATE_RESUME, intent);
+                finish();
             }
         });
     }
 
     public static boolean isMobileNum(String number) {
 
-        String num = "[1][3578]\\d{9}";
+        String num = "[1][3-9]\\d{9}";
 
         if (TextUtils.isEmpty(number)) {
             return false;

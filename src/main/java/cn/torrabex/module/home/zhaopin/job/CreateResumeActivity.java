@@ -334,6 +334,8 @@ public class CreateResumeActivity extends AppCompatActivity {
                 tvJzd.setVisibility(View.VISIBLE);
                 if (pvOptions != null) {
                     pvOptions.show();
+                } else {
+                    getCity();
                 }
                 if (!etWorkYears.getText().toString().equals("开始工作年份")) {
                     tvWorkYears.setVisibility(View.VISIBLE);
@@ -413,17 +415,24 @@ public class CreateResumeActivity extends AppCompatActivity {
         OkHttpUtils.get().params(map).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show(CreateResumeActivity.this, "网络异常，保存失败，请重试!");
             }
 
             @Override
             public void onResponse(String response, int id) {
-                if (JSON.parseObject(response).getString("state").equals("OK")) {
+                String state = null;
+                try {
+                    state = JSON.parseObject(response).getString("state");
+                } catch (Exception ignored) {
+                }
+                if ("OK".equals(state)) {
                     Intent intent = new Intent(CreateResumeActivity.this, EducationExperienceActivity.class);
                     Bundle mBundle = new Bundle();
                     mBundle.putString("jlbh", bh);
                     intent.putExtras(mBundle);
                     startActivity(intent);
+                } else {
+                    ToastUtils.show(CreateResumeActivity.this, "保存失败，请重试!");
                 }
 
             }
@@ -577,11 +586,12 @@ public class CreateResumeActivity extends AppCompatActivity {
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show(CreateResumeActivity.this, "城市列表加载失败，请再次点击居住城市重试!");
             }
 
             @Override
             public void onResponse(String response, int id) {
+                options2Items.clear();
                 cityBean = new Gson().fromJson(response,
                         CityBean.class);
                 for (int i = 0; i < cityBean.getJson().size(); i++) {//遍历省份

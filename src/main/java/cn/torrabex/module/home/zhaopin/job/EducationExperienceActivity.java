@@ -195,6 +195,8 @@ public class EducationExperienceActivity extends AppCompatActivity implements Vi
                 mTvZgxl.setTextColor(getResources().getColor(R.color.top_lan));
                 if (mEducation != null) {
                     mEducation.show();
+                } else {
+                    getEducation();
                 }
                 break;
             case R.id.et_zy:
@@ -245,7 +247,7 @@ public class EducationExperienceActivity extends AppCompatActivity implements Vi
         OkHttpUtils.get().url("https://www.jobboard.example/jobApi/getEducation.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                ToastUtils.show(EducationExperienceActivity.this, "学历列表加载失败，请重试!");
             }
 
             @Override
@@ -391,7 +393,7 @@ public class EducationExperienceActivity extends AppCompatActivity implements Vi
         OkHttpUtils.post().params(map).url("https://www.jobboard.example/jobApi/resume/editEducation.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-
+                ToastUtils.show(EducationExperienceActivity.this, "保存失败，请重试!");
             }
             @Override
             public void onResponse(String s, int i) {

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.torrabex.R;
 import cn.torrabex.adapter.FunctionItemAdapter;
@@ -91,6 +92,10 @@ public class FunctionActivity extends AppCompatActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.iv_back:
                 if (KEYCODE_TYPE == 0) {
+                    if (functionBean == null) {
+                        finish();
+                        break;
+                    }
                     String result = "";
                     String zn = "";
                     String znfl1 = "";
@@ -142,6 +147,10 @@ public class FunctionActivity extends AppCompatActivity implements View.OnClickL
                 }
                 break;
             case R.id.tv_right:
+                if (functionBean == null) {
+                    finish();
+                    break;
+                }
                 String result = "";
                 String zn = "";
                 String znfl1 = "";
@@ -184,6 +193,8 @@ public class FunctionActivity extends AppCompatActivity implements View.OnClickL
         OkHttpUtils.get().url("https://www.jobsite.example/jobApi/getFunction.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(FunctionActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

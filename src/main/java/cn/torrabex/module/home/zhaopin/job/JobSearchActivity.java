@@ -152,6 +152,7 @@ public class JobSearchActivity extends AppCompatActivity implements View.OnClick
                         reversedList();
                         mRlCaidan.setVisibility(View.VISIBLE);
                         mRlSousuo.setVisibility(View.GONE);
+                        page=1;
                         getPositionList(t,sousuotxt,dd,ly,"",netGxsj,yxfw,gsxz,gznx,xlyq,gsgm,gzlx,zwld,page+"");
                     }
                     flag=true;
@@ -263,7 +264,7 @@ public class JobSearchActivity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void run() {
                         page=1;
-                        getPositionList(t,sousuotxt,dd,netLy,netZw,netGxsj,yxfw,gsxz,gznx,xlyq,gsgm,gzlx,zwld,page+"");
+                        getPositionList(t,sousuotxt,dd,ly,"",netGxsj,yxfw,gsxz,gznx,xlyq,gsgm,gzlx,zwld,page+"");
                         mRefresh.finishRefresh();
                         mRefresh.setNoMoreData(false);
                     }
@@ -276,11 +277,13 @@ public class JobSearchActivity extends AppCompatActivity implements View.OnClick
                 mRefresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                       if (jobAdapter.getItemCount()>=positionListBean.getDataall()){
+                       if (jobAdapter==null||positionListBean==null){
+                           mRefresh.finishLoadMore();
+                       }else if (jobAdapter.getItemCount()>=positionListBean.getDataall()){
                            mRefresh.finishLoadMoreWithNoMoreData();
                        }else{
                            page++;
-                           getPositionList(t,sousuotxt,dd,netLy,netZw,netGxsj,yxfw,gsxz,gznx,xlyq,gsgm,gzlx,zwld,page+"");
+                           getPositionList(t,sousuotxt,dd,ly,"",netGxsj,yxfw,gsxz,gznx,xlyq,gsgm,gzlx,zwld,page+"");
                            mRefresh.finishLoadMore();
                        }
                     }
@@ -310,6 +313,7 @@ public class JobSearchActivity extends AppCompatActivity implements View.OnClick
                 liShiSousuoAdapter.notifyDataChanged();
                 mRlCaidan.setVisibility(View.VISIBLE);
                 mRlSousuo.setVisibility(View.GONE);
+                page=1;
                 getPositionList(t,sousuotxt,dd,ly,"",netGxsj,yxfw,gsxz,gznx,xlyq,gsgm,gzlx,zwld,page+"");
             }
         });
@@ -375,7 +379,8 @@ public class JobSearchActivity extends AppCompatActivity implements View.OnClick
                .url("https://www.jobsite.example/jobApi/getPositionList.ashx").build().execute(new StringCallback() {
            @Override
            public void onError(Call call, Exception e, int id) {
-
+               mProgress.setVisibility(View.GONE);
+               ToastUtils.show(JobSearchActivity.this,"网络请求失败");
            }
 
            @Override

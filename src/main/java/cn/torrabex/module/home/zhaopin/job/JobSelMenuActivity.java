@@ -136,33 +136,35 @@ public class JobSelMenuActivity extends AppCompatActivity implements View.OnClic
                 finish();
                 break;
             case R.id.tv_del:                   //清空
-                timeAdapter.setDefSelect(0);
-                timeAdapter.notifyDataSetChanged();
-                jobEducationAdapter.setDefSelect(0);
-                jobEducationAdapter.notifyDataSetChanged();
-                monthSalaryAdapter.setDefSelect(0);
-                monthSalaryAdapter.notifyDataSetChanged();
-                jobWorkYearsAdapter.setDefSelect(0);
-                jobWorkYearsAdapter.notifyDataSetChanged();
+                if (jobMenuFldyAdapter != null) {
+                    timeAdapter.setDefSelect(0);
+                    timeAdapter.notifyDataSetChanged();
+                    jobEducationAdapter.setDefSelect(0);
+                    jobEducationAdapter.notifyDataSetChanged();
+                    monthSalaryAdapter.setDefSelect(0);
+                    monthSalaryAdapter.notifyDataSetChanged();
+                    jobWorkYearsAdapter.setDefSelect(0);
+                    jobWorkYearsAdapter.notifyDataSetChanged();
 
-                jobMenuHylyAdapter.setDefSelect(0);
-                jobMenuHylyAdapter.notifyDataSetChanged();
-                jobMenuGsxzAdapter.setDefSelect(0);
-                jobMenuGsxzAdapter.notifyDataSetChanged();
-                jobMenuGsgmAdapter.setDefSelect(0);
-                jobMenuGsgmAdapter.notifyDataSetChanged();
-                jobMenuGzlxAdapter.setDefSelect(0);
-                jobMenuGzlxAdapter.notifyDataSetChanged();
-                for (int i = 0; i < zwldBeanList.size(); i++) {
-                    if (i == 0) {
-                        zwldBeanList.get(i).setCheck(true);
-                    } else {
-                        zwldBeanList.get(i).setCheck(false);
+                    jobMenuHylyAdapter.setDefSelect(0);
+                    jobMenuHylyAdapter.notifyDataSetChanged();
+                    jobMenuGsxzAdapter.setDefSelect(0);
+                    jobMenuGsxzAdapter.notifyDataSetChanged();
+                    jobMenuGsgmAdapter.setDefSelect(0);
+                    jobMenuGsgmAdapter.notifyDataSetChanged();
+                    jobMenuGzlxAdapter.setDefSelect(0);
+                    jobMenuGzlxAdapter.notifyDataSetChanged();
+                    for (int i = 0; i < zwldBeanList.size(); i++) {
+                        if (i == 0) {
+                            zwldBeanList.get(i).setCheck(true);
+                        } else {
+                            zwldBeanList.get(i).setCheck(false);
+                        }
                     }
-                }
 
-                jobMenuFldyAdapter.setDefSelect(0);
-                jobMenuFldyAdapter.notifyDataSetChanged();
+                    jobMenuFldyAdapter.setDefSelect(0);
+                    jobMenuFldyAdapter.notifyDataSetChanged();
+                }
                 time = "不限";
                 education = "不限";
                 yxfw = "不限";

@@ -276,7 +276,7 @@ public class MyResumeActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.rl_add_gzjy:
                 //添加或编辑工作经验
-                if (workExperienceBean.getJson().size() == 0) {
+                if (workExperienceBean == null || workExperienceBean.getJson().size() == 0) {
                     intent = new Intent(this, AddEditWorkActivity.class);
                     startActivityForResult(intent, REQUCESTCODE_JOB_JY);
                 } else {
@@ -286,7 +286,7 @@ public class MyResumeActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.rl_add_xmjy:
                 //添加或编辑项目经验
-                if (projectBean.getJson().size() == 0) {
+                if (projectBean == null || projectBean.getJson().size() == 0) {
                     intent = new Intent(this, AddEditProjectActivity.class);
                     startActivityForResult(intent, REQUCESTCODE_JOB_XM);
                 } else {
@@ -296,7 +296,7 @@ public class MyResumeActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.rl_add_jyjl:
                 //添加或编辑教育经历
-                if (educationBean.getExplain().size() == 0) {
+                if (educationBean == null || educationBean.getExplain().size() == 0) {
                     intent = new Intent(this, AddEditEducationActivity.class);
                     startActivityForResult(intent, REQUCESTCODE_SCHOOL);
                 } else {
@@ -306,7 +306,7 @@ public class MyResumeActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.rl_add_xnry:
                 //添加或编辑校内荣誉
-                if (schoolHonorsBean.getExplain().size() == 0) {
+                if (schoolHonorsBean == null || schoolHonorsBean.getExplain().size() == 0) {
                     intent = new Intent(this, AddEditSchoolHonorsActivity.class);
                     startActivityForResult(intent, REQUCESTCODE_SCHOOLHONORS);
                 } else {
@@ -316,7 +316,7 @@ public class MyResumeActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.rl_add_xnzw:
                 //添加或编辑校内职务
-                if (schoolDutiesBean.getJson().size() == 0) {
+                if (schoolDutiesBean == null || schoolDutiesBean.getJson().size() == 0) {
                     intent = new Intent(this, AddEditSchoolDutiesActivity.class);
                     startActivityForResult(intent, REQUCESTCODE_SCHOOLDUTIES);
                 } else {
@@ -326,7 +326,7 @@ public class MyResumeActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.rl_add_jnyy:
                 //添加或编辑技能与语言
-                if (skillSpeechBean.getJson().size() == 0) {
+                if (skillSpeechBean == null || skillSpeechBean.getJson().size() == 0) {
                     intent = new Intent(this, AddSkillSpeechActivity.class);
                     startActivityForResult(intent, REQUCESTCODE_SKILLSPEECH);
                 } else {
@@ -336,7 +336,7 @@ public class MyResumeActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.rl_add_zsjx:
                 //添加或编辑证书及奖项
-                if (certificateAwardsBean.getJson().size() == 0) {
+                if (certificateAwardsBean == null || certificateAwardsBean.getJson().size() == 0) {
                     intent = new Intent(this, AddEditCertificateprizeActivity.class);
                     startActivityForResult(intent, REQUCESTCODE_ZSJX);
                 } else {
@@ -346,7 +346,7 @@ public class MyResumeActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.rl_add_pxjl:
                 //添加或编辑培训经历
-                if (trainingExperienceBean.getJson().size() == 0) {
+                if (trainingExperienceBean == null || trainingExperienceBean.getJson().size() == 0) {
                     intent = new Intent(this, AddTrainingExperienceActivity.class);
                     startActivityForResult(intent, REQUCESTCODE_PXJL);
                 } else {
@@ -356,7 +356,7 @@ public class MyResumeActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.rl_add_other:
                 //添加或编辑其他
-                if (otherBean.getJson().size() == 0) {
+                if (otherBean == null || otherBean.getJson().size() == 0) {
                     intent = new Intent(this, AddOtherActivity.class);
                     startActivityForResult(intent, REQUCESTCODE_OTHER);
                 } else {

@@ -327,6 +327,8 @@ public class PersonalInformationActivity extends AppCompatActivity implements Vi
                 isHjd = true;
                 if (pvOptions!=null)
                     pvOptions.show();
+                else
+                    getCity();
                 break;
             case R.id.rl_hyzk:
                 Intent intent1 = new Intent(PersonalInformationActivity.this,MaritalStatusActivity.class);
@@ -338,6 +340,8 @@ public class PersonalInformationActivity extends AppCompatActivity implements Vi
                 isHjd = false;
                 if (pvOptions!=null)
                     pvOptions.show();
+                else
+                    getCity();
                 break;
             case R.id.rl_qzzt: {
                 intent = new Intent(PersonalInformationActivity.this,FindWorkStateActivity.class);
@@ -432,10 +436,6 @@ public class PersonalInformationActivity extends AppCompatActivity implements Vi
             String zzmm = mTvAddZzmm.getText().toString();
             String mqnsr = mEtAddMqnsr.getText().toString().replace("万元", "");
             editEssentialInfo(uid,bh,name, gender,birthDay,hyzk,startWorkTime, phone,qzzt,email, jzProvince,jzCity,hjProvince,hjCity,zzmm,mqnsr);
-            Intent intent = new Intent();
-            intent.putExtra("editHeadPic",editHeadPic);
-            setResult(REQUESTCODEPERSONALMSG,intent);
-            finish();
         }
 
     }
@@ -549,12 +549,26 @@ public class PersonalInformationActivity extends AppCompatActivity implements Vi
         OkHttpUtils.post().params(map).url("https://www.jobsite.example/jobApi/resume/editEssentialInfo.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getApplicationContext(), "个人信息保存失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 Log.e("waa", "提交个人信息："+response);
+                boolean ok;
+                try {
+                    ok = "OK".equals(new JSONObject(response).optString("state"));
+                } catch (Exception e) {
+                    ok = false;
+                }
+                if (!ok) {
+                    Toast.makeText(getApplicationContext(), "个人信息保存失败", Toast.LENGTH_SHORT).show();
+                } else {
+                    Intent intent = new Intent();
+                    intent.putExtra("editHeadPic",editHeadPic);
+                    setResult(REQUESTCODEPERSONALMSG,intent);
+                    finish();
+                }
             }
         });
     }
@@ -633,12 +647,13 @@ public class PersonalInformationActivity extends AppCompatActivity implements Vi
         OkHttpUtils.get().url("https://www.jobsite.example/jobApi/getCity.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show(PersonalInformationActivity.this, "城市列表加载失败，请重试");
             }
 
             @Override
             public void onResponse(String response, int id) {
                 cityBean = new Gson().fromJson(response, CityBean.class);
+                options2Items.clear();
                 for (int i=0;i<cityBean.getJson().size();i++) {
                     ArrayList<String> cs = new ArrayList<>();
                     for (int j=0;j<cityBean.getJson().get(i).getCs().size();j++) {
@@ -891,6 +906,10 @@ public class PersonalInformationActivity extends AppCompatActivity implements Vi
      * @param
      */
     private void saveImageToServer(final Bitmap bitmap, String outfile) {
+        if (TextUtils.isEmpty(outfile) || bitmap == null) {
+            Toast.makeText(this, "图片处理失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         new File(outfile);
         mIvPersonalHead.setImageBitmap(bitmap);
         String base64 = imageToBase64(outfile);
@@ -946,7 +965,8 @@ public class PersonalInformationActivity extends AppCompatActivity implements Vi
         OkHttpUtils.post().params(map).url("https://www.jobsite.example/jobApi/resume/uploadImg.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                editHeadPic = "";
+                Toast.makeText(getApplicationContext(), "头像上传失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

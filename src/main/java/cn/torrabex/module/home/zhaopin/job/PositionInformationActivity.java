@@ -223,7 +223,9 @@ public class PositionInformationActivity extends AppCompatActivity implements Vi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        mRlLjtd.setVisibility(View.GONE);
+                        mRlTyJj.setVisibility(View.VISIBLE);
+                        ToastUtils.show(PositionInformationActivity.this,"拒绝面试失败，请重试");
                     }
 
                     @Override
@@ -241,7 +243,9 @@ public class PositionInformationActivity extends AppCompatActivity implements Vi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        mRlLjtd.setVisibility(View.GONE);
+                        mRlTyJj.setVisibility(View.VISIBLE);
+                        ToastUtils.show(PositionInformationActivity.this,"接受面试失败，请重试");
                     }
 
                     @Override
@@ -315,6 +319,8 @@ public class PositionInformationActivity extends AppCompatActivity implements Vi
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                mProgress.setVisibility(View.GONE);
+                ToastUtils.show(PositionInformationActivity.this, "获取职位信息失败");
             }
 
             @Override
@@ -390,6 +396,9 @@ public class PositionInformationActivity extends AppCompatActivity implements Vi
                 url = new URL(source);
                 drawable = Drawable.createFromStream(url.openStream(), "img");
             } catch (Exception e) {
+                return null;
+            }
+            if (drawable == null) {
                 return null;
             }
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),

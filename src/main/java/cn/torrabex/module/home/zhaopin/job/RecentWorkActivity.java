@@ -305,7 +305,7 @@ public class RecentWorkActivity extends AppCompatActivity implements View.OnClic
                     ToastUtils.show(this,"请填写职位！");
                     break;
                 }
-                if (mEtGzms.getText().toString().equals("工作描述")) {
+                if (mEtGzms.getText().toString().equals("工作描述") || TextUtils.isEmpty(workDescrip)) {
                     ToastUtils.show(this,"请填写工作描述！");
                     break;
                 }

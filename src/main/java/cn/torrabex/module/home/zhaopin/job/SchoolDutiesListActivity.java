@@ -113,7 +113,7 @@ public class SchoolDutiesListActivity extends AppCompatActivity implements View.
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUCESTCODE_SCHOOLDUTIES:
-                if (data != null) {
+                if (data != null && adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
                 break;

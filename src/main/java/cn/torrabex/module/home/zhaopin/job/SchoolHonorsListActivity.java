@@ -121,7 +121,7 @@ public class SchoolHonorsListActivity extends AppCompatActivity implements View.
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
             case REQUCESTCODE_SCHOOLHONORS:
-                if (data!=null){
+                if (data!=null && adapter!=null){
                     adapter.notifyDataSetChanged();
                 }
                 break;

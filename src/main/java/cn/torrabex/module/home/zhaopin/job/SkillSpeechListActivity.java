@@ -123,7 +123,7 @@ public class SkillSpeechListActivity extends AppCompatActivity implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
             case REQUCESTCODE_SKILLSPEECH:
-                if (data!=null){
+                if (data!=null && adapter!=null){
                     adapter.notifyDataSetChanged();
                 }
                 break;

@@ -117,7 +117,9 @@ public class TrainingExperienceListActivity extends AppCompatActivity implements
             case REQUCESTCODE_PXJL:
                 if (data!=null){
                     readTrainingExperience(uid,bh);
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
                 break;
         }

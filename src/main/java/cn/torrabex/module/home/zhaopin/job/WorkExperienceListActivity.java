@@ -114,7 +114,7 @@ public class WorkExperienceListActivity extends AppCompatActivity implements Vie
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUCESTCODE_JOB_JY:
-                if (data != null) {
+                if (data != null && adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
                 break;

@@ -126,6 +126,8 @@ public class WorkIntentionActivity extends AppCompatActivity implements View.OnC
                 mEtQwgzd.requestFocus();
                 if (pvOptions != null)
                     pvOptions.show();// 弹出条件选择器
+                else
+                    getCity();
                 break;
             case R.id.et_zwfl://职位分类
                 mEtQwgzd.setFocusableInTouchMode(false);
@@ -225,7 +227,8 @@ public class WorkIntentionActivity extends AppCompatActivity implements View.OnC
                 if (mEtQwgzd.getText().toString().equals("请填入期望工作地点"))
                     ToastUtils.show(this, "请填写期望工作地");
                 else {
-                    if (TextUtils.isEmpty(mEtZwfl.getText().toString()))
+                    if (TextUtils.isEmpty(mEtZwfl.getText().toString())
+                            || mEtZwfl.getText().toString().equals("职位分类"))
                         ToastUtils.show(this, "请填写职位分类");
                     else {
                         if (TextUtils.isEmpty(mEtZwmc.getText().toString()))
@@ -398,6 +401,7 @@ public class WorkIntentionActivity extends AppCompatActivity implements View.OnC
                     @Override
                     public void onResponse(String response, int id) {
                         cityBean = new Gson().fromJson(response, CityBean.class);
+                        options2Items.clear();
                         for (int i = 0; i < cityBean.getJson().size(); i++) {//遍历省份
 
                             ArrayList<String> ls = new ArrayList<>();

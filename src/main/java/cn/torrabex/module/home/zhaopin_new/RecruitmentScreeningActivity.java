@@ -165,6 +165,9 @@ public class RecruitmentScreeningActivity extends AppCompatActivity {
                             for (int i = 0; i<list_zy.size();i++){
                                 for (int j = 0; j<list_zy_mx.size();j++){
                                     if (list_zy.get(i).isB() && list_zy.get(i).getID() == list_zy_mx.get(j).getFl1id()){
+                                        if (zyfl2.contains(list_zy_mx.get(j).getName())){
+                                            list_zy_mx.get(j).setB(true);
+                                        }
                                         list_zy_xuanze.add(list_zy_mx.get(j));
                                     }
                                 }
@@ -299,8 +302,10 @@ public class RecruitmentScreeningActivity extends AppCompatActivity {
                         list_zy_xuanze.add(list_zy_mx.get(i));
                     }
                 }
-                zpProfessionalAdapter.notifyDataSetChanged();
-                zpProfessional2Adapter.notifyDataSetChanged();
+                if (zpProfessionalAdapter != null && zpProfessional2Adapter != null) {
+                    zpProfessionalAdapter.notifyDataSetChanged();
+                    zpProfessional2Adapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.tv_queding: // 确定
                 List<String> zyfl1 = new ArrayList<>();
@@ -333,7 +338,7 @@ public class RecruitmentScreeningActivity extends AppCompatActivity {
 
                 Intent intent = new Intent();
                 intent.putStringArrayListExtra("zyfl1", (ArrayList<String>) zyfl1);
-                intent.putStringArrayListExtra("zyfl1", (ArrayList<String>) zyfl1);
+                intent.putStringArrayListExtra("zyfl2", (ArrayList<String>) zyfl2);
                 setResult(REQUESTCOZWMENU, intent);
                 finish();
                 break;

@@ -70,7 +70,7 @@ public class RecruitmentSearchActivity extends AppCompatActivity {
     int page = 1;
     List<NewPositionListBean.DataBean> list = new ArrayList<>();
 
-    String sousuo;
+    String sousuo = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,7 +125,7 @@ public class RecruitmentSearchActivity extends AppCompatActivity {
                     @Override
                     public void run() {
 
-                        if (newPositionListBean != null){
+                        if (newPositionListBean != null && positionListAdapter != null){
                             if (positionListAdapter.getItemCount() >= Integer.parseInt(""+newPositionListBean.getCount())){
                                 refresh.finishLoadMoreWithNoMoreData();
                             }else {

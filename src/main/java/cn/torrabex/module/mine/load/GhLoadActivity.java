@@ -229,11 +229,15 @@ public class GhLoadActivity extends AppCompatActivity {
                                 listAdapter.setOnMyClick(new IMyonclickListener() {
                                     @Override
                                     public void setOnclickListener(int position) {
+                                        int startIndex = 0;
+                                        for (int k = 0; k < position; k++) {
+                                            startIndex += imgDataBeans.get(k).getBigImgs().size();
+                                        }
                                         GhImgView.getInstance()
                                                 //上下文
                                                 .setContext(GhLoadActivity.this)
                                                 //设置从第几个开始看
-                                                .setIndex(position)
+                                                .setIndex(startIndex)
                                                 //设置id
                                                 .setImgRid(imgIdList.get(position))
                                                 //需要显示的集合

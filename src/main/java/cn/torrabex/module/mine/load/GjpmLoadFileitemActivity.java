@@ -186,7 +186,7 @@ public class GjpmLoadFileitemActivity extends AppCompatActivity {
         File[] files = f.listFiles();// 列出所有文件
         // 将所有文件存入list中
         list = new ArrayList<String>();
-        for (int i = 0; i < files.length; i++) {
+        for (int i = 0; files != null && i < files.length; i++) {
             list.add(files[i].getName());
         }
         String serverFileName=loadFileListbeans.get(pos).getFilename();
@@ -397,6 +397,9 @@ public class GjpmLoadFileitemActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
             file = null;
         }
         return file;

@@ -91,7 +91,9 @@ public class HxLoadActivity extends AppCompatActivity {
                 refresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (listAdapter.getItemCount() >= numAll) {
+                        if (listAdapter == null) {
+                            refreshLayout.finishLoadMore();
+                        } else if (listAdapter.getItemCount() >= numAll) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             x++;
@@ -149,7 +151,9 @@ public class HxLoadActivity extends AppCompatActivity {
                         DoorModelListBean listBean = new Gson().fromJson(response, DoorModelListBean.class);
                         if (listBean.getState() == 0) {
                             List<DoorModelListBean.DataBean.HxlistBean> list_hx = new ArrayList<>();
-                            list_hx.addAll(listBean.getData().getHxlist());
+                            if (listBean.getData() != null) {
+                                list_hx.addAll(listBean.getData().getHxlist());
+                            }
                             progressView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
@@ -169,6 +173,7 @@ public class HxLoadActivity extends AppCompatActivity {
                                     imgDataBeans.clear();
                                 }
                                 imgDataBeans.addAll(list_hx);
+                                numAll = Integer.parseInt(listBean.getNumber() + "");
                                 List<HxImgShowBean> imgInfoList = new ArrayList<>();
                                 for (int i = 0; i < imgDataBeans.size(); i++) {
                                     for (int j = 0; j < imgDataBeans.get(i).getBigImgs().size(); j++) {
@@ -218,9 +223,13 @@ public class HxLoadActivity extends AppCompatActivity {
                                 listAdapter.setOnMyClick(new IMyonclickListener() {
                                     @Override
                                     public void setOnclickListener(int position) {
+                                        int startIndex = 0;
+                                        for (int k = 0; k < position; k++) {
+                                            startIndex += imgDataBeans.get(k).getBigImgs().size();
+                                        }
                                         HxImgView.getInstance()
                                                 .setContext(HxLoadActivity.this)
-                                                .setIndex(position)
+                                                .setIndex(startIndex)
                                                 .setImgRid(imgIdList.get(position))
                                                 .setImageInfoList(imgInfoList)
                                                 .setShowDownButton(true)

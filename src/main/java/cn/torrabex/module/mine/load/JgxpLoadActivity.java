@@ -151,7 +151,9 @@ public class JgxpLoadActivity extends AppCompatActivity {
                         num = 1;
                         page = num + "";
                         netData(uname, page);
-                        jgxpLoadListAdapter.refresh(dataBeans);
+                        if (jgxpLoadListAdapter != null) {
+                            jgxpLoadListAdapter.refresh(dataBeans);
+                        }
                         refresh.finishRefresh();
                         refresh.setNoMoreData(false);
                     }
@@ -164,7 +166,7 @@ public class JgxpLoadActivity extends AppCompatActivity {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (jgxpLoadListAdapter.getItemCount() >= Integer.parseInt(listBean.getNumber() + "")) {
+                        if (listBean == null || imgDataBeans.size() >= Integer.parseInt(listBean.getNumber() + "")) {
                             refresh.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                         } else {
                             num++;
@@ -214,7 +216,9 @@ public class JgxpLoadActivity extends AppCompatActivity {
                         listBean = new Gson().fromJson(response, JingguanListBean.class);
                         if (listBean.getState() == 0) {
                             List<JingguanListBean.DataBean.JglistBean> list_jg = new ArrayList<>();
-                            list_jg.addAll(listBean.getData().getJglist());
+                            if (listBean.getData() != null) {
+                                list_jg.addAll(listBean.getData().getJglist());
+                            }
                             networkErrorView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                             if (page.equals("1")) {
@@ -540,6 +544,9 @@ public class JgxpLoadActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
             file = null;
         }
         return file;

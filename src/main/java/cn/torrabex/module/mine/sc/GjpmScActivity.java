@@ -123,7 +123,9 @@ public class GjpmScActivity extends AppCompatActivity {
                         x = 1;
                         page = x + "";
                         netData(uname, page, "0");
-                        gjpmScAdapter.refresh(dataBeanList);
+                        if (gjpmScAdapter != null) {
+                            gjpmScAdapter.refresh(dataBeanList);
+                        }
                         refresh.finishRefresh();
                         refresh.setNoMoreData(false);
                     }
@@ -136,7 +138,7 @@ public class GjpmScActivity extends AppCompatActivity {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (gjpmScAdapter.getItemCount() >= Integer.parseInt(gjpmScBean.getNumber() + "")) {
+                        if (gjpmScAdapter == null || gjpmScBean == null || gjpmScAdapter.getItemCount() >= Integer.parseInt(gjpmScBean.getNumber() + "")) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             x++;

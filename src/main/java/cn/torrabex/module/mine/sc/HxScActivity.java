@@ -93,7 +93,9 @@ public class HxScActivity extends AppCompatActivity {
                 refresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (listAdapter.getItemCount() < numAll) {
+                        if (listAdapter == null) {
+                            refreshLayout.finishLoadMore();
+                        } else if (listAdapter.getItemCount() < numAll) {
                             x++;
                             page = "" + x;
                             netData();
@@ -150,7 +152,10 @@ public class HxScActivity extends AppCompatActivity {
                         DoorModelListBean listBean = new Gson().fromJson(response, DoorModelListBean.class);
                         if (listBean.getState() == 0) {
                             List<DoorModelListBean.DataBean.HxlistBean> list_hx = new ArrayList<>();
-                            list_hx.addAll(listBean.getData().getHxlist());
+                            if (listBean.getData() != null) {
+                                list_hx.addAll(listBean.getData().getHxlist());
+                            }
+                            numAll = Integer.parseInt(listBean.getNumber() + "");
                             progressView.setVisibility(View.GONE);
                             emptyView.setVisibility(View.GONE);
                             rvHxsc.setVisibility(View.VISIBLE);
@@ -215,8 +220,12 @@ public class HxScActivity extends AppCompatActivity {
                                 listAdapter.setOnMyClick(new IMyonclickListener() {
                                     @Override
                                     public void setOnclickListener(int positon) {
+                                        int startIndex = 0;
+                                        for (int k = 0; k < positon; k++) {
+                                            startIndex += imgDataBeans.get(k).getBigImgs().size();
+                                        }
                                         HxImgView.getInstance().setContext(HxScActivity.this)
-                                                .setIndex(positon)
+                                                .setIndex(startIndex)
                                                 .setImgRid(imgIdList.get(positon))
                                                 .setImageInfoList(imgInfoList)
                                                 .setShowDownButton(true)

@@ -121,7 +121,9 @@ public class JgxpScActivity extends AppCompatActivity {
                         x=1;
                         page = "" + x;
                         netData(uname, page, "0");
-                        listAdapter.refresh();
+                        if (listAdapter != null) {
+                            listAdapter.refresh();
+                        }
                         refresh.finishRefresh();
                         refresh.setNoMoreData(false);
                     }
@@ -135,7 +137,7 @@ public class JgxpScActivity extends AppCompatActivity {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (listAdapter.getItemCount() < Integer.parseInt(listBean.getNumber() + "")) {
+                        if (listAdapter != null && listBean != null && listAdapter.getItemCount() < Integer.parseInt(listBean.getNumber() + "")) {
                             x++;
                             page = "" + x;
                             netData(uname, page, "0");
@@ -189,7 +191,9 @@ public class JgxpScActivity extends AppCompatActivity {
                         listBean = new Gson().fromJson(response, JingguanListBean.class);
                         if (listBean.getState() == 0) {
                             List<JingguanListBean.DataBean.JglistBean> list_jg = new ArrayList<>();
-                            list_jg.addAll(listBean.getData().getJglist());
+                            if (listBean.getData() != null) {
+                                list_jg.addAll(listBean.getData().getJglist());
+                            }
                             networkErrorView.setVisibility(View.GONE);
                             rvJgsc.setVisibility(View.VISIBLE);
                             if (page.equals("1") && progressView != null && rvJgsc != null) {

@@ -95,7 +95,9 @@ public class MyGhScActivity extends AppCompatActivity {
                 refresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (listAdapter.getItemCount() >= numAll) {
+                        if (listAdapter == null) {
+                            refreshLayout.finishLoadMore();
+                        } else if (listAdapter.getItemCount() >= numAll) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             x++;
@@ -155,7 +157,8 @@ public class MyGhScActivity extends AppCompatActivity {
                             numAll = listBean.getNumber();
 
                             List<PlanningListBean.DataBean.GhlistBean> list_jg = new ArrayList<>();
-                            list_jg.addAll(listBean.getData().getJglist());
+                            if (listBean.getData() != null)
+                                list_jg.addAll(listBean.getData().getJglist());
                             progressView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                             if (page.equals("1")) {
@@ -225,9 +228,13 @@ public class MyGhScActivity extends AppCompatActivity {
                                 listAdapter.setOnMyClick(new IMyonclickListener() {
                                     @Override
                                     public void setOnclickListener(final int position) {
+                                        int startIndex = 0;
+                                        for (int k = 0; k < position; k++) {
+                                            startIndex += imgDataBeans.get(k).getBigImgs().size();
+                                        }
                                         GhImgView.getInstance()
                                                 .setContext(MyGhScActivity.this)
-                                                .setIndex(position)
+                                                .setIndex(startIndex)
                                                 .setImgRid(imgIdList.get(position))
                                                 .setImageInfoList(imgInfoList)
                                                 .setShowDownButton(true)//右下角下载按钮

@@ -24,10 +24,12 @@ import cn.torrabex.module.home.jzgf.GfjianjieActivity;
 import cn.torrabex.utils.SharedPreferenceUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -91,9 +93,17 @@ public class MyJzgfScActivity extends AppCompatActivity {
                             networkErrorView.setVisibility(View.GONE);
                         }
                         prMyloading.setVisibility(View.GONE);
-                        data = new Gson().fromJson(response,
-                                new TypeToken<List<SomeGfBean>>() {
-                                }.getType());
+                        try {
+                            data = new Gson().fromJson(response,
+                                    new TypeToken<List<SomeGfBean>>() {
+                                    }.getType());
+                        } catch (JsonParseException e) {
+                            Log.e("waa", "---收藏规范列表：" + e);
+                            data = null;
+                        }
+                        if (data == null) {
+                            data = new ArrayList<>();
+                        }
                         if (data.size() == 0) {
                             emptyView.setVisibility(View.VISIBLE);
                         } else {

@@ -187,7 +187,7 @@ public class MyRdwzScActivity extends AppCompatActivity {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (redianwenzhangListBean != null) {
+                        if (redianwenzhangListBean != null && collectListAdapter != null) {
                             if (collectListAdapter.getItemCount() >= Integer.parseInt(redianwenzhangListBean.getTotal())) {
                                 //当已加载的条数大于等于总条数时，使加载布局变为"没有更多数据"
                                 refresh.finishLoadMoreWithNoMoreData();

@@ -127,12 +127,9 @@ public class MySuScActivity extends AppCompatActivity {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dataBeanList.clear();
                         x = 1;
                         page = "" + x;
                         selectAllSc(userName, page, "0");
-                        mySuScAdapter.refresh(dataBeanList);
-                        refresh.finishRefresh();
                         //设置false后，允许继续加载
                         refresh.setNoMoreData(false);
                     }
@@ -146,7 +143,7 @@ public class MySuScActivity extends AppCompatActivity {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (mySuScAdapter.getItemCount() >= Integer.parseInt(suScListBean.getTotal())) {
+                        if (mySuScAdapter == null || suScListBean == null || mySuScAdapter.getItemCount() >= Integer.parseInt(suScListBean.getTotal())) {
                             //当已加载的条数大于等于总条数时，使加载布局变为"没有更多数据"
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
@@ -182,6 +179,9 @@ public class MySuScActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (refresh != null) {
+                            refresh.finishRefresh();
+                        }
                         if (networkErrorView!=null) {
                             networkErrorView.setVisibility(View.VISIBLE);
                         }
@@ -192,6 +192,9 @@ public class MySuScActivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (refresh != null) {
+                            refresh.finishRefresh();
+                        }
                         if (networkErrorView!=null) {
                             networkErrorView.setVisibility(View.GONE);
                         }

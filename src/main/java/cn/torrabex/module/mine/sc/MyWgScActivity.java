@@ -89,7 +89,9 @@ public class MyWgScActivity extends AppCompatActivity {
                 refresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (listAdapter.getItemCount() >= numAll) {
+                        if (listAdapter == null) {
+                            refreshLayout.finishLoadMore();
+                        } else if (listAdapter.getItemCount() >= numAll) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             x++;
@@ -148,7 +150,9 @@ public class MyWgScActivity extends AppCompatActivity {
                         if (listBean.getState() == 0) {
                             numAll = listBean.getNumber();
                             List<FacadeListBean.DataBean.WglistBean> list_jg = new ArrayList<>();
-                            list_jg.addAll(listBean.getData().getWglist());
+                            if (listBean.getData() != null) {
+                                list_jg.addAll(listBean.getData().getWglist());
+                            }
                             progressView.setVisibility(View.GONE);
                             rvWgsc.setVisibility(View.VISIBLE);
                             if (page.equals("1")) {

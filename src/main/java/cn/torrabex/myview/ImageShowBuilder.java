@@ -141,10 +141,11 @@ public abstract class ImageShowBuilder<B extends ImageShowBuilder<B, T>, T> {
         if (!(context instanceof Activity)) {
             throw new IllegalArgumentException("You must call 'setContext(Activity)' first!");
         }
-        if (imageInfoList == null || imageInfoList.isEmpty()) {
+        boolean noImages = imageInfoList == null || imageInfoList.isEmpty();
+        if (noImages && imgRid == null) {
             throw new IllegalArgumentException("Do you forget to call 'setImageInfoList(List)' ?");
         }
-        if (index < 0 || index >= imageInfoList.size()) {
+        if (!noImages && (index < 0 || index >= imageInfoList.size())) {
             throw new IllegalArgumentException("index out of range: " + index);
         }
         if (!((Activity) context).isFinishing()) {

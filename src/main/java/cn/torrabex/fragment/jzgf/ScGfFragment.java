@@ -26,10 +26,12 @@ import cn.torrabex.module.home.jzgf.GfjianjieActivity;
 import cn.torrabex.utils.SharedPreferenceUtil;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -90,7 +92,14 @@ public class ScGfFragment extends Fragment {
                     return;
                 }
                 prMyloading.setVisibility(View.GONE);
-                data=new Gson().fromJson(response,new TypeToken<List<SomeGfBean>>(){}.getType());
+                try {
+                    data=new Gson().fromJson(response,new TypeToken<List<SomeGfBean>>(){}.getType());
+                } catch (JsonParseException e) {
+                    data=null;
+                }
+                if (data==null){
+                    data=new ArrayList<>();
+                }
                 if (data.size()==0){
                     mEmptyView.setVisibility(View.VISIBLE);
                 }else {

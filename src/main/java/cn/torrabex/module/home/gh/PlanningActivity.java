@@ -290,6 +290,8 @@ public class PlanningActivity extends AppCompatActivity {
 
                     list_fenji_1_leixing.get(position).setB(false);
                     fl_1 = "";
+                    fl_2 = "";
+                    fl_3 = "";
                     classify1Adapter.notifyDataSetChanged();
 
                     page = "1";
@@ -304,6 +306,8 @@ public class PlanningActivity extends AppCompatActivity {
                     list_fenji_1_leixing.get(position).setB(true);
                     classify1Adapter.notifyDataSetChanged();
                     fl_1 = list_fenji_1_leixing.get(position).getFl1name();
+                    fl_2 = "";
+                    fl_3 = "";
 
                     list_fenji_2_leixing.clear();
                     list_fenji_2_leixing.addAll(list_fenji_1_leixing.get(position).getFl2list());
@@ -1011,13 +1015,17 @@ public class PlanningActivity extends AppCompatActivity {
                                     @Override
                                     public void setOnclickListener(final int position) {
 
+                                        int startIndex = 0;
+                                        for (int k = 0; k < position; k++) {
+                                            startIndex += imgDataBeans.get(k).getBigImgs().size();
+                                        }
                                         GhImgView.getInstance()
 
                                                 //  設置Context
                                                 .setContext(PlanningActivity.this)
 
                                                 //  設置初始顯示第一張圖片的index (從0開始)
-                                                .setIndex(position)
+                                                .setIndex(startIndex)
 
                                                 //  服务器图片
                                                 .setImgRid(imgIdList.get(position))

@@ -273,9 +273,13 @@ public class PlanningSearchResultsActivity extends AppCompatActivity {
         listAdapter.setOnMyClick(new IMyonclickListener() {
             @Override
             public void setOnclickListener(int index) {
+                    int startIndex = 0;
+                    for (int k = 0; k < index; k++) {
+                        startIndex += imgDataBeans.get(k).getBigImgs().size();
+                    }
                     GhImgView.getInstance()
                             .setContext(PlanningSearchResultsActivity.this)
-                            .setIndex(index)
+                            .setIndex(startIndex)
                             .setImgRid(imgIdList.get(index))
                             .setImageInfoList(imgInfoList)    // 图片数据
                             .setShowDownButton(true)                //设置显示下载按钮

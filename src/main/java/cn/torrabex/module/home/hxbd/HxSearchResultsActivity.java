@@ -263,9 +263,13 @@ public class HxSearchResultsActivity extends AppCompatActivity {
                                 listAdapter.setOnMyClick(new IMyonclickListener() {
                                     @Override
                                     public void setOnclickListener(int postion) {
+                                        int startIndex = 0;
+                                        for (int k = 0; k < postion; k++) {
+                                            startIndex += imgDataBeans.get(k).getBigImgs().size();
+                                        }
                                         HxImgView.getInstance()
                                                 .setContext(HxSearchResultsActivity.this)
-                                                .setIndex(postion)
+                                                .setIndex(startIndex)
                                                 .setImgRid(imgIdList.get(postion))
                                                 .setImageInfoList(imgInfoList)
                                                 .setShowDownButton(true)//设置是否显示下载按钮

@@ -247,7 +247,9 @@ public class GongJianActivity extends AppCompatActivity {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (gjImgAdapter.getItemCount()>=gjpmBean.getAllCount()){
+                        if (gjImgAdapter == null) {
+                            refreshlayout.finishLoadMore();
+                        }else if (gjImgAdapter.getItemCount()>=gjpmBean.getAllCount()){
                             refresh.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                         }else {
                             x++;

@@ -198,7 +198,9 @@ public class NewGongjianActivity extends AppCompatActivity {
                 refresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (gjImgAdapter.getItemCount() >= pm_num) {
+                        if (gjImgAdapter == null) {
+                            refreshLayout.finishLoadMore();
+                        } else if (gjImgAdapter.getItemCount() >= pm_num) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             x = Integer.parseInt(page) + 1;//筛选后 page 回到 1，从它往后翻
@@ -275,6 +277,8 @@ public class NewGongjianActivity extends AppCompatActivity {
                 if (list_fenji_1_leixing.get(position).isB()) {
                     list_fenji_1_leixing.get(position).setB(false);
                     fl_1 = "";
+                    fl_2 = "";
+                    fl_3 = "";
                     classify1Adapter.notifyDataSetChanged();
                     page = "" + 1;
                     imgDataBeanList.clear();
@@ -287,6 +291,8 @@ public class NewGongjianActivity extends AppCompatActivity {
                     list_fenji_1_leixing.get(position).setB(true);
                     classify1Adapter.notifyDataSetChanged();
                     fl_1 = list_fenji_1_leixing.get(position).getFl1name();
+                    fl_2 = "";
+                    fl_3 = "";
 
 
                     list_fenji_2_leixing.clear();
@@ -305,12 +311,12 @@ public class NewGongjianActivity extends AppCompatActivity {
                                 list_fenji_3_leixing.get(i).setB(false);
                             }
                         }
-                        classify3Adapter.notifyDataSetChanged();
-                        page = "" + 1;
-                        imgDataBeanList.clear();
-                        gjImgAdapter = null;
-                        pmsl();
                     }
+                    classify3Adapter.notifyDataSetChanged();
+                    page = "" + 1;
+                    imgDataBeanList.clear();
+                    gjImgAdapter = null;
+                    pmsl();
                 }
 
             }
@@ -435,6 +441,8 @@ public class NewGongjianActivity extends AppCompatActivity {
                             }
                         }
                     }
+                    list_fenji_2_leixing.clear();
+                    list_fenji_3_leixing.clear();
                     fenji_fenlei();
 
                     mrfl = "";

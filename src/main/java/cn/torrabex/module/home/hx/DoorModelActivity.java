@@ -245,7 +245,9 @@ public class DoorModelActivity extends AppCompatActivity {
             refresh.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (listAdapter.getItemCount()>=jg_num ) {
+                    if (listAdapter == null) {
+                        refreshLayout.finishLoadMore();
+                    } else if (listAdapter.getItemCount()>=jg_num ) {
                         refresh.finishLoadMoreWithNoMoreData();     //没有数据改变状态
                     } else {
                         x = Integer.parseInt(page) + 1;//筛选后 page 回到 1，从它往后翻
@@ -376,6 +378,8 @@ public class DoorModelActivity extends AppCompatActivity {
                 if (list_fenji_1_leixing.get(position).isB() ==true) {       //判断是否选中
                     list_fenji_1_leixing.get(position).setB(false);
                     fl_1= "";
+                    fl_2= "";
+                    fl_3= "";
                     classify1Adapter.notifyDataSetChanged();
                     page = "1";
                     listAdapter = null;
@@ -387,6 +391,8 @@ public class DoorModelActivity extends AppCompatActivity {
                     list_fenji_1_leixing.get(position).setB(true);                     //选中这一个
                     classify1Adapter.notifyDataSetChanged();
                     fl_1 =list_fenji_1_leixing.get(position).getFl1name();          //选择这一个分类名称
+                    fl_2= "";
+                    fl_3= "";
                     //当我们选择了一级分类的时候，这个时候的二级分类的名字就已经随着变化了
                     list_fenji_2_leixing.clear();
                     list_fenji_2_leixing.addAll(list_fenji_1_leixing.get(position).getFl2list());
@@ -407,12 +413,12 @@ public class DoorModelActivity extends AppCompatActivity {
                                 list_fenji_3_leixing.get(i).setB(false);
                             }
                         }
-                        classify3Adapter.notifyDataSetChanged();
-
-                        page = "1";
-                        listAdapter = null;
-                        hxsl();
                     }
+                    classify3Adapter.notifyDataSetChanged();
+
+                    page = "1";
+                    listAdapter = null;
+                    hxsl();
                 }
             }
         });
@@ -532,6 +538,8 @@ public class DoorModelActivity extends AppCompatActivity {
                             }
                         }
                     }
+                    list_fenji_2_leixing.clear();
+                    list_fenji_3_leixing.clear();
                     fenji_fenlei();
                     mrfl = "";
                     fl_1 = "";
@@ -1354,9 +1362,13 @@ public class DoorModelActivity extends AppCompatActivity {
                                 listAdapter.setOnMyClick(new IMyonclickListener() {
                                     @Override
                                     public void setOnclickListener(int position) {
+                                        int startIndex = 0;
+                                        for (int k = 0; k < position; k++) {
+                                            startIndex += imgDataBeans.get(k).getBigImgs().size();
+                                        }
                                         HxImgView.getInstance()
                                                 .setContext(DoorModelActivity.this)
-                                                .setIndex(position)
+                                                .setIndex(startIndex)
                                                 .setImgRid(idList.get(position))
                                                 .setImageInfoList(imageInfoList)  //图片详情集合
                                                 .setShowDownButton(true)   //是否显示下载按钮

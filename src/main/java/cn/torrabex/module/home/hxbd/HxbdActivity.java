@@ -155,9 +155,11 @@ public class HxbdActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         manager = getSupportFragmentManager();
-        transaction = manager.beginTransaction();
-        transaction.add(R.id.fl, new DcGcFragment());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction = manager.beginTransaction();
+            transaction.add(R.id.fl, new DcGcFragment());
+            transaction.commit();
+        }
         StatusBarUtils.with(this).setColor(getResources().getColor(R.color.top_lan)).init();
         SharedPreferenceUtil.SaveData("dcDymj", "全部");
         SharedPreferenceUtil.SaveData("dcJs", "全部");

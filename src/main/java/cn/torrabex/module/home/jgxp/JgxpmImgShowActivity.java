@@ -1569,8 +1569,8 @@ public class JgxpmImgShowActivity extends AppCompatActivity implements View.OnCl
 
 
     public static File downLoad(String serverpath, String savedfilepath, ProgressDialog pd) {
+        File file = null;
         try {
-            File file =null;
             pd.setProgressNumberFormat("%1d M /%2d M");
             // 下载函数
             // 封装一个URL对象
@@ -1607,6 +1607,9 @@ public class JgxpmImgShowActivity extends AppCompatActivity implements View.OnCl
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
         }
         return null;
     }

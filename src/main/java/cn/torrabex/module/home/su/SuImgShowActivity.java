@@ -1670,6 +1670,7 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
     String filePath;
     public static File downLoad(String serverpath, String savedfilepath,
                                 ProgressDialog pd) {
+        File file = null;
         try {
             URL url = new URL(serverpath);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
@@ -1679,7 +1680,7 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                 int max = conn.getContentLength();
                 pd.setMax(100);
                 InputStream is = conn.getInputStream();
-                File file = new File(String.valueOf(savedfilepath));
+                file = new File(String.valueOf(savedfilepath));
 
                 FileOutputStream fos = new FileOutputStream(file);
                 int total = 0;// 记录本次下载文件的大小
@@ -1699,6 +1700,9 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
         }
         return null;
     }

@@ -1675,6 +1675,9 @@ public class WgImgShowActivity extends AppCompatActivity implements View.OnClick
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
             file = null;
         }
         return file;

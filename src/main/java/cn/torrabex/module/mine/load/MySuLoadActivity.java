@@ -645,6 +645,9 @@ public class MySuLoadActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
         }
         return null;
     }

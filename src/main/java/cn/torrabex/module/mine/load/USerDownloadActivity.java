@@ -577,6 +577,9 @@ public class USerDownloadActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
             file = null;
         }
         return file;

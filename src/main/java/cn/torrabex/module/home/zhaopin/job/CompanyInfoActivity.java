@@ -93,6 +93,9 @@ public class CompanyInfoActivity extends AppCompatActivity implements View.OnCli
             } catch (Exception e) {
                 return null;
             }
+            if (drawable == null) {
+                return null;
+            }
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());//调整图片的尺寸
             return drawable;
         }

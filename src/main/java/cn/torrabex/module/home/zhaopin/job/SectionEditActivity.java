@@ -107,6 +107,7 @@ public abstract class SectionEditActivity extends AppCompatActivity implements V
                 .url(editUrl).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                ToastUtils.show(SectionEditActivity.this, "保存失败，请重试");
             }
 
             @Override

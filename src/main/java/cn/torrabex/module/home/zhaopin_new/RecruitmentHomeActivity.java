@@ -413,7 +413,7 @@ public class RecruitmentHomeActivity extends AppCompatActivity {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (newPositionListBean != null) {
+                        if (newPositionListBean != null && positionListAdapter != null) {
                             if (positionListAdapter.getItemCount() >= Integer.parseInt(newPositionListBean.getCount() + "")) {
                                 refresh.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                             } else {

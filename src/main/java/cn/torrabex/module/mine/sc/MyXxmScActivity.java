@@ -123,7 +123,7 @@ public class MyXxmScActivity extends AppCompatActivity {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (xinxiangmuListBean != null) {
+                        if (xinxiangmuListBean != null && newProjectListAdapter != null) {
                             if (newProjectListAdapter.getItemCount() >= Integer.parseInt(xinxiangmuListBean.getTotal())) {
                                 refresh.finishLoadMoreWithNoMoreData();
                             } else {

@@ -85,6 +85,17 @@ public final class TestSupport {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Drags a refresh layout from one height to another (down refreshes, up loads more) and waits out the screens' delay. */
+    public static void pull(View refresh, int from, int to) {
+        refresh.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        refresh.layout(0, 0, 480, 2000);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{android.view.MotionEvent.ACTION_DOWN, from}, {android.view.MotionEvent.ACTION_MOVE, (from + to) / 2}, {android.view.MotionEvent.ACTION_MOVE, to}, {android.view.MotionEvent.ACTION_UP, to}}) {
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 240, e[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
     /** A package named as WeChat with WeChat's signature, so that the app's "is WeChat installed" check passes. */
     public static void weChatInstalled() throws ReflectiveOperationException {
         java.lang.reflect.Field sig = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");

@@ -102,6 +102,22 @@ public class CoursePartTest {
         assertNotNull(find(player.getWindow().getDecorView(), "vid10301"));
     }
 
+    /** Pulled down with a category picked, the list loads that category's courses again. */
+    @Test
+    public void aRefreshKeepsThePickedCategory() {
+        ZaixktActivity list = Robolectric.buildActivity(ZaixktActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        await(() -> count(rv) == 6);
+        list.findViewById(R.id.ll_kcfl).performClick();
+        await(() -> find(list.findViewById(R.id.rv_zx_kcfl), "公共建筑") != null);
+        find(list.findViewById(R.id.rv_zx_kcfl), "公共建筑").performClick();
+        await(() -> count(rv) == 3);
+        RecyclerView.Adapter<?> shown = rv.getAdapter();
+        TestSupport.pull(list.findViewById(R.id.srl_plush), 100, 1100);
+        await(() -> rv.getAdapter() != shown && count(rv) == 3);
+        assertEquals("公共建筑", ((TextView) list.findViewById(R.id.tv_kcfl)).getText().toString());
+    }
+
     /** Job 6: a course added from its page is listed in the cart with its price; deleted, it is gone. */
     @Test
     public void cartAddListDelete() {
@@ -218,6 +234,7 @@ public class CoursePartTest {
         row(paid.findViewById(R.id.rv_kcml), "第二讲 核心方法", R.id.ll_kcplay).performClick();
         await(() -> shadowOf(paid).peekNextStartedActivity() != null);
         assertEquals("vid10702", shadowOf(paid).getNextStartedActivity().getStringExtra("vid"));
+        assertEquals(View.GONE, paid.findViewById(R.id.ll_bottom).getVisibility()); // bought: no buy bar
     }
 
     /** A course already in the cart is not added twice; a course that stopped signing up can't be added nor bought. */

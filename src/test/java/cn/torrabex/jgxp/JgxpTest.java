@@ -4,11 +4,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -93,6 +91,21 @@ public class JgxpTest {
         assertEquals("居住区景观人物雕塑24", text(follow(results, JgxpmImgShowActivity.class).getWindow().getDecorView(), R.id.tv_name));
         JingGuanSearchActivity again = Robolectric.buildActivity(JingGuanSearchActivity.class).setup().get();
         assertEquals("人物雕塑", text(again.findViewById(R.id.flow), R.id.flow_text));
+    }
+
+    /** A level-2 category picked under one level-1 category is dropped when another level-1 category is picked. */
+    @Test
+    public void anotherLevelOneCategoryDropsTheLevelTwoPick() {
+        NewJingGuanActivity list = Robolectric.buildActivity(NewJingGuanActivity.class).setup().get();
+        View screen = list.getWindow().getDecorView();
+        awaitList(screen, R.id.recycler_view, 20);
+        RecyclerView kinds = awaitList(screen, R.id.rv_fenlei_1, 3);
+        item(kinds, 0).findViewById(R.id.text).performClick();
+        awaitList(screen, R.id.recycler_view, 9);
+        item(awaitList(screen, R.id.rv_fenlei_2, 2), 1).findViewById(R.id.text).performClick();
+        awaitList(screen, R.id.recycler_view, 4);
+        item(kinds, 1).findViewById(R.id.text).performClick();
+        awaitList(screen, R.id.recycler_view, 8);
     }
 
     /** Paged to its end, the list sorted anew starts again at page one and pages on to page two. */
@@ -192,10 +205,6 @@ public class JgxpTest {
         refresh.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         refresh.layout(0, 0, 480, 2000);
         list.scrollBy(0, 100000);
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1000}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 240, e[1], 0));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestSupport.pull(refresh, 1500, 500);
     }
 }

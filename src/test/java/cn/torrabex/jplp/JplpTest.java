@@ -22,6 +22,7 @@ import static cn.torrabex.TestSupport.awaitList;
 import static cn.torrabex.TestSupport.follow;
 import static cn.torrabex.TestSupport.item;
 import static cn.torrabex.TestSupport.text;
+import static cn.torrabex.jgxp.JgxpTest.nextPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,5 +55,17 @@ public class JplpTest {
         item(found, 0).performClick();
         JplpWebActivity web = follow(list, JplpWebActivity.class);
         assertTrue(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl().contains("Display.aspx?id=102&"));
+    }
+
+    @Test
+    public void aBuildingOfThePageLoadedLastOpens() {
+        JplpActivity list = Robolectric.buildActivity(JplpActivity.class).setup().get();
+        View screen = list.getWindow().getDecorView();
+        awaitList(screen, R.id.recycler_view, 10);
+        nextPage(screen);
+        RecyclerView all = awaitList(screen, R.id.recycler_view, 13);
+        item(all, 11).performClick();
+        JplpWebActivity web = follow(list, JplpWebActivity.class);
+        assertTrue(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl().contains("Display.aspx?id=112&"));
     }
 }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -82,6 +83,15 @@ public class JzbxTest {
         pick(screen, R.id.ll_jzfg, "新中式", 3);
         tab(home, R.id.tv_yljg);
         pick(screen, R.id.ll_gjz, "水景", 2);
+    }
+
+    /** Recreated (turned, or restored), the screen shows one tab's list, the one its tab colours name. */
+    @Test
+    public void aRecreatedScreenShowsOneTab() {
+        ActivityController<JianzhuBxActivity> home = Robolectric.buildActivity(JianzhuBxActivity.class).setup();
+        tab(home.get(), R.id.tv_yljg);
+        home.recreate();
+        assertEquals(1, home.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.frag).count());
     }
 
     @Test

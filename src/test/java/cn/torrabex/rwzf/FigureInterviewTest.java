@@ -1,5 +1,6 @@
 package cn.torrabex.rwzf;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.torrabex.R;
@@ -19,6 +20,8 @@ import static cn.torrabex.TestSupport.await;
 import static cn.torrabex.TestSupport.awaitList;
 import static cn.torrabex.TestSupport.follow;
 import static cn.torrabex.TestSupport.item;
+import static cn.torrabex.TestSupport.pull;
+import static cn.torrabex.TestSupport.settle;
 import static cn.torrabex.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 
@@ -51,5 +54,18 @@ public class FigureInterviewTest {
         item(awaitList(screen, R.id.rv_luntan, 3), 2).performClick();
         FigureInterviewDataActivity forum = follow(home, FigureInterviewDataActivity.class);
         await(() -> "2020-07-15".equals(text(forum.getWindow().getDecorView(), R.id.tv_date)));
+    }
+
+    @Test
+    public void loadingMoreAfterARefreshOnTheForumTabLeavesTheHiddenInterviewListAlone() {
+        FigureInterviewHomeActivity home = Robolectric.buildActivity(FigureInterviewHomeActivity.class).setup().get();
+        View screen = home.getWindow().getDecorView();
+        awaitList(screen, R.id.rv_luntan, 3);
+        home.findViewById(R.id.ll_luntan).performClick();
+        pull(screen.findViewById(R.id.refresh), 100, 900); // down: refresh
+        awaitList(screen, R.id.rv_luntan, 3);
+        pull(screen.findViewById(R.id.refresh), 900, 100); // up: load more
+        settle();
+        assertEquals(10, ((RecyclerView) home.findViewById(R.id.rv_zhuanfang)).getAdapter().getItemCount());
     }
 }

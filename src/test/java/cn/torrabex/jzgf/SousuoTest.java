@@ -6,6 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import cc.shinichi.library.ImagePreview;
+
 import cn.torrabex.R;
 import cn.torrabex.TestSupport;
 import cn.torrabex.backend.Backend;
@@ -28,6 +30,7 @@ import java.time.Duration;
 import static cn.torrabex.TestSupport.awaitList;
 import static cn.torrabex.TestSupport.follow;
 import static cn.torrabex.TestSupport.item;
+import static cn.torrabex.TestSupport.settle;
 import static cn.torrabex.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -105,5 +108,21 @@ public class SousuoTest {
         HomeSousuoActivity all = Robolectric.buildActivity(HomeSousuoActivity.class, intent).setup().get();
         TestSupport.await(() -> all.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, all.findViewById(R.id.rv_type).getVisibility());
+    }
+
+    @Test
+    public void aKindLoadedAgainPreviewsOnlyTheImagesItLists() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeSousuoActivity.class).putExtra("keys", "办公");
+        HomeSousuoActivity all = Robolectric.buildActivity(HomeSousuoActivity.class, intent).setup().get();
+        View screen = all.getWindow().getDecorView();
+        RecyclerView kinds = awaitList(screen, R.id.rv_type, 5);
+        assertEquals("户型", text(item(kinds, 1), R.id.tv_types));
+        item(kinds, 1).performClick();
+        settle();
+        item(kinds, 1).performClick();
+        settle();
+        RecyclerView plans = screen.findViewById(R.id.rv_content);
+        item(plans, 0).findViewById(R.id.ll_hx_pic).performClick();
+        assertEquals(plans.getAdapter().getItemCount(), ImagePreview.getInstance().getImageInfoList().size());
     }
 }

@@ -28,8 +28,10 @@ import cn.torrabex.module.mine.TaskCenterActivity;
 import cn.torrabex.module.mine.gz.XxmGzListActivity;
 import cn.torrabex.module.mine.load.MyLoadActivity;
 import cn.torrabex.module.mine.load.MySuLoadActivity;
+import cn.torrabex.module.mine.sc.GjpmScActivity;
 import cn.torrabex.module.mine.sc.MyRdwzScActivity;
 import cn.torrabex.module.mine.sc.MyScActivity;
+import cn.torrabex.module.mine.sc.MySuScActivity;
 import cn.torrabex.utils.SharedPreferenceUtil;
 
 import org.junit.After;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
 
 import static cn.torrabex.TestSupport.await;
 import static cn.torrabex.TestSupport.awaitList;
@@ -110,6 +113,19 @@ public class MineTest {
         kinds.findViewById(R.id.rl_rdwz).performClick();
         awaitList(follow(kinds, MyRdwzScActivity.class).getWindow().getDecorView(), R.id.rv_wenzhang_list, 1);
         assertEquals(1, backend.store().table("articleCollections").where("userid", "1").size());
+    }
+
+    /** Job 1: with nothing collected, the SU and the public-building collections can be pulled to refresh. */
+    @Test
+    public void emptyCollectionsRefresh() {
+        logIn("2", "nobody");
+        for (Class<? extends AppCompatActivity> kind : Arrays.asList(MySuScActivity.class, GjpmScActivity.class)) {
+            AppCompatActivity mine = Robolectric.buildActivity(kind).setup().get();
+            TestSupport.settle();
+            TestSupport.pull(mine.findViewById(R.id.refresh), 100, 600);
+            TestSupport.settle();
+            assertEquals(View.GONE, mine.findViewById(R.id.progress_view).getVisibility());
+        }
     }
 
     /** Job 2: the user's downloaded model is listed under its kind, and its file downloads again from there. */

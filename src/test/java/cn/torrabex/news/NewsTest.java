@@ -42,6 +42,15 @@ public class NewsTest {
         TestSupport.stop(backend);
     }
 
+    /** The keyword and year lists could not load: resetting the filters does not crash. */
+    @Test
+    public void filterResetWithoutTheFilterLists() {
+        System.setProperty(Backend.PROPERTY, "http://127.0.0.1:1"); // no server answers
+        NewsConsultingActivity list = Robolectric.buildActivity(NewsConsultingActivity.class).setup().get();
+        TestSupport.settle();
+        list.findViewById(R.id.tv_chongzhi).performClick();
+    }
+
     @Test
     public void newsPageAndFilterByKeywordAndYearAnArticleOpensAndTopicsListAndOpen() {
         NewsConsultingActivity list = Robolectric.buildActivity(NewsConsultingActivity.class).setup().get();

@@ -1,6 +1,7 @@
 package cn.torrabex.rdwz;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -24,12 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static cn.torrabex.TestSupport.await;
 import static cn.torrabex.TestSupport.awaitList;
 import static cn.torrabex.TestSupport.follow;
 import static cn.torrabex.TestSupport.item;
+import static cn.torrabex.TestSupport.settle;
 import static cn.torrabex.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,5 +91,31 @@ public class HotArticleTest {
         HotArticleSearchActivity found = follow(search, HotArticleSearchActivity.class);
         RecyclerView matches = awaitList(found.getWindow().getDecorView(), R.id.rv_wenzhang_list, 6);
         assertEquals("热点文章4：学校设计", text(item(matches, 0), R.id.tv_item2_tit));
+    }
+
+    @Test
+    public void twoCategoriesTappedInQuickSuccessionListOnlyTheSecondsArticles() {
+        HotArticleListActivity list = Robolectric.buildActivity(HotArticleListActivity.class).setup().get();
+        View screen = list.getWindow().getDecorView();
+        RecyclerView types = awaitList(screen, R.id.rv_fenlei, 5);
+        awaitList(screen, R.id.rv_wenzhang_list, 10);
+        item(types, 3).performClick();
+        settle();
+        int third = ((RecyclerView) screen.findViewById(R.id.rv_wenzhang_list)).getAdapter().getItemCount();
+        item(types, 2).performClick();
+        item(types, 3).performClick();
+        settle();
+        assertEquals(third, ((RecyclerView) screen.findViewById(R.id.rv_wenzhang_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void collectingAnArticleTheServerDoesNotFindSaysItFailed() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotArticleDataActivity.class).putExtra("id", "999");
+        HotArticleDataActivity article = Robolectric.buildActivity(HotArticleDataActivity.class, intent).setup().get();
+        settle();
+        article.findViewById(R.id.iv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_shoucang).performClick();
+        settle();
+        assertEquals("收藏失败", ShadowToast.getTextOfLatestToast());
     }
 }

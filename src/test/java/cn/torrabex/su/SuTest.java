@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -192,6 +193,14 @@ public class SuTest {
         assertEquals("您还未安装微信客户端呢", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.store().table("suCollections").all().size());
         assertTrue(backend.store().table("suOrders").all().isEmpty());
+    }
+
+    /** Recreated with its saved state (as on a rotation), the screen shows one tab's list, not a second over the first. */
+    @Test
+    public void recreatingKeepsOneTabsList() {
+        ActivityController<SUActivity> su = Robolectric.buildActivity(SUActivity.class).setup();
+        su.recreate();
+        assertEquals(1, su.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fragment).count());
     }
 
     private int downloads(String mId) {

@@ -1,6 +1,7 @@
 package cn.torrabex.xxm;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -32,6 +34,7 @@ import static cn.torrabex.TestSupport.follow;
 import static cn.torrabex.TestSupport.item;
 import static cn.torrabex.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,5 +80,26 @@ public class NewProjectTest {
         share.findViewById(R.id.ll_shoucang).performClick();
         await(() -> "已收藏".equals(((TextView) share.findViewById(R.id.tv_shoucang)).getText().toString()));
         assertEquals("8", backend.store().table("projectCollections").find("userid", "1").get("projectId"));
+    }
+
+    /** The server could not be reached: the list's filter reset, and a project's share, follow and logo taps, do not
+     *  crash; the project says that it did not load. */
+    @Test
+    public void tapsAfterAFailedLoad() {
+        SharedPreferenceUtil.SaveData("userId", "1");
+        System.setProperty(Backend.PROPERTY, "http://127.0.0.1:1"); // no server answers
+        NewProjectListActivity list = Robolectric.buildActivity(NewProjectListActivity.class).setup().get();
+        TestSupport.settle();
+        list.findViewById(R.id.tv_chongzhi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = new Intent().putExtra("id", "8");
+        NewProjectDataActivity project = Robolectric.buildActivity(NewProjectDataActivity.class, open).setup().get();
+        TestSupport.settle();
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        for (int id : new int[]{R.id.iv_right, R.id.rl_guanzhu, R.id.iv_logo}) {
+            project.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(project).getNextStartedActivity());
     }
 }

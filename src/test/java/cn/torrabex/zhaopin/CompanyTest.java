@@ -3,6 +3,7 @@ package cn.torrabex.zhaopin;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -12,6 +13,7 @@ import cn.torrabex.R;
 import cn.torrabex.TestSupport;
 import cn.torrabex.backend.Backend;
 import cn.torrabex.module.home.zhaopin.company.AuditActivity;
+import cn.torrabex.module.home.zhaopin.company.BusinessCenterActivity;
 import cn.torrabex.module.home.zhaopin.company.CompanyCenterActivity;
 import cn.torrabex.module.home.zhaopin.company.CompanyCenterLookActivity;
 import cn.torrabex.module.home.zhaopin.company.CompanyCertificationActivity;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -101,6 +104,7 @@ public class CompanyTest {
         describe.findViewById(R.id.tv_right).performClick();
         back(form, describe);
         form.findViewById(R.id.tv_next).performClick();
+        await(() -> shadowOf(form).peekNextStartedActivity() != null);
         RzCompanyInfoActivity rz = TestSupport.follow(form, RzCompanyInfoActivity.class);
         await(() -> backend.store().table("jobCompanies").find("qyuid", 1) != null);
         Map<String, Object> c = backend.store().table("jobCompanies").find("qyuid", 1);
@@ -134,6 +138,36 @@ public class CompanyTest {
         View state = Robolectric.buildActivity(AuditActivity.class, audit).setup().get().getWindow().getDecorView();
         await(() -> text(state, R.id.tv_type).equals("审核中，请等待..."));
         assertEquals("赵宏图", text(state, R.id.et_boss_name));
+    }
+
+    /** The industry list could not load: next asks for the industry instead of crashing. */
+    @Test
+    public void nextWithoutTheIndustryList() {
+        SharedPreferenceUtil.SaveData("userId", "1");
+        System.setProperty(Backend.PROPERTY, "http://127.0.0.1:1"); // no server answers
+        CompanyCertificationActivity form = Robolectric.buildActivity(CompanyCertificationActivity.class).setup().get();
+        TestSupport.settle();
+        form.findViewById(R.id.tv_next).performClick();
+        assertEquals("请选择行业领域", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The company saves its facts again on both its screens without picking the city anew: province and city stay. */
+    @Test
+    public void savingAgainKeepsProvinceAndCity() {
+        Map<String, Object> c = backend.store().table("jobCompanies").find("qyuid", 2);
+        CompanyCenterActivity center = Robolectric.buildActivity(CompanyCenterActivity.class).setup().get();
+        await(() -> text(center.getWindow().getDecorView(), R.id.et_yyzzmc).equals("筑城建设集团"));
+        center.findViewById(R.id.tv_next).performClick();
+        TestSupport.settle();
+        assertEquals("保定市", c.get("city"));
+        BusinessCenterActivity business = Robolectric.buildActivity(BusinessCenterActivity.class).setup().get();
+        await(() -> text(business.getWindow().getDecorView(), R.id.tv_next_zjxx).equals("编辑"));
+        business.findViewById(R.id.tv_next_zjxx).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        business.findViewById(R.id.tv_next_zjxx).performClick();
+        TestSupport.settle();
+        assertEquals("河北省", c.get("province"));
+        assertEquals("保定市", c.get("city"));
     }
 
     /** Job 3: the company posts a full-time job; it heads its job list, its details show it, job seekers find it. */
@@ -174,6 +208,7 @@ public class CompanyTest {
         await(() -> backend.store().table("positions").find("zwmc", "钢筋翻样师") != null);
         Map<String, Object> p = backend.store().table("positions").find("zwmc", "钢筋翻样师");
         assertEquals("包吃住", p.get("zwld"));
+        assertEquals("工程", p.get("zwfl1"));
         assertEquals("北京市", p.get("city"));
 
         WorkManagementActivity jobs = Robolectric.buildActivity(WorkManagementActivity.class).setup().get();
@@ -190,6 +225,16 @@ public class CompanyTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = awaitList(search.getWindow().getDecorView(), R.id.rv_content, 1);
         assertEquals("钢筋翻样师", text(item(found, 0), R.id.tv_resume_name));
+
+        SharedPreferenceUtil.SaveData("userId", "2"); // an edit that can't reach the server is not reported saved
+        Intent edit = new Intent(post, PostAJobActivity.class).putExtra("zwbh", (String) p.get("zwbh"));
+        PostAJobActivity again = Robolectric.buildActivity(PostAJobActivity.class, edit).setup().get();
+        await(() -> text(again.getWindow().getDecorView(), R.id.et_show_time).equals("30"));
+        Dialog saved = ShadowDialog.getLatestDialog();
+        TestSupport.stop(backend);
+        again.findViewById(R.id.tv_release).performClick();
+        await(() -> "提交失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(saved, ShadowDialog.getLatestDialog());
     }
 
     /** Job 4: the company sees the résumés received and opens one; it searches résumés, opens one and invites its
@@ -222,6 +267,8 @@ public class CompanyTest {
         ((EditText) invite.findViewById(R.id.tv_msdd)).setText("竞秀区朝阳大街1号");
         ((EditText) invite.findViewById(R.id.et_lxr)).setText("李先生");
         ((EditText) invite.findViewById(R.id.et_lxdh)).setText("13912345678");
+        invite.findViewById(R.id.tv_send_ms).performClick();
+        assertEquals("请先选择面试时间", ShadowToast.getTextOfLatestToast());
         dialog(invite, R.id.tv_ms_time).findViewById(R.id.tv_jiu_shi).performClick();
         invite.findViewById(R.id.tv_send_ms).performClick();
         await(() -> backend.store().table("jobInterviews").find("jlbh", "JL2004") != null);

@@ -18,6 +18,7 @@ import cn.torrabex.backend.Backend;
 import cn.torrabex.module.home.zhaopin.job.AddEditEducationActivity;
 import cn.torrabex.module.home.zhaopin.job.AddEditJobintentionActivity;
 import cn.torrabex.module.home.zhaopin.job.AddEditSchoolHonorsActivity;
+import cn.torrabex.module.home.zhaopin.job.AddEditWorkActivity;
 import cn.torrabex.module.home.zhaopin.job.AddOtherActivity;
 import cn.torrabex.module.home.zhaopin.job.AddSkillSpeechActivity;
 import cn.torrabex.module.home.zhaopin.job.ApplyForRecordActivity;
@@ -44,10 +45,13 @@ import cn.torrabex.module.home.zhaopin.job.OtherListActivity;
 import cn.torrabex.module.home.zhaopin.job.PersonalInformationActivity;
 import cn.torrabex.module.home.zhaopin.job.PositionInformationActivity;
 import cn.torrabex.module.home.zhaopin.job.ResumePreviewActivity;
+import cn.torrabex.module.home.zhaopin.job.SchoolDutiesListActivity;
 import cn.torrabex.module.home.zhaopin.job.SchoolHonorsListActivity;
 import cn.torrabex.module.home.zhaopin.job.SelfAssessmentActivity;
 import cn.torrabex.module.home.zhaopin.job.SkillSpeechListActivity;
+import cn.torrabex.module.home.zhaopin.job.TrainingExperienceListActivity;
 import cn.torrabex.module.home.zhaopin.job.WhoHasSeenMeActivity;
+import cn.torrabex.module.home.zhaopin.job.WorkExperienceListActivity;
 import cn.torrabex.module.home.zhaopin.job.WorkIntentionActivity;
 import cn.torrabex.module.home.zhaopin.job.WorkYearsActivity;
 import cn.torrabex.utils.SharedPreferenceUtil;
@@ -65,6 +69,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -162,7 +167,7 @@ public class JobSeekerTest {
         await(() -> "已婚".equals(cv.get("hyzk")));
         assertEquals("目前正在找工作", cv.get("qzzt"));
         assertEquals("河北省,保定市", cv.get("xjd"));
-        assertTrue(info.isFinishing());
+        await(info::isFinishing);
         View again = Robolectric.buildActivity(MyResumeActivity.class).setup().get().getWindow().getDecorView();
         await(() -> text(again, R.id.tv_gzjy).endsWith("年工作经验"));
 
@@ -346,6 +351,46 @@ public class JobSeekerTest {
         assertEquals(1, history.size());
     }
 
+    /** After some pages, a new search shows its first page again, not more of the old list. */
+    @Test
+    public void aNewSearchAfterPagingStartsAtTheFirstPage() {
+        JobSearchActivity search = Robolectric.buildActivity(JobSearchActivity.class).setup().get();
+        View root = search.getWindow().getDecorView();
+        EditText input = search.findViewById(R.id.et_content);
+        input.setText("工程师");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rv = awaitList(root, R.id.rv_content, 10);
+        rv.scrollBy(0, 100000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        awaitList(root, R.id.rv_content, 11);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.settle();
+        awaitList(root, R.id.rv_content, 10);
+    }
+
+    /** A mobile number starting with 14, 16 or 19 is a valid one for a new résumé. */
+    @Test
+    public void newerMobileNumbersAreAccepted() {
+        assertTrue(CreateNewResumeActivity.isMobileNum("14700000001"));
+        assertTrue(CreateNewResumeActivity.isMobileNum("16600000001"));
+        assertTrue(CreateNewResumeActivity.isMobileNum("19900000001"));
+    }
+
+    /** With the server unreachable, taps that need the lists do not crash: add a section, clear the filters, leave. */
+    @Test
+    public void tapsWhenTheListsCouldNotLoad() {
+        backend.stop();
+        MyResumeActivity resume = Robolectric.buildActivity(MyResumeActivity.class).setup().get();
+        JobSelMenuActivity menu = Robolectric.buildActivity(JobSelMenuActivity.class).setup().get();
+        FunctionActivity function = Robolectric.buildActivity(FunctionActivity.class).setup().get();
+        TestSupport.settle();
+        resume.findViewById(R.id.rl_add_gzjy).performClick();
+        assertEquals(AddEditWorkActivity.class.getName(), shadowOf(resume).getNextStartedActivity().getComponent().getClassName());
+        menu.findViewById(R.id.tv_del).performClick();
+        function.findViewById(R.id.tv_right).performClick();
+        assertTrue(function.isFinishing());
+    }
+
     /** Job 4: an application shows in the records; an invitation is accepted, another's details cancel it; who has seen the résumé. */
     @Test
     public void applyAndAnswerInterviews() {
@@ -405,6 +450,59 @@ public class JobSeekerTest {
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
         await(() -> text(item(list.findViewById(R.id.rv_resume), 0), R.id.tv_resume_for_type).equals("完全保密"));
         assertEquals(0, backend.store().table("resumes").find("jlbh", "JL1001").get("gkzt"));
+    }
+
+    /** With the network down a résumé editor's save says so and keeps the screen; the work place's city list loads on a later tap. */
+    @Test
+    public void aSaveOrCityListThatFailsIsToldAndRetried() {
+        System.setProperty(Backend.PROPERTY, "http://127.0.0.1:1");
+        AddEditSchoolHonorsActivity honour = Robolectric.buildActivity(AddEditSchoolHonorsActivity.class).setup().get();
+        dialog(honour, R.id.rl_time).findViewById(R.id.tv_confirm).performClick();
+        ((EditText) honour.findViewById(R.id.et_jx)).setText("三好学生");
+        ((EditText) honour.findViewById(R.id.et_jb)).setText("省级");
+        honour.findViewById(R.id.tv_right).performClick();
+        await(() -> "保存失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!honour.isFinishing() && shadowOf(honour).getResultIntent() == null);
+
+        AddEditWorkActivity work = Robolectric.buildActivity(AddEditWorkActivity.class).setup().get();
+        await(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty(Backend.PROPERTY, "http://127.0.0.1:" + backend.port());
+        click(dialog(work, R.id.rl_gzdd), "确定");
+        assertTrue(!text(work.getWindow().getDecorView(), R.id.tv_add_gzdd).isEmpty());
+    }
+
+    /** Pulling the empty list of a user with no applications down to refresh it doesn't crash the screen. */
+    @Test
+    public void refreshAnEmptyApplyList() {
+        SharedPreferenceUtil.SaveData("userId", "2");
+        ApplyForRecordActivity records = Robolectric.buildActivity(ApplyForRecordActivity.class).setup().get();
+        View root = records.getWindow().getDecorView();
+        await(() -> root.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        TestSupport.pull(root.findViewById(R.id.smart_refresh), 500, 1500);
+        TestSupport.settle();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    /** A section's list takes the add screen's answer before its own list has loaded. */
+    @Test
+    public void aSectionListTakesAnAnswerBeforeItHasLoaded() {
+        for (Class<? extends Activity> c : Arrays.asList(SchoolDutiesListActivity.class, SchoolHonorsListActivity.class,
+                SkillSpeechListActivity.class, TrainingExperienceListActivity.class, WorkExperienceListActivity.class)) {
+            Activity list = Robolectric.buildActivity(c).create().get();
+            list.findViewById(R.id.tv_right).performClick();
+            shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", "ok"));
+        }
+    }
+
+    /** Leaving the category picker without a choice puts the placeholder back, and finishing asks for a category. */
+    @Test
+    public void workIntentionAsksForACategoryLeftUnchosen() {
+        WorkIntentionActivity wish = Robolectric.buildActivity(WorkIntentionActivity.class).setup().get();
+        click(dialog(wish, R.id.et_qwgzd), "确定");
+        wish.findViewById(R.id.et_zwfl).performClick();
+        shadowOf(wish).receiveResult(shadowOf(wish).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        wish.findViewById(R.id.tv_finish).performClick();
+        assertEquals("请填写职位分类", ShadowToast.getTextOfLatestToast());
     }
 
     /** Each text shows in some item of the list. */

@@ -176,4 +176,15 @@ public class RecruitmentTest {
         assertEquals("远景造价咨询", text(job.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("保定市 | 3-5年 | 硕士", text(job.getWindow().getDecorView(), R.id.tv_yaoqiu));
     }
+
+    /** Reopened, the screening keeps the saved field details when confirmed. */
+    @Test
+    public void screeningKeepsTheSavedDetails() {
+        SharedPreferenceUtil.SaveData("zp_list_zy", "工程");
+        SharedPreferenceUtil.SaveData("zp_list_zy2", "施工员");
+        RecruitmentScreeningActivity screening = Robolectric.buildActivity(RecruitmentScreeningActivity.class).setup().get();
+        awaitList(screening.getWindow().getDecorView(), R.id.rv_zhuanye_mingxi, 3);
+        screening.findViewById(R.id.tv_queding).performClick();
+        assertEquals("施工员", SharedPreferenceUtil.getStringData("zp_list_zy2"));
+    }
 }

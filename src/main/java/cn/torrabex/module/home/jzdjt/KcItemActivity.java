@@ -287,9 +287,6 @@ public class KcItemActivity extends AppCompatActivity {
         if (zxktSpBean.getC_money().equals("0")) {//公开课，无购物车
             llBottom.setVisibility(View.GONE);
             tvNum.setVisibility(View.GONE);
-        } else if (!TextUtils.isEmpty(userId) && zxktSpBean.getTPay().equals("0")) {
-            llBottom.setVisibility(View.VISIBLE);
-            tvNum.setVisibility(View.VISIBLE);
         }
         ktPlayerAdapter.setOnTeamWorkitemClicklistener(new ITeamWorkImpl() {
             @Override

@@ -49,6 +49,11 @@ public final class TestSupport {
         }
     }
 
+    /** Points the app's calls at a port on this machine where nothing listens, so that each one fails. */
+    public static void unreachable() {
+        System.setProperty(Backend.PROPERTY, "http://127.0.0.1:1");
+    }
+
     /** Runs the main looper until done holds (at most about 10 s), else fails. */
     public static void await(BooleanSupplier done) {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {

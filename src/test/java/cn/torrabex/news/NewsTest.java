@@ -45,7 +45,7 @@ public class NewsTest {
     /** The keyword and year lists could not load: resetting the filters does not crash. */
     @Test
     public void filterResetWithoutTheFilterLists() {
-        System.setProperty(Backend.PROPERTY, "http://127.0.0.1:1"); // no server answers
+        TestSupport.unreachable();
         NewsConsultingActivity list = Robolectric.buildActivity(NewsConsultingActivity.class).setup().get();
         TestSupport.settle();
         list.findViewById(R.id.tv_chongzhi).performClick();

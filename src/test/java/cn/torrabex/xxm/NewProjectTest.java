@@ -87,7 +87,7 @@ public class NewProjectTest {
     @Test
     public void tapsAfterAFailedLoad() {
         SharedPreferenceUtil.SaveData("userId", "1");
-        System.setProperty(Backend.PROPERTY, "http://127.0.0.1:1"); // no server answers
+        TestSupport.unreachable();
         NewProjectListActivity list = Robolectric.buildActivity(NewProjectListActivity.class).setup().get();
         TestSupport.settle();
         list.findViewById(R.id.tv_chongzhi).performClick();

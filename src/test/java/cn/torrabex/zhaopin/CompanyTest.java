@@ -144,7 +144,7 @@ public class CompanyTest {
     @Test
     public void nextWithoutTheIndustryList() {
         SharedPreferenceUtil.SaveData("userId", "1");
-        System.setProperty(Backend.PROPERTY, "http://127.0.0.1:1"); // no server answers
+        TestSupport.unreachable();
         CompanyCertificationActivity form = Robolectric.buildActivity(CompanyCertificationActivity.class).setup().get();
         TestSupport.settle();
         form.findViewById(R.id.tv_next).performClick();
@@ -231,7 +231,7 @@ public class CompanyTest {
         PostAJobActivity again = Robolectric.buildActivity(PostAJobActivity.class, edit).setup().get();
         await(() -> text(again.getWindow().getDecorView(), R.id.et_show_time).equals("30"));
         Dialog saved = ShadowDialog.getLatestDialog();
-        TestSupport.stop(backend);
+        TestSupport.unreachable();
         again.findViewById(R.id.tv_release).performClick();
         await(() -> "提交失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(saved, ShadowDialog.getLatestDialog());

@@ -311,13 +311,7 @@ public class JobSeekerTest {
     public void findJobs() {
         JobSearchActivity search = Robolectric.buildActivity(JobSearchActivity.class).setup().get();
         View root = search.getWindow().getDecorView();
-        EditText input = search.findViewById(R.id.et_content);
-        input.setText("工程师");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView rv = awaitList(root, R.id.rv_content, 10);
-        rv.scrollBy(0, 100000);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        awaitList(root, R.id.rv_content, 11);
+        searchAndPage(search);
 
         search.findViewById(R.id.ll_city).performClick();
         CitypickerActivity cities = TestSupport.follow(search, CitypickerActivity.class);
@@ -333,7 +327,7 @@ public class JobSeekerTest {
         item(xl, 2).findViewById(R.id.tv_menu).performClick();
         menu.findViewById(R.id.tv_ok).performClick();
         shadowOf(search).receiveResult(new Intent(search, JobSelMenuActivity.class), shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
-        rv = awaitList(root, R.id.rv_content, 5);
+        RecyclerView rv = awaitList(root, R.id.rv_content, 5);
         assertEquals("岩土工程师", text(item(rv, 4), R.id.tv_resume_name));
 
         item(rv, 4).performClick();
@@ -356,13 +350,7 @@ public class JobSeekerTest {
     public void aNewSearchAfterPagingStartsAtTheFirstPage() {
         JobSearchActivity search = Robolectric.buildActivity(JobSearchActivity.class).setup().get();
         View root = search.getWindow().getDecorView();
-        EditText input = search.findViewById(R.id.et_content);
-        input.setText("工程师");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView rv = awaitList(root, R.id.rv_content, 10);
-        rv.scrollBy(0, 100000);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        awaitList(root, R.id.rv_content, 11);
+        EditText input = searchAndPage(search);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.settle();
         awaitList(root, R.id.rv_content, 10);
@@ -379,7 +367,7 @@ public class JobSeekerTest {
     /** With the server unreachable, taps that need the lists do not crash: add a section, clear the filters, leave. */
     @Test
     public void tapsWhenTheListsCouldNotLoad() {
-        backend.stop();
+        TestSupport.unreachable();
         MyResumeActivity resume = Robolectric.buildActivity(MyResumeActivity.class).setup().get();
         JobSelMenuActivity menu = Robolectric.buildActivity(JobSelMenuActivity.class).setup().get();
         FunctionActivity function = Robolectric.buildActivity(FunctionActivity.class).setup().get();
@@ -455,7 +443,7 @@ public class JobSeekerTest {
     /** With the network down a résumé editor's save says so and keeps the screen; the work place's city list loads on a later tap. */
     @Test
     public void aSaveOrCityListThatFailsIsToldAndRetried() {
-        System.setProperty(Backend.PROPERTY, "http://127.0.0.1:1");
+        TestSupport.unreachable();
         AddEditSchoolHonorsActivity honour = Robolectric.buildActivity(AddEditSchoolHonorsActivity.class).setup().get();
         dialog(honour, R.id.rl_time).findViewById(R.id.tv_confirm).performClick();
         ((EditText) honour.findViewById(R.id.et_jx)).setText("三好学生");
@@ -503,6 +491,18 @@ public class JobSeekerTest {
         shadowOf(wish).receiveResult(shadowOf(wish).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
         wish.findViewById(R.id.tv_finish).performClick();
         assertEquals("请填写职位分类", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Searches 工程师 and pages to its second page (11 rows); the search box, for a search anew. */
+    private static EditText searchAndPage(JobSearchActivity search) {
+        EditText input = search.findViewById(R.id.et_content);
+        input.setText("工程师");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rv = awaitList(search.getWindow().getDecorView(), R.id.rv_content, 10);
+        rv.scrollBy(0, 100000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        awaitList(search.getWindow().getDecorView(), R.id.rv_content, 11);
+        return input;
     }
 
     /** Each text shows in some item of the list. */

@@ -155,7 +155,7 @@ public class JplpActivity extends AppCompatActivity {
     ImageView ivGm;
 
     JplpDataBean jplpDataBean;
-    private final List<JplpDataBean> dataPages = new ArrayList<>();
+    private List<JplpDataBean.ImgDataBean> rows; // the adapter's list: page one's, every later page added to it
     int num = 1;
     String page = "1";
     int x = Integer.parseInt(page);
@@ -756,11 +756,9 @@ public class JplpActivity extends AppCompatActivity {
     private void initDataAdapter() {
         if (!page.equals("1")) {
             dataAdapter.loadData(jplpDataBean.getImgData());
-            dataPages.add(jplpDataBean);
         }
         if (page.equals("1")) {
-            dataPages.clear();
-            dataPages.add(jplpDataBean);
+            rows = jplpDataBean.getImgData();
             dataAdapter = new JplpDataAdapter(this, jplpDataBean.getImgData());
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recyclerView.setAdapter(dataAdapter);
@@ -771,14 +769,7 @@ public class JplpActivity extends AppCompatActivity {
             @Override
             public void setOnclickListener(int position) {
                 Intent intent = new Intent(JplpActivity.this, JplpWebActivity.class);
-                int index = position;
-                for (JplpDataBean bean : dataPages) {
-                    if (index < bean.getImgData().size()) {
-                        intent.putExtra("lpid", bean.getImgData().get(index).getLp_id() + "");
-                        break;
-                    }
-                    index -= bean.getImgData().size();
-                }
+                intent.putExtra("lpid", rows.get(position).getLp_id() + "");
                 startActivity(intent);
             }
         });

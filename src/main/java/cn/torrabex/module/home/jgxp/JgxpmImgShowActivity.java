@@ -79,7 +79,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.BufferedInputStream;
@@ -950,7 +949,7 @@ public class JgxpmImgShowActivity extends AppCompatActivity implements View.OnCl
 
             }
         } else if (msg.what == 1) {
-            String url = (String) ((Bundle) msg.obj).getString("url");
+            String url = ((Bundle) msg.obj).getString("url");
             gone();
             if (currentItem == getRealIndexWithPath(url)) {
                 jgxpImgShowPreviewAdapter.loadOrigin(imageInfoList.get(currentItem));
@@ -1172,8 +1171,8 @@ public class JgxpmImgShowActivity extends AppCompatActivity implements View.OnCl
         JSONObject json = new JSONObject(map);
         Log.e("waa", "请求参数：" + json);
 
-        ((PostFormBuilder) OkHttpUtils.post()//
-                .url("https://www.archive-api.example/API_System/api_Android/archData/ad_JingGuan/getDataNum.ashx"))//
+        OkHttpUtils.post()//
+                .url("https://www.archive-api.example/API_System/api_Android/archData/ad_JingGuan/getDataNum.ashx")//
                 .params(map)//
                 .build()//
                 .execute(new StringCallback() {

@@ -264,7 +264,7 @@ public class GjpmScActivity extends AppCompatActivity {
                                         /**
                                          * 设置间隙策略，可以设置 GAP_HANDLING_NONE （不采取任何策略）和 GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS 策略
                                          */
-                                        layoutManager2.setGapStrategy(0);
+                                        layoutManager2.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
 
                                         rvGjsc.setItemAnimator(null);
                                         rvGjsc.setLayoutManager(layoutManager2);

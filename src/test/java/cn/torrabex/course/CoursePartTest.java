@@ -62,7 +62,7 @@ public class CoursePartTest {
         TestSupport.stop(backend);
     }
 
-    /** Job 5: the course list pages, a free course of page two plays, a category filters the list, a course's page opens
+    /** The course list pages, a free course of page two plays, a category filters the list, a course's page opens
      *  and its trial lesson plays. */
     @Test
     public void coursesFilterPageAndPlayALesson() {
@@ -118,7 +118,7 @@ public class CoursePartTest {
         assertEquals("公共建筑", ((TextView) list.findViewById(R.id.tv_kcfl)).getText().toString());
     }
 
-    /** Job 6: a course added from its page is listed in the cart with its price; deleted, it is gone. */
+    /** A course added from its page is listed in the cart with its price; deleted, it is gone. */
     @Test
     public void cartAddListDelete() {
         KcItemActivity kc = Robolectric.buildActivity(KcItemActivity.class, new Intent().putExtra("cid", "101")).setup().get();
@@ -143,7 +143,7 @@ public class CoursePartTest {
         assertNotNull(find(list, "混凝土结构设计原理"));
     }
 
-    /** Job 7: with its coupon (from the coupon list) a course is bought from its page; the order is placed, the pay
+    /** With its coupon (from the coupon list) a course is bought from its page; the order is placed, the pay
      *  request goes to the WeChat SDK, which hands it to no WeChat: the order stays unpaid, then is cancelled and deleted. */
     @Test
     public void orderWithCouponFromCoursePage() throws Exception {

@@ -92,7 +92,7 @@ public class StartTest {
         throw new AssertionError("no entry " + name);
     }
 
-    /** Job 1: the launcher opens the home tab with the banner and the home list; each entry opens its part. */
+    /** The launcher opens the home tab with the banner and the home list; each entry opens its part. */
     @Test
     public void homeShowsTheBannerAndEachEntryOpensItsPart() {
         MainActivity main = start();
@@ -132,7 +132,7 @@ public class StartTest {
         return login;
     }
 
-    /** Job 2: logged out, the login entry leads to LoginActivity; logged in, home shows it, and logging out works. */
+    /** Logged out, the login entry leads to LoginActivity; logged in, home shows it, and logging out works. */
     @Test
     public void logInShowsTheUserAndTheDialogLogsOut() {
         MainActivity main = start();
@@ -157,7 +157,7 @@ public class StartTest {
         TestSupport.follow(logIn(main), SelectStateActivity.class);
     }
 
-    /** Job 3: the teamwork tab lists the kinds; one opens TeamworkErActivity with its items. */
+    /** The teamwork tab lists the kinds; one opens TeamworkErActivity with its items. */
     @Test
     public void teamworkTabListsKindsAndOneOpensItsItems() {
         MainActivity main = start();

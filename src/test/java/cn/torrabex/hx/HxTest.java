@@ -67,7 +67,7 @@ public class HxTest {
         TestSupport.stop(backend);
     }
 
-    /** Job 1: the high-rise plans page on to the end, a filter narrows them, a plan opens its images and swipes. */
+    /** The high-rise plans page on to the end, a filter narrows them, a plan opens its images and swipes. */
     @Test
     public void galleryPagesFiltersAndOpensImages() {
         HxbdActivity home = Robolectric.buildActivity(HxbdActivity.class).setup().get();
@@ -93,7 +93,7 @@ public class HxTest {
         assertEquals(5, pager.getAdapter().getCount());
     }
 
-    /** Job 2: a search from the gallery lists the matching plans; the word stays in the search history. */
+    /** A search from the gallery lists the matching plans; the word stays in the search history. */
     @Test
     public void searchListsMatchesAndKeepsHistory() {
         HxbdActivity home = Robolectric.buildActivity(HxbdActivity.class).setup().get();
@@ -110,7 +110,7 @@ public class HxTest {
         assertEquals("联排", ((TextView) history.getChildAt(0).findViewById(R.id.flow_text)).getText().toString());
     }
 
-    /** Job 3: the door-model library: a category, a keyword and a sort change the list and what an item opens. */
+    /** The door-model library: a category, a keyword and a sort change the list and what an item opens. */
     @Test
     public void libraryCategoriesFiltersAndSorting() {
         DoorModelActivity library = Robolectric.buildActivity(DoorModelActivity.class).setup().get();
@@ -136,7 +136,7 @@ public class HxTest {
         assertEquals("联排别墅户型22", opened(library, plans, 0));
     }
 
-    /** Job 4: a task is filled in with picked images; an empty title gets the code's message; saved, it is the user's
+    /** A task is filled in with picked images; an empty title gets the code's message; saved, it is the user's
      * newest task in the store and in MyCollectActivity, whose item shows the task's data and reference images. */
     @Test
     public void collectTaskIsSavedAndListed() throws Exception {
@@ -198,7 +198,7 @@ public class HxTest {
         await(() -> "请输入标题".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 4: another user's open task, reached with the extras the image viewers send, is accepted once. */
+    /** Another user's open task, reached with the extras the image viewers send, is accepted once. */
     @Test
     public void anotherUsersTaskIsAcceptedOnce() {
         SharedPreferenceUtil.SaveData("userId", "1");

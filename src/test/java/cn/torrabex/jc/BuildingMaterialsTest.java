@@ -64,7 +64,7 @@ public class BuildingMaterialsTest {
         TestSupport.stop(backend);
     }
 
-    /** Job 1: each tab of the materials home lists its kind; the cases page; the drawer's position filters every tab. */
+    /** Each tab of the materials home lists its kind; the cases page; the drawer's position filters every tab. */
     @Test
     public void homeTabsListPageAndFilter() {
         BuildingMaterialsActivity home = Robolectric.buildActivity(BuildingMaterialsActivity.class).setup().get();
@@ -89,7 +89,7 @@ public class BuildingMaterialsTest {
         awaitList(tab(home, RecommendFragment.class), R.id.rv_tuijian, 1);
     }
 
-    /** Job 2: a product's page shows its details and banner; a banner photo opens among all of them in the browser. */
+    /** A product's page shows its details and banner; a banner photo opens among all of them in the browser. */
     @Test
     public void productDetailsAndPhotos() {
         BuildingMaterialsGoodsActivity goods = Robolectric.buildActivity(BuildingMaterialsGoodsActivity.class,
@@ -107,7 +107,7 @@ public class BuildingMaterialsTest {
         assertEquals("2/3", text(photos.getWindow().getDecorView(), R.id.tv_index));
     }
 
-    /** Job 3: a merchant's page with four of its cases and products; all its products and cases page; a case opens. */
+    /** A merchant's page with four of its cases and products; all its products and cases page; a case opens. */
     @Test
     public void merchantProductsAndCases() {
         BuildingMaterialsMerchantsActivity merchant = Robolectric.buildActivity(BuildingMaterialsMerchantsActivity.class,
@@ -134,7 +134,7 @@ public class BuildingMaterialsTest {
         await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/app/newdata/NewsProject/content.aspx?id=208"));
     }
 
-    /** Job 4: a search lists the matching cases, products and merchants in their tabs, and stays in the history. */
+    /** A search lists the matching cases, products and merchants in their tabs, and stays in the history. */
     @Test
     public void searchListsEachKindAndKeepsHistory() {
         BuildingMaterialsSearchActivity search = Robolectric.buildActivity(BuildingMaterialsSearchActivity.class).setup().get();

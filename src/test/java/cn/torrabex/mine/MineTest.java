@@ -70,7 +70,7 @@ public class MineTest {
         TestSupport.stop(backend);
     }
 
-    /** Job 0: logged out, an entry asks to log in; logged in, the tab shows the user and each entry opens its screen. */
+    /** Logged out, an entry asks to log in; logged in, the tab shows the user and each entry opens its screen. */
     @Test
     public void mineTabAsksToLogInThenOpensEachEntry() {
         ActivityController<AppCompatActivity> host = mineTab();
@@ -95,7 +95,7 @@ public class MineTest {
         }
     }
 
-    /** Job 1: an article the user collects is listed among the collected articles; uncollected from there, it goes. */
+    /** An article the user collects is listed among the collected articles; uncollected from there, it goes. */
     @Test
     public void collectedArticleIsListedAndUncollectedFromHere() {
         logIn("1", "zhulong");
@@ -115,7 +115,7 @@ public class MineTest {
         assertEquals(1, backend.store().table("articleCollections").where("userid", "1").size());
     }
 
-    /** Job 1: with nothing collected, the SU and the public-building collections can be pulled to refresh. */
+    /** With nothing collected, the SU and the public-building collections can be pulled to refresh. */
     @Test
     public void emptyCollectionsRefresh() {
         logIn("2", "nobody");
@@ -128,7 +128,7 @@ public class MineTest {
         }
     }
 
-    /** Job 2: the user's downloaded model is listed under its kind, and its file downloads again from there. */
+    /** The user's downloaded model is listed under its kind, and its file downloads again from there. */
     @Test
     public void downloadedModelIsListedAndDownloadsAgain() {
         logIn("1", "zhulong");
@@ -145,7 +145,7 @@ public class MineTest {
         await(() -> file.length() == 64 * 1024);
     }
 
-    /** Job 3: a brand the user follows is listed among the follows and opens from there. */
+    /** A brand the user follows is listed among the follows and opens from there. */
     @Test
     public void followedBrandIsListed() {
         logIn("1", "zhulong");
@@ -162,7 +162,7 @@ public class MineTest {
         assertEquals("3", shadowOf(follows).getNextStartedActivity().getStringExtra("id"));
     }
 
-    /** Job 4: settings open the password change; logging out clears the kept user and the tab then asks to log in. */
+    /** Settings open the password change; logging out clears the kept user and the tab then asks to log in. */
     @Test
     public void settingsChangePasswordAndLogOut() {
         logIn("1", "zhulong");
@@ -182,7 +182,7 @@ public class MineTest {
         assertEquals("请先登录!", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.content));
     }
 
-    /** Job 5: a task the user accepted is listed in the task center and opens its data. */
+    /** A task the user accepted is listed in the task center and opens its data. */
     @Test
     public void acceptedTaskIsListedAndOpens() {
         logIn("1", "zhulong");

@@ -63,7 +63,7 @@ public class SuTest {
         TestSupport.stop(backend);
     }
 
-    /** Job 1: each tab lists its kind; type, style and keyword filters narrow the list; the end of the list loads the next page. */
+    /** Each tab lists its kind; type, style and keyword filters narrow the list; the end of the list loads the next page. */
     @Test
     public void tabsListTheirKindFilterAndPage() {
         SUActivity su = Robolectric.buildActivity(SUActivity.class).setup().get();
@@ -91,7 +91,7 @@ public class SuTest {
         awaitList(screen, R.id.recycler_view, 3);
     }
 
-    /** Job 2: the viewer opens at the model tapped and swipes; "view original" shows the progress; saving puts the image in the gallery once the permission is granted. */
+    /** The viewer opens at the model tapped and swipes; "view original" shows the progress; saving puts the image in the gallery once the permission is granted. */
     @Test
     public void viewerOpensAtTheModelShowsTheOriginalAndSaves() {
         SuImgShowActivity viewer = open(1);
@@ -131,7 +131,7 @@ public class SuTest {
         await(() -> gallery.list() != null && gallery.list().length == 1);
     }
 
-    /** Job 3: a logged-in user collects a model, which then counts among the user's collected models; uncollecting removes it. */
+    /** A logged-in user collects a model, which then counts among the user's collected models; uncollecting removes it. */
     @Test
     public void collectAndUncollectAModel() {
         logIn();
@@ -148,7 +148,7 @@ public class SuTest {
         await(() -> backend.store().table("suCollections").where("uname", "zhulong").size() == 1);
     }
 
-    /** Job 4: a free model downloads with its progress; an unpaid one sends the pay request to the WeChat SDK and stays undownloaded, until it is paid. */
+    /** A free model downloads with its progress; an unpaid one sends the pay request to the WeChat SDK and stays undownloaded, until it is paid. */
     @Test
     public void downloadFreeAndPaidModels() throws Exception {
         logIn();

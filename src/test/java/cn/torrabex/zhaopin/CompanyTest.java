@@ -75,7 +75,7 @@ public class CompanyTest {
         TestSupport.stop(backend);
     }
 
-    /** Jobs 1 and 2: a user without a company enters its facts, then certifies it; both are stored and shown again. */
+    /** A user without a company enters its facts, then certifies it; both are stored and shown again. */
     @Test
     public void companyProfileAndCertification() {
         SharedPreferenceUtil.SaveData("userId", "1");
@@ -170,7 +170,7 @@ public class CompanyTest {
         assertEquals("保定市", c.get("city"));
     }
 
-    /** Job 3: the company posts a full-time job; it heads its job list, its details show it, job seekers find it. */
+    /** The company posts a full-time job; it heads its job list, its details show it, job seekers find it. */
     @Test
     public void postAJob() {
         SelectJobTypeActivity type = Robolectric.buildActivity(SelectJobTypeActivity.class).setup().get();
@@ -237,7 +237,7 @@ public class CompanyTest {
         assertEquals(saved, ShadowDialog.getLatestDialog());
     }
 
-    /** Job 4: the company sees the résumés received and opens one; it searches résumés, opens one and invites its
+    /** The company sees the résumés received and opens one; it searches résumés, opens one and invites its
      *  owner, who then sees the invitation; the search is kept in the history. */
     @Test
     public void searchAResumeAndInvite() {

@@ -98,7 +98,7 @@ public class JobSeekerTest {
         TestSupport.stop(backend);
     }
 
-    /** Job 1: a new user creates a résumé from the list, opens it, fills the personal facts with a photo. */
+    /** A new user creates a résumé from the list, opens it, fills the personal facts with a photo. */
     @Test
     public void createAResumeAndItsPersonalFacts() {
         SharedPreferenceUtil.SaveData("userId", "2");
@@ -200,7 +200,7 @@ public class JobSeekerTest {
         await(() -> "女".equals(cv.get("xb")) && "张工".equals(cv.get("xm")));
     }
 
-    /** Job 2: sections are added to and edited from MyResumeActivity, which lists them, and the preview shows them. */
+    /** Sections are added to and edited from MyResumeActivity, which lists them, and the preview shows them. */
     @Test
     public void fillTheResumeSections() {
         ActivityController<MyResumeActivity> ctrl = Robolectric.buildActivity(MyResumeActivity.class).setup();
@@ -306,7 +306,7 @@ public class JobSeekerTest {
         await(() -> text(shown.getWindow().getDecorView(), R.id.tv_add_zwpj).equals("已填写4字"));
     }
 
-    /** Job 3: a search (kept in the history) pages, the city and the filter menu narrow it, a job's and its company's page. */
+    /** A search (kept in the history) pages, the city and the filter menu narrow it, a job's and its company's page. */
     @Test
     public void findJobs() {
         JobSearchActivity search = Robolectric.buildActivity(JobSearchActivity.class).setup().get();
@@ -379,7 +379,7 @@ public class JobSeekerTest {
         assertTrue(function.isFinishing());
     }
 
-    /** Job 4: an application shows in the records; an invitation is accepted, another's details cancel it; who has seen the résumé. */
+    /** An application shows in the records; an invitation is accepted, another's details cancel it; who has seen the résumé. */
     @Test
     public void applyAndAnswerInterviews() {
         Intent intent = new Intent(RuntimeEnvironment.application, PositionInformationActivity.class);

@@ -74,7 +74,7 @@ public class RecruitmentTest {
         return a.getSupportFragmentManager().getFragments().get(index).getView();
     }
 
-    /** Job 4: each side lists its data and messages (an invitation the company sends shows on the seeker's); back to home. */
+    /** Each side lists its data and messages (an invitation the company sends shows on the seeker's); back to home. */
     @Test
     public void bothSidesListTheirDataAndMessages() {
         SelectStateActivity select = TestSupport.follow(recruitment("2"), SelectStateActivity.class);
@@ -125,7 +125,7 @@ public class RecruitmentTest {
         TestSupport.follow(seeker, MainActivity.class);
     }
 
-    /** Job 5: the new recruitment home; the city, the field, the screening and the search change its list. */
+    /** The new recruitment home; the city, the field, the screening and the search change its list. */
     @Test
     public void cityFieldScreeningAndSearchChangeTheJobs() {
         RecruitmentHomeActivity home = Robolectric.buildActivity(RecruitmentHomeActivity.class, new Intent()).setup().get();

@@ -70,11 +70,11 @@ public class XiuGaiPswActivity extends AppCompatActivity {
                 strPhone = SharedPreferenceUtil.getStringData("userPhone");
                 String oldpassword = etSrjpsw.getText().toString();
                 String strNewPsw = etSrxpsw.getText().toString();
-                String tst = etQrxpsw.getText().toString();
+                String strQrNewPsw = etQrxpsw.getText().toString();
                 String md5oldpsw = MD5Utils.getMD5Str(oldpassword);
                 String strnewpsw = MD5Utils.getMD5Str(strNewPsw);
-                String strqrnewpsw = MD5Utils.getMD5Str(tst);
-                if (strNewPsw.equals(tst)) {
+                String strqrnewpsw = MD5Utils.getMD5Str(strQrNewPsw);
+                if (strNewPsw.equals(strQrNewPsw)) {
                     //可以进行修改操作
                     resetPsw(strPhone, md5oldpsw, strnewpsw);
                 } else {

@@ -283,16 +283,16 @@ public class GjpmLoadFileitemActivity extends AppCompatActivity {
                 case DOWNLOAD_SUCCESS:
                     //下载完毕
                     ToastUtils.show(GjpmLoadFileitemActivity.this, "下载完成");
-                    File obd = (File) msg.obj;
+                    File downloadedFile = (File) msg.obj;
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     if (Build.VERSION.SDK_INT >= 24) { // 判读版本是否在7.0以上
-                        Uri apkUri = FileProvider.getUriForFile(context, "cn.torrabex.FileProvider", obd);  // 在AndroidManifest中的 android:authorities 值。
+                        Uri apkUri = FileProvider.getUriForFile(context, "cn.torrabex.FileProvider", downloadedFile);  // 在AndroidManifest中的 android:authorities 值。
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(apkUri, "*/*");
                     } else {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setDataAndType(Uri.fromFile(obd), "*/*");
+                        intent.setDataAndType(Uri.fromFile(downloadedFile), "*/*");
                     }
 
                     startActivity(Intent.createChooser(intent, fileName));

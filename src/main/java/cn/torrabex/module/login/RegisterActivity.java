@@ -116,8 +116,8 @@ public class RegisterActivity extends AppCompatActivity {
                     ToastUtils.show(this, "请输入手机号！");
                     return;
                 }
-                boolean ss = isMobile(phone);
-                if (ss) {
+                boolean phoneValid = isMobile(phone);
+                if (phoneValid) {
                     getYzm(phone);
                 } else {
                     ToastUtils.show(this, "手机格式不正确！");

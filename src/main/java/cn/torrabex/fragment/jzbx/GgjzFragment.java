@@ -245,7 +245,7 @@ public class GgjzFragment extends Fragment {
                                 if (strPage.equals("1") ) {
                                     yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
                                     StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                                    layoutManager.setGapStrategy(0);
+                                    layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                                     recyclerView.setItemAnimator(null);
                                     recyclerView.setLayoutManager(layoutManager);
                                     recyclerView.setAdapter(yljgImgshowAdapter);
@@ -397,7 +397,7 @@ public class GgjzFragment extends Fragment {
                     if (pageIndex.equals("1")) {
                         yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
                         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        layoutManager.setGapStrategy(0);
+                        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                         recyclerView.setItemAnimator(null);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setAdapter(yljgImgshowAdapter);
@@ -491,7 +491,7 @@ public class GgjzFragment extends Fragment {
                     if (pageIndex.equals("1")) {
                         yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
                         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        layoutManager.setGapStrategy(0);
+                        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setItemAnimator(null);
                         recyclerView.setAdapter(yljgImgshowAdapter);
@@ -589,7 +589,7 @@ public class GgjzFragment extends Fragment {
                     if (pageIndex.equals("1")) {
                         yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
                         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        layoutManager.setGapStrategy(0);
+                        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setItemAnimator(null);
                         recyclerView.setAdapter(yljgImgshowAdapter);
@@ -686,7 +686,7 @@ public class GgjzFragment extends Fragment {
                     if (pageIndex.equals("1")) {
                         yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
                         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        layoutManager.setGapStrategy(0);
+                        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setItemAnimator(null);
                         recyclerView.setAdapter(yljgImgshowAdapter);
@@ -785,7 +785,7 @@ public class GgjzFragment extends Fragment {
                     if (pageIndex.equals("1")) {
                         yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
                         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        layoutManager.setGapStrategy(0);
+                        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setItemAnimator(null);
                         recyclerView.setAdapter(yljgImgshowAdapter);
@@ -884,7 +884,7 @@ public class GgjzFragment extends Fragment {
                     if (pageIndex.equals("1")) {
                         yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
                         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        layoutManager.setGapStrategy(0);
+                        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setItemAnimator(null);
                         recyclerView.setAdapter(yljgImgshowAdapter);
@@ -983,7 +983,7 @@ public class GgjzFragment extends Fragment {
                     if (pageIndex.equals("1")) {
                         yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
                         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        layoutManager.setGapStrategy(0);
+                        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setItemAnimator(null);
                         recyclerView.setAdapter(yljgImgshowAdapter);
@@ -1082,7 +1082,7 @@ public class GgjzFragment extends Fragment {
                     if (pageIndex.equals("1")) {
                         yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
                         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        layoutManager.setGapStrategy(0);
+                        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setItemAnimator(null);
                         recyclerView.setAdapter(yljgImgshowAdapter);
@@ -1182,7 +1182,7 @@ public class GgjzFragment extends Fragment {
                     if (pageIndex.equals("1")) {
                         yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
                         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        layoutManager.setGapStrategy(0);
+                        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setItemAnimator(null);
                         recyclerView.setAdapter(yljgImgshowAdapter);
@@ -1282,7 +1282,7 @@ public class GgjzFragment extends Fragment {
                     if (pageIndex.equals("1")) {
                         yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
                         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        layoutManager.setGapStrategy(0);
+                        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setItemAnimator(null);
                         recyclerView.setAdapter(yljgImgshowAdapter);
@@ -1388,7 +1388,7 @@ public class GgjzFragment extends Fragment {
                     if (pageIndex.equals("1")) {
                         yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
                         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        layoutManager.setGapStrategy(0);
+                        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setItemAnimator(null);
                         recyclerView.setAdapter(yljgImgshowAdapter);
@@ -1493,7 +1493,7 @@ public class GgjzFragment extends Fragment {
                     if (pageIndex.equals("1")) {
                         yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
                         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        layoutManager.setGapStrategy(0);
+                        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setItemAnimator(null);
                         recyclerView.setAdapter(yljgImgshowAdapter);
@@ -1598,7 +1598,7 @@ public class GgjzFragment extends Fragment {
                     if (pageIndex.equals("1")) {
                         yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
                         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        layoutManager.setGapStrategy(0);
+                        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setItemAnimator(null);
                         recyclerView.setAdapter(yljgImgshowAdapter);
@@ -1703,7 +1703,7 @@ public class GgjzFragment extends Fragment {
                     if (pageIndex.equals("1")) {
                         yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
                         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        layoutManager.setGapStrategy(0);
+                        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setItemAnimator(null);
                         recyclerView.setAdapter(yljgImgshowAdapter);
@@ -1812,7 +1812,7 @@ public class GgjzFragment extends Fragment {
                     if (pageIndex.equals("1")) {
                         yljgImgshowAdapter = new YljgImgshowAdapter(getContext(), imgDataBeanList);
                         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        layoutManager.setGapStrategy(0);
+                        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                         recyclerView.setLayoutManager(layoutManager);
                         recyclerView.setItemAnimator(null);
                         recyclerView.setAdapter(yljgImgshowAdapter);

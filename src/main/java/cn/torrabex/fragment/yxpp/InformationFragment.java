@@ -24,9 +24,7 @@ import cn.torrabex.module.home.xwzx.NewsConsultingDataActivity;
 
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -90,10 +88,7 @@ public class InformationFragment extends Fragment {
 
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("cname", gsmc);
-        PostFormBuilder postFormBuilder = OkHttpUtils.post().url("https://www.portal.example/app/newdata/Company/getNews.ashx");
-        PostFormBuilder postFormBuilder2 = postFormBuilder.params(stringStringMap);
-        RequestCall build = postFormBuilder2.build();
-        build.execute(new StringCallback() {
+        OkHttpUtils.post().url("https://www.portal.example/app/newdata/Company/getNews.ashx").params(stringStringMap).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("waa", "--资讯列表：" + e);

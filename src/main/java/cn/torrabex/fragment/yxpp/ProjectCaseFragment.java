@@ -24,7 +24,6 @@ import cn.torrabex.module.home.xxm.NewProjectDataActivity;
 
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -87,9 +86,7 @@ public class ProjectCaseFragment extends Fragment {
         Map<String, String> str = new HashMap<>();
         str.put("cname", gsmc);
 
-        PostFormBuilder url = OkHttpUtils.post().url("https://www.portal.example/app/newdata/Company/getCase.ashx");
-        PostFormBuilder postFormBuilder = url.params(str);
-        postFormBuilder.build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://www.portal.example/app/newdata/Company/getCase.ashx").params(str).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("waa", "--品牌案例：" + e);

@@ -23,7 +23,6 @@ import cn.torrabex.other.MyWebViewClient;
 
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
@@ -82,10 +81,7 @@ public class RecruitmentFragment extends Fragment {
     private void data(){
         Map<String, String> str = new HashMap<>();
         str.put("cid", id);
-        PostFormBuilder url = OkHttpUtils.post().url("https://www.portal.example/app/newdata/Company/getJob.ashx");
-        PostFormBuilder postFormBuilder = url.params(str);
-
-        postFormBuilder.build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://www.portal.example/app/newdata/Company/getJob.ashx").params(str).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("waa", "--品牌招聘：" + e);

@@ -40,9 +40,9 @@ public class PartnersFragment extends Fragment {
 
 
     private void data() {
-        Map<String, String> str = new HashMap<>();
-        str.put("cid", id + "");
-        OkHttpUtils.post().params(str).url("https://www.portal.example/app/newdata/Company/getHzhb.ashx").build().execute(new StringCallback() {
+        Map<String, String> params = new HashMap<>();
+        params.put("cid", id + "");
+        OkHttpUtils.post().params(params).url("https://www.portal.example/app/newdata/Company/getHzhb.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("waa", "--合作伙伴：" + e);

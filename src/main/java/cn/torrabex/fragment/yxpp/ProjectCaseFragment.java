@@ -83,10 +83,10 @@ public class ProjectCaseFragment extends Fragment {
 
 
     private void data(){
-        Map<String, String> str = new HashMap<>();
-        str.put("cname", gsmc);
+        Map<String, String> params = new HashMap<>();
+        params.put("cname", gsmc);
 
-        OkHttpUtils.post().url("https://www.portal.example/app/newdata/Company/getCase.ashx").params(str).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://www.portal.example/app/newdata/Company/getCase.ashx").params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("waa", "--品牌案例：" + e);

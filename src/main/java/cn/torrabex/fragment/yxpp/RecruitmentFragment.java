@@ -79,9 +79,9 @@ public class RecruitmentFragment extends Fragment {
 
 
     private void data(){
-        Map<String, String> str = new HashMap<>();
-        str.put("cid", id);
-        OkHttpUtils.post().url("https://www.portal.example/app/newdata/Company/getJob.ashx").params(str).build().execute(new StringCallback() {
+        Map<String, String> params = new HashMap<>();
+        params.put("cid", id);
+        OkHttpUtils.post().url("https://www.portal.example/app/newdata/Company/getJob.ashx").params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("waa", "--品牌招聘：" + e);

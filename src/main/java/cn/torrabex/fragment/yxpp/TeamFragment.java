@@ -77,10 +77,10 @@ public class TeamFragment extends Fragment {
     }
 
     public void data() {
-        Map<String, String> str = new HashMap<>();
-        str.put("qyid", id+"");
+        Map<String, String> params = new HashMap<>();
+        params.put("qyid", id+"");
 
-        OkHttpUtils.post().params(str).url("https://www.portal.example/app/newdata/Company/getTeam.ashx").build().execute(new StringCallback() {
+        OkHttpUtils.post().params(params).url("https://www.portal.example/app/newdata/Company/getTeam.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("waa", "--团队：" + e);

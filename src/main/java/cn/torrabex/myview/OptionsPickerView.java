@@ -80,7 +80,7 @@ public class OptionsPickerView {
             NumberPicker w = wheels[i] = new NumberPicker(c);
             w.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             w.setWrapSelectorWheel(false);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 w.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, b.textSize, c.getResources().getDisplayMetrics()));
             }
             row.addView(w, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));

@@ -34,7 +34,7 @@ public class DcJsAdapter extends RecyclerView.Adapter<DcJsAdapter.ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, final int position) {
         //绑定数据
         if (dataBeanList.get(6).get进深() != null){
-            String js = (String) SharedPreferenceUtil.getStringData("dcJs");
+            String js = SharedPreferenceUtil.getStringData("dcJs");
             if (dataBeanList.get(6).get进深().get(position).equals(js)){
                 holder.tvdy.setTextColor(context.getResources().getColor(R.color.top_lan));
             }else {

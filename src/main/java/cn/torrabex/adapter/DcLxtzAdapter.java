@@ -33,7 +33,7 @@ public class DcLxtzAdapter extends RecyclerView.Adapter<DcLxtzAdapter.ViewHolder
     public void onBindViewHolder(ViewHolder holder, final int position) {
         //绑定数据
         if (dataBeanList.get(7).get楼型特征()  != null){
-            String lxtz = (String)SharedPreferenceUtil.getStringData("dcLxtz");
+            String lxtz = SharedPreferenceUtil.getStringData("dcLxtz");
             if (dataBeanList.get(7).get楼型特征().get(position).equals(lxtz)){
                 holder.textView.setTextColor(context.getResources().getColor(R.color.top_lan));
             }else {

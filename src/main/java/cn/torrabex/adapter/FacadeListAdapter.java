@@ -39,7 +39,7 @@ public class FacadeListAdapter extends RecyclerView.Adapter<FacadeListAdapter.Vi
         int width = systemService.getDefaultDisplay().getWidth();
         int height = systemService.getDefaultDisplay().getHeight();
 
-        layoutParams.height =( width * Integer.parseInt((String) list_jg.get(position).getH().get(0)) / Integer.parseInt((String) list_jg.get(position).getW().get(0)))/2;
+        layoutParams.height =( width * Integer.parseInt(list_jg.get(position).getH().get(0)) / Integer.parseInt(list_jg.get(position).getW().get(0)))/2;
         viewHolder.imageView.setLayoutParams(layoutParams);
 
 

@@ -41,7 +41,7 @@ public class CstlAdapter extends RecyclerView.Adapter<CstlAdapter.ViewHolder> {
 
         holder.ivPic.setVisibility(View.GONE);
         String tl = datas.get(position).getTl();
-        String firstTwochar = tl.charAt(0) + "";
+        String firstChar = tl.charAt(0) + "";
         SpannableString ss;
         if ("1".equals(datas.get(position).getFz())) {
             ss = new SpannableString("废止"+tl);
@@ -52,7 +52,7 @@ public class CstlAdapter extends RecyclerView.Adapter<CstlAdapter.ViewHolder> {
             ss = new SpannableString(tl);
         }
 
-        if (firstTwochar.equals("【")) {
+        if (firstChar.equals("【")) {
             ss.setSpan(new ForegroundColorSpan(Color.RED), tl.indexOf("【") + 1, tl.indexOf("】"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.itemType.setText(ss);
         } else {

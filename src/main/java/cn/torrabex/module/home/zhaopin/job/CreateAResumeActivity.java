@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -930,7 +929,7 @@ public class CreateAResumeActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = ((EducationBean.JsonBean) ((List) educationBean.getJson().get(0)).get(options1)).getXl();
+                String tx = educationBean.getJson().get(0).get(options1).getXl();
                 mTvAddZgxl.setText(tx);
 
             }
@@ -954,7 +953,7 @@ public class CreateAResumeActivity extends AppCompatActivity implements View.OnC
                     }
                 })
                 .build();
-        mEducation.setPicker((List) educationBean.getJson().get(0));//添加数据源
+        mEducation.setPicker(educationBean.getJson().get(0));//添加数据源
 
     }
 

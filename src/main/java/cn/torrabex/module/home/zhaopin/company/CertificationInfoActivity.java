@@ -526,7 +526,7 @@ public class CertificationInfoActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode != 0) {//拍照返回
+        if (requestCode == 1 && resultCode != RESULT_CANCELED) {//拍照返回
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 return;
             }
@@ -537,7 +537,7 @@ public class CertificationInfoActivity extends AppCompatActivity {
                     saveImageToServer(bitmap, outfile);
                 }
             });
-        } else if (requestCode == 2 && resultCode == -1 && data != null) {//相册返回
+        } else if (requestCode == 2 && resultCode == RESULT_OK && data != null) {//相册返回
             try {
                 Uri selectImage = data.getData();
                 Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();

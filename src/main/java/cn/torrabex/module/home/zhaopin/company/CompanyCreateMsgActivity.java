@@ -1134,7 +1134,7 @@ public class CompanyCreateMsgActivity extends AppCompatActivity implements View.
                 }
                 break;
         }
-        if (requestCode == 1 && resultCode != 0) {        // 拍照后压缩相片
+        if (requestCode == 1 && resultCode != RESULT_CANCELED) {        // 拍照后压缩相片
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 return;
             }

@@ -835,7 +835,7 @@ public class PersonalInformationActivity extends AppCompatActivity implements Vi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode==1&&resultCode!=0)//用相机拍照
+        if (requestCode==1&&resultCode!=RESULT_CANCELED)//用相机拍照
         {
             if(!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
                 return;
@@ -849,7 +849,7 @@ public class PersonalInformationActivity extends AppCompatActivity implements Vi
             });
 
         }
-        else if(requestCode==2&&resultCode==-1)//用相册选择
+        else if(requestCode==2&&resultCode==RESULT_OK)//用相册选择
         {
             if(data!=null){
                 try{

@@ -355,7 +355,7 @@ public class AddEditEducationActivity extends AppCompatActivity implements View.
             public void onResponse(String response, int id) {
                 Intent intent = new Intent();
                 intent.putExtra("data","ok");
-                setResult(503,intent);
+                setResult(REQUCESTCODE_SCHOOL,intent);
                 finish();
             }
         });

@@ -17,7 +17,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -230,9 +229,8 @@ public class CertificationInfoActivity extends AppCompatActivity {
                                 mTvShzt.setText("审核中");
                                 mTvZhuyiShixiang.setText("审核中，请等待...");
                                 mTvSubmitZjxx.setVisibility(View.GONE);
-                                ViewGroup view = mRlData;
                                 ColView colView = new ColView();
-                                colView.setDisAble(view);
+                                colView.setDisAble(mRlData);
                                 mLlYyzzPic.setEnabled(false);
                                 mLlFrPic.setEnabled(false);
                             }

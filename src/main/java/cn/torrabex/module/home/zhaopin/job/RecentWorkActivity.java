@@ -346,8 +346,7 @@ public class RecentWorkActivity extends AppCompatActivity implements View.OnClic
 
                     @Override
                     public void onResponse(String response, int id) {
-                        String data = response;
-                        JSONObject jsonObject = JSON.parseObject(data);
+                        JSONObject jsonObject = JSON.parseObject(response);
                         if (jsonObject.getString("state").equals("OK")){
                             Intent intent = new Intent(RecentWorkActivity.this, WorkIntentionActivity.class);
                             Bundle bundle = new Bundle();

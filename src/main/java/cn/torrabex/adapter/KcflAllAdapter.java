@@ -42,7 +42,7 @@ public class KcflAllAdapter extends RecyclerView.Adapter<KcflAllAdapter.ViewHold
         holder.tvKtfl.setText(dataKcflAll.get(position).getFl());
         data = dataKcflAll.get(position).getData();
         MyFlowAdapter myFlowAdapter = new MyFlowAdapter(context, data);
-        holder.re.setAdapter(myFlowAdapter);
+        holder.flowLayout.setAdapter(myFlowAdapter);
     }
 
     @Override
@@ -53,13 +53,13 @@ public class KcflAllAdapter extends RecyclerView.Adapter<KcflAllAdapter.ViewHold
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvKtfl;
         ScrollView sv;
-        FlowLayout re;
+        FlowLayout flowLayout;
 
         public ViewHolder(View itemView) {
             super(itemView);
             tvKtfl = itemView.findViewById(R.id.tv_fl_fister);
             sv = itemView.findViewById(R.id.sv);
-            re = itemView.findViewById(R.id.flow);
+            flowLayout = itemView.findViewById(R.id.flow);
         }
     }
 

@@ -1552,7 +1552,7 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                             mProgressDialog.dismiss();
                             Message msg = Message.obtain();
                             msg.obj = file1;
-                            msg.what = 3;
+                            msg.what = DOWNLOAD_SUCCESS_HAVE_FILE;
                             handler.sendMessage(msg);
                         }
                         else {
@@ -1598,7 +1598,7 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                 case DOWNLOAD_ERROR:
                     ToastUtils.show(SuImgShowActivity.this, "文件加载失败");
                     break;
-                case 3:
+                case DOWNLOAD_SUCCESS_HAVE_FILE:
                     dialog = new Dialog(SuImgShowActivity.this, R.style.MyDialog);
 
                     inflate = LayoutInflater.from(SuImgShowActivity.this).inflate(R.layout.dialog_share_wx, null);

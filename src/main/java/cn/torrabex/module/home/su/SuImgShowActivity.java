@@ -1887,7 +1887,7 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
         /**
          * 从设置页面授权后返回，重新保存图片
          */
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             Log.i("yaya", "onPermissionsDenied:------>自定义设置授权后返回APP");
             saveImage();
         }

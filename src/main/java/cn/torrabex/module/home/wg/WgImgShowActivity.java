@@ -1900,7 +1900,7 @@ public class WgImgShowActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 16061) {//从 AppSettingsDialog 打开的设置页返回
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {//从 AppSettingsDialog 打开的设置页返回
             Log.i("yaya", "onPermissionsDenied:------>自定义设置授权后返回APP");
             saveImage();
         }

@@ -157,7 +157,7 @@ public class HotArticleDataActivity extends AppCompatActivity {
         wbNeirong.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         wbNeirong.getSettings().setSupportMultipleWindows(true);
         //设置webView缓存
-        wbNeirong.getSettings().setCacheMode(2);
+        wbNeirong.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         wbNeirong.getSettings().setDomStorageEnabled(true);
         wbNeirong.setWebViewClient(new WebViewClient());
         wbNeirong.setWebChromeClient(new WebChromeClient());

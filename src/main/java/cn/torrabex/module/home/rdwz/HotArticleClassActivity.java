@@ -134,7 +134,7 @@ public class HotArticleClassActivity extends AppCompatActivity {
                         intent.putExtra("class_1", class_1);     //分类1
                         intent.putExtra("class_2", list_class_2.get(parentPos).getMc());     //分类2
                         intent.putExtra("class_3", list_class_2.get(parentPos).getFl3().get(childPos).getMc());     //分类3
-                        setResult(100, intent);
+                        setResult(REQUESTCODECITY, intent);
                         finish();
                     }
                 });

@@ -1699,7 +1699,7 @@ public class WgImgShowActivity extends AppCompatActivity implements View.OnClick
         //初始化一个WXFileObject对象
         WXFileObject fileObj = new WXFileObject();
         //设置文件最大上限
-        fileObj.setContentLengthLimit((int) (500 * 1024 * 1024));
+        fileObj.setContentLengthLimit(500 * 1024 * 1024);
         fileObj.filePath = pathNew;
 
         WXMediaMessage msg = new WXMediaMessage(fileObj);

@@ -1547,8 +1547,7 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                         dwgName = fileName;
                         file1 = new File(filePath, getFileName(fileName));
                         //判断dwg文件是否存在
-                        File haha = new File(file1.getAbsolutePath());
-                        if (haha.exists()) {
+                        if (file1.exists()) {
                             mProgressDialog.dismiss();
                             Message msg = Message.obtain();
                             msg.obj = file1;

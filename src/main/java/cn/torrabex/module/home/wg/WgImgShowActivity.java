@@ -1537,8 +1537,7 @@ public class WgImgShowActivity extends AppCompatActivity implements View.OnClick
                         file1 = new File(filePath, getFileName(dwgName));
 
 
-                        File haha = new File(file1.getAbsolutePath());
-                        if (haha.exists()) {
+                        if (file1.exists()) {
                             mProgressDialog.dismiss();
                             Message msg = Message.obtain();
                             msg.obj = file1;

@@ -190,16 +190,16 @@ public class RecruitmentScreeningActivity extends AppCompatActivity {
             @Override
             public void setOnclickListener(int position) {
 
-                int istrue = 0;
+                int uncheckedCount = 0;
                 if (!list_zy.get(position).isB()){
                     // 全部未选中时清空专业明细
                     for (int i = 0; i<list_zy.size(); i++){
                         if (!list_zy.get(i).isB()){
-                            istrue++;
+                            uncheckedCount++;
                         }
                     }
-                    Log.e("waa","选中的数量："+istrue);
-                    if (istrue == list_zy.size()){
+                    Log.e("waa","选中的数量："+uncheckedCount);
+                    if (uncheckedCount == list_zy.size()){
                         list_zy_xuanze.clear();
                     }
                 }

@@ -269,8 +269,7 @@ public class GjpmLoadfileActivity extends AppCompatActivity implements View.OnCl
 		new Thread() {
 			@Override
 			public void run() {
-				File haha = new File(file1.getAbsolutePath());
-				if (haha.exists()) {
+				if (file1.exists()) {
 					Message obtain = Message.obtain();
 					obtain.obj = file1;
 					obtain.what = OPEAN_FILE;
@@ -360,8 +359,7 @@ public class GjpmLoadfileActivity extends AppCompatActivity implements View.OnCl
 				// 获取文件名
 				String dwgName = (fileName);
 				file1 = new File(filePath, getFileName(dwgName));
-				File haha = new File(file1.getAbsolutePath());
-				if (haha.exists()) {
+				if (file1.exists()) {
 					mProgressDialog.dismiss();
 					Message obtain = Message.obtain();
 					obtain.obj = file1;
@@ -533,8 +531,7 @@ public class GjpmLoadfileActivity extends AppCompatActivity implements View.OnCl
 							new Thread() {
 								@Override
 								public void run() {
-									File haha = new File(file1.getAbsolutePath());
-									if (haha.exists()) {
+									if (file1.exists()) {
 										Message obtain = Message.obtain();
 										obtain.obj = file1;
 										obtain.what = DOWNLOAD_SUCCESS;

@@ -1462,8 +1462,7 @@ public class JgxpmImgShowActivity extends AppCompatActivity implements View.OnCl
                     }
 
                     file1 = new File(filePath, getFileName(dwgName));
-                    File haha = new File(file1.getAbsolutePath());
-                    if (haha.exists()) {
+                    if (file1.exists()) {
                         mProgressDialog.dismiss();
                         Message msg = Message.obtain();
                         msg.obj = file1;

@@ -486,9 +486,8 @@ public class JgxpLoadActivity extends AppCompatActivity {
         new Thread() {
             @Override
             public void run() {
-                File haha = new File(file1.getAbsolutePath());
                 File file;
-                if (haha.exists()) {//文件存在则不下载
+                if (file1.exists()) {//文件存在则不下载
                     //直接打开
                     Message msg = Message.obtain();
                     msg.obj = file1;

@@ -535,8 +535,7 @@ public class MySuLoadActivity extends AppCompatActivity {
         new Thread() {
             @Override
             public void run() {
-                File haha = new File(file1.getAbsolutePath());
-                if (haha.exists()) {
+                if (file1.exists()) {
                     Message msg = Message.obtain();
                     msg.obj = file1;
                     msg.what = DOWNLOAD_SUCCESS;

@@ -523,8 +523,7 @@ public class USerDownloadActivity extends AppCompatActivity {
                     gsFile = netName.substring(netName.lastIndexOf("."),netName.length());
                     filename = dataBeanList.get(pos).getZlbh() + gsFile;
                     file1 = new File(Environment.getExternalStorageDirectory(), ImagePreviewActivity.getFileName(filename));
-                    File haha = new File(file1.getAbsolutePath());
-                    if(haha.exists()){
+                    if(file1.exists()){
                         Message msg = Message.obtain();
                         msg.obj = file1;
                         msg.what = DOWNLOAD_SUCCESS;

@@ -431,7 +431,7 @@ public class BsLpFragment extends Fragment {
 
     @OnClick({R.id.tv_bs, R.id.tv_lp, R.id.tv_qb, R.id.tv_sp, R.id.tv_dp, R.id.tv_yf, R.id.tv_xnc, R.id.ll_mjd, R.id.ll_rkfs,
             R.id.ll_ze, R.id.ll_dxms, R.id.ll_mk, R.id.ll_dy, R.id.ll_sslp, R.id.ll_diyu_cd_ze, R.id.network_error_view,
-            R.id.ll_ck, R.id.ll_js, R.id.ll_lxtz, R.id.ll_dcgs, R.id.ll_gjz, 2131231263})
+            R.id.ll_ck, R.id.ll_js, R.id.ll_lxtz, R.id.ll_dcgs, R.id.ll_gjz, R.id.iv_top_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //户型菜单

@@ -86,7 +86,7 @@ public class IntroductionFragment extends Fragment {
         });
     }
 
-    @OnClick(2131233005)
+    @OnClick(R.id.wv_jianjie)
     public void onClick(View view) {
         switch (view.getId()) {
             default:

@@ -263,7 +263,7 @@ public class GongJianActivity extends AppCompatActivity {
         });
     }
 
-    @OnClick({R.id.iv_back, R.id.ll_jzfl, R.id.ll_pmlx, R.id.ll_gjz, R.id.ll_cs, R.id.ll_mk, R.id.ll_js, R.id.ll_zmj, R.id.ll_bzcmj, R.id.ll_dy, R.id.ll_sslp, R.id.ll_ze, 2131231263, 2131231237})
+    @OnClick({R.id.iv_back, R.id.ll_jzfl, R.id.ll_pmlx, R.id.ll_gjz, R.id.ll_cs, R.id.ll_mk, R.id.ll_js, R.id.ll_zmj, R.id.ll_bzcmj, R.id.ll_dy, R.id.ll_sslp, R.id.ll_ze, R.id.iv_top_right, R.id.iv_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -126,7 +126,7 @@ public class SubjectNewsDataActivity extends AppCompatActivity {
                 });
     }
 
-    @OnClick({R.id.iv_back, 2131231226, R.id.network_error_view})
+    @OnClick({R.id.iv_back, R.id.iv_pic, R.id.network_error_view})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -280,7 +280,7 @@ public class NewProjectDataActivity extends AppCompatActivity {
         progressGgjz.setVisibility(View.GONE);
     }
 
-    @OnClick({R.id.iv_back, R.id.iv_right, 2131232907, R.id.rl_guanzhu, R.id.iv_logo})
+    @OnClick({R.id.iv_back, R.id.iv_right, R.id.tv_zuozhe, R.id.rl_guanzhu, R.id.iv_logo})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

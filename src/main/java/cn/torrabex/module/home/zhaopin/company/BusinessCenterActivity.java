@@ -281,7 +281,7 @@ public class BusinessCenterActivity extends AppCompatActivity {
     }
 
 
-    @OnClick({R.id.iv_back, R.id.tv_add_city, R.id.tv_add_hyly, R.id.tv_add_qygm, R.id.tv_add_qyms, R.id.tv_add_qyxz, R.id.tv_next_zjxx, 2131231353, 2131231441, 2131231484})
+    @OnClick({R.id.iv_back, R.id.tv_add_city, R.id.tv_add_hyly, R.id.tv_add_qygm, R.id.tv_add_qyms, R.id.tv_add_qyxz, R.id.tv_next_zjxx, R.id.ll_center, R.id.ll_left, R.id.ll_right})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back://返回

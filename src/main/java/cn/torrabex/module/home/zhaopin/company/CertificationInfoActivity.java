@@ -301,7 +301,7 @@ public class CertificationInfoActivity extends AppCompatActivity {
                 });
     }
 
-    @OnClick({2131231119, 2131231441, 2131231353, 2131231484, 2131231551, 2131231394, 2131232774})
+    @OnClick({R.id.iv_back, R.id.ll_left, R.id.ll_center, R.id.ll_right, R.id.ll_yyzz_pic, R.id.ll_fr_pic, R.id.tv_submit_zjxx})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

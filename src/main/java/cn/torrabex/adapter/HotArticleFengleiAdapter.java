@@ -57,7 +57,7 @@ public class HotArticleFengleiAdapter extends RecyclerView.Adapter<HotArticleFen
     }
 
     // 将选中项重置为第一项
-    public void s() {
+    public void resetSelection() {
         clickIndex = 0;
         notifyDataSetChanged();
     }

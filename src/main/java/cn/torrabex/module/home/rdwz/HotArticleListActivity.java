@@ -369,7 +369,7 @@ public class HotArticleListActivity extends AppCompatActivity implements View.On
                     tj = "0";
                     wenzhang_rv(tj, lx, nf, ly, class_1, class_2, class_3);
                     if (hotArticleFengleiAdapter != null) {
-                        hotArticleFengleiAdapter.s();
+                        hotArticleFengleiAdapter.resetSelection();
                     }
                 }
                 break;

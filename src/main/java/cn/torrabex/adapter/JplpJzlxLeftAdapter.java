@@ -11,15 +11,15 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /*建筑类型一级菜单，选中项标蓝*/
-public class JplpJzlxLeftAdapter extends BaseQuickAdapter<JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean, BaseViewHolder> {
+public class JplpJzlxLeftAdapter extends BaseQuickAdapter<JplpMenuBean.FilterDataBean.BuildingTypeBean, BaseViewHolder> {
     private int selectPos;
 
-    public JplpJzlxLeftAdapter(List<JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean> data) {
+    public JplpJzlxLeftAdapter(List<JplpMenuBean.FilterDataBean.BuildingTypeBean> data) {
         super(R.layout.jzlx_item_left, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean bean) {
+    protected void convert(BaseViewHolder baseViewHolder, JplpMenuBean.FilterDataBean.BuildingTypeBean bean) {
         baseViewHolder.setText(R.id.item_main_left_title, bean.getTitle());
         baseViewHolder.setTextColor(R.id.item_main_left_title, Color.parseColor(baseViewHolder.getAdapterPosition() == selectPos ? "#40a5f3" : "#333333"));
     }

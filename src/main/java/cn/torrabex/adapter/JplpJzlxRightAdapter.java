@@ -16,13 +16,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class JplpJzlxRightAdapter extends BaseQuickAdapter<JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean.SecondDataBean, BaseViewHolder> {
-    public JplpJzlxRightAdapter(List<JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean.SecondDataBean> data) {
+public class JplpJzlxRightAdapter extends BaseQuickAdapter<JplpMenuBean.FilterDataBean.BuildingTypeBean.SecondDataBean, BaseViewHolder> {
+    public JplpJzlxRightAdapter(List<JplpMenuBean.FilterDataBean.BuildingTypeBean.SecondDataBean> data) {
         super(R.layout.jzlx_item_right, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean.SecondDataBean secondDataBean) {
+    protected void convert(BaseViewHolder baseViewHolder, JplpMenuBean.FilterDataBean.BuildingTypeBean.SecondDataBean secondDataBean) {
         baseViewHolder.setText(R.id.item_main_right_title, secondDataBean.getTitle());
         final TagFlowLayout flowlayout = (TagFlowLayout) baseViewHolder.getView(R.id.item_main_right_taglayout);
         if (secondDataBean.isCheck()) {
@@ -30,15 +30,15 @@ public class JplpJzlxRightAdapter extends BaseQuickAdapter<JplpMenuBean.FilterDa
         } else {
             baseViewHolder.setTextColor(R.id.item_main_right_title, Color.parseColor("#333333"));
         }
-        final List<JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean.SecondDataBean.ThirdDataBean> menuBeen = secondDataBean.getThirdData();
+        final List<JplpMenuBean.FilterDataBean.BuildingTypeBean.SecondDataBean.ThirdDataBean> menuBeen = secondDataBean.getThirdData();
         final MenuitemAdapter menuitemAdapter = new MenuitemAdapter(mContext, menuBeen);
         flowlayout.setAdapter(menuitemAdapter);
         final MyBean myBean = new MyBean();
         flowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                final JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean.SecondDataBean.ThirdDataBean menuItemBean = menuBeen.get(position);
-                for (JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean.SecondDataBean.ThirdDataBean b : menuBeen) {
+                final JplpMenuBean.FilterDataBean.BuildingTypeBean.SecondDataBean.ThirdDataBean menuItemBean = menuBeen.get(position);
+                for (JplpMenuBean.FilterDataBean.BuildingTypeBean.SecondDataBean.ThirdDataBean b : menuBeen) {
                     b.setCheck(false);
                 }
                 menuItemBean.setCheck(true);

@@ -14,17 +14,17 @@ import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 
-public class MenuitemAdapter extends TagAdapter<JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean.SecondDataBean.ThirdDataBean> {
+public class MenuitemAdapter extends TagAdapter<JplpMenuBean.FilterDataBean.BuildingTypeBean.SecondDataBean.ThirdDataBean> {
 
     private LayoutInflater mInflater;
 
-    public MenuitemAdapter(Context context, List<JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean.SecondDataBean.ThirdDataBean> datas) {
+    public MenuitemAdapter(Context context, List<JplpMenuBean.FilterDataBean.BuildingTypeBean.SecondDataBean.ThirdDataBean> datas) {
         super(datas);
         mInflater = LayoutInflater.from(context);
     }
 
     @Override
-    public View getView(FlowLayout parent, int position, JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean.SecondDataBean.ThirdDataBean md) {
+    public View getView(FlowLayout parent, int position, JplpMenuBean.FilterDataBean.BuildingTypeBean.SecondDataBean.ThirdDataBean md) {
         TextView tv = (TextView) mInflater.inflate(R.layout.item_menu_tv,
                 parent, false);
 

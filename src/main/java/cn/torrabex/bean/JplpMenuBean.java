@@ -37,7 +37,7 @@ public class JplpMenuBean {
                     '}';
         }
 
-        private List<u5efau7b51u7c7bu578bBean> 建筑类型;
+        private List<BuildingTypeBean> 建筑类型;
         private List<String> 建筑风格;
         private List<String> 建筑材料;
         private List<String> 关键字;
@@ -47,11 +47,11 @@ public class JplpMenuBean {
         private List<String> 国家地区;
         private List<String> 年份;
 
-        public List<u5efau7b51u7c7bu578bBean> get建筑类型() {
+        public List<BuildingTypeBean> get建筑类型() {
             return 建筑类型;
         }
 
-        public void set建筑类型(List<u5efau7b51u7c7bu578bBean> 建筑类型) {
+        public void set建筑类型(List<BuildingTypeBean> 建筑类型) {
             this.建筑类型 = 建筑类型;
         }
 
@@ -119,7 +119,7 @@ public class JplpMenuBean {
             this.年份 = 年份;
         }
 
-        public static class u5efau7b51u7c7bu578bBean {
+        public static class BuildingTypeBean {
             @Override
             public String toString() {
                 return "建筑类型Bean{" +

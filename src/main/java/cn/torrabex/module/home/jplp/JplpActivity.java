@@ -169,8 +169,8 @@ public class JplpActivity extends AppCompatActivity {
     JplpJzlxLeftAdapter jzlxLeftAdapter;
     JplpJzlxRightAdapter jzlxRightAdapter;
     private SimpleClickListener jzlxLeftTouchListener, jzlxRightTouchListener;
-    List<JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean> jzlxLeftData;
-    List<JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean.SecondDataBean> jzlxRightData;
+    List<JplpMenuBean.FilterDataBean.BuildingTypeBean> jzlxLeftData;
+    List<JplpMenuBean.FilterDataBean.BuildingTypeBean.SecondDataBean> jzlxRightData;
     JplpDataAdapter dataAdapter;
     JplpJzfgAdapter jzfgAdapter;
     JplpJzclAdapter jzclAdapter;
@@ -807,7 +807,7 @@ public class JplpActivity extends AppCompatActivity {
         jzlxLeftTouchListener = new SimpleClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                JplpMenuBean.FilterDataBean.u5efau7b51u7c7bu578bBean jxlxBean = jzlxLeftData.get(position);
+                JplpMenuBean.FilterDataBean.BuildingTypeBean jxlxBean = jzlxLeftData.get(position);
                 jzlxRightData.clear();
                 checkLx();
                 jzlxRightData.addAll(jxlxBean.getSecondData());

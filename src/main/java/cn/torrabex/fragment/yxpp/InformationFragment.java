@@ -86,9 +86,9 @@ public class InformationFragment extends Fragment {
 
     public void data() {
 
-        Map<String, String> stringStringMap = new HashMap<>();
-        stringStringMap.put("cname", gsmc);
-        OkHttpUtils.post().url("https://www.portal.example/app/newdata/Company/getNews.ashx").params(stringStringMap).build().execute(new StringCallback() {
+        Map<String, String> params = new HashMap<>();
+        params.put("cname", gsmc);
+        OkHttpUtils.post().url("https://www.portal.example/app/newdata/Company/getNews.ashx").params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("waa", "--资讯列表：" + e);

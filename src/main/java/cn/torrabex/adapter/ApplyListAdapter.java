@@ -91,10 +91,10 @@ public class ApplyListAdapter extends RecyclerView.Adapter<ApplyListAdapter.View
     }
 
     public void loadData(ApplyListBean bean) {
-        int position = dataList.size();
-        dataList.addAll(position, bean.getJson());
+        // 调用方已把这一页加进同一个列表，这里只通知新增的条目
+        int position = dataList.size() - bean.getJson().size();
         //通知可以刷新ui了
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position, bean.getJson().size());
     }
 
     public void refresh(List<ApplyListBean.JsonBean> addList) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import cn.torrabex.R;
 import cn.torrabex.TestSupport;
 import cn.torrabex.backend.Backend;
+import cn.torrabex.backend.Table;
 import cn.torrabex.module.home.zhaopin.job.AddEditEducationActivity;
 import cn.torrabex.module.home.zhaopin.job.AddEditJobintentionActivity;
 import cn.torrabex.module.home.zhaopin.job.AddEditSchoolHonorsActivity;
@@ -469,6 +470,21 @@ public class JobSeekerTest {
         TestSupport.pull(root.findViewById(R.id.smart_refresh), 500, 1500);
         TestSupport.settle();
         assertEquals(View.VISIBLE, root.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    /** The applications past the first page are listed once each. */
+    @Test
+    public void theApplyListsNextPageOnce() {
+        for (int i = 6; i <= 15; i++) {
+            backend.store().table("applies").insert(Table.map("uid", "1", "jlbh", "JL1001", "zwbh", String.format("ZW%03d", i),
+                    "gsuid", "102", "zwmc", "职位" + i, "qymc", "恒基建设集团", "gzdy", "5000-8000", "time", "2026-12-01 09:00", "tdcl", 0));
+        }
+        ApplyForRecordActivity records = Robolectric.buildActivity(ApplyForRecordActivity.class).setup().get();
+        View root = records.getWindow().getDecorView();
+        awaitList(root, R.id.rv_sqjl, 10).scrollBy(0, 100000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        TestSupport.settle();
+        assertEquals(12, ((RecyclerView) root.findViewById(R.id.rv_sqjl)).getAdapter().getItemCount());
     }
 
     /** A section's list takes the add screen's answer before its own list has loaded. */

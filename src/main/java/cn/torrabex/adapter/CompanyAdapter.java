@@ -56,10 +56,10 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.ViewHold
     }
 
     public void loadData(CompanyListBean data) {
-        int start = dataList.size();
+        // 调用方已把这一页加进同一个列表，这里只通知新增的条目
+        int start = dataList.size() - data.getJson().size();
 
-        dataList.addAll(start, data.getJson());
-        notifyItemChanged(start);
+        notifyItemRangeInserted(start, data.getJson().size());
     }
 
     public void refresh(List<CompanyListBean.JsonBean> data) {

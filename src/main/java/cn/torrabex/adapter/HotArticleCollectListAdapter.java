@@ -74,9 +74,9 @@ public class HotArticleCollectListAdapter extends RecyclerView.Adapter<HotArticl
     }
 
     public void loadData(List<RedianwenzhangListBean.DataBean> list_redianwenzhang) {
-        int positionStart = this.list_redianwenzhang.size();
-        this.list_redianwenzhang.addAll(positionStart, list_redianwenzhang);
-        notifyItemChanged(positionStart);
+        // 调用方已把这一页加进同一个列表，这里只通知新增的条目
+        int positionStart = this.list_redianwenzhang.size() - list_redianwenzhang.size();
+        notifyItemRangeInserted(positionStart, list_redianwenzhang.size());
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.torrabex.R;
 import cn.torrabex.TestSupport;
+import cn.torrabex.backend.Table;
 import cn.torrabex.backend.Backend;
 import cn.torrabex.fragment.home.MinekFragment;
 import cn.torrabex.module.gwc.CourseCenterActivity;
@@ -44,9 +45,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import static cn.torrabex.TestSupport.await;
 import static cn.torrabex.TestSupport.awaitList;
@@ -113,6 +116,20 @@ public class MineTest {
         kinds.findViewById(R.id.rl_rdwz).performClick();
         awaitList(follow(kinds, MyRdwzScActivity.class).getWindow().getDecorView(), R.id.rv_wenzhang_list, 1);
         assertEquals(1, backend.store().table("articleCollections").where("userid", "1").size());
+    }
+
+    /** The collected articles past the first page are listed once each. */
+    @Test
+    public void collectedArticlesPastTheFirstPageOnce() {
+        logIn("1", "zhulong");
+        for (int id = 4; id <= 14; id++) {
+            backend.store().table("articleCollections").insert(Table.map("userid", "1", "articleId", String.valueOf(id)));
+        }
+        View root = Robolectric.buildActivity(MyRdwzScActivity.class).setup().get().getWindow().getDecorView();
+        awaitList(root, R.id.rv_wenzhang_list, 10).scrollBy(0, 100000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        TestSupport.settle();
+        assertEquals(12, ((RecyclerView) root.findViewById(R.id.rv_wenzhang_list)).getAdapter().getItemCount());
     }
 
     /** With nothing collected, the SU and the public-building collections can be pulled to refresh. */

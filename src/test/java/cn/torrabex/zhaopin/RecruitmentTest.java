@@ -11,6 +11,7 @@ import cn.torrabex.MainActivity;
 import cn.torrabex.R;
 import cn.torrabex.TestSupport;
 import cn.torrabex.backend.Backend;
+import cn.torrabex.backend.Table;
 import cn.torrabex.module.home.zhaopin.SelectStateActivity;
 import cn.torrabex.module.home.zhaopin.company.BossHomeActivity;
 import cn.torrabex.module.home.zhaopin.company.ResumeMangerActivity;
@@ -123,6 +124,21 @@ public class RecruitmentTest {
         await(() -> item(news, 0).findViewById(R.id.v_weidu).getVisibility() == View.GONE);
         tab(seeker, R.id.bottom_tab_bar, 3).findViewById(R.id.rl_back_home).performClick();
         TestSupport.follow(seeker, MainActivity.class);
+    }
+
+    /** The companies past the seeker's first page are listed once each. */
+    @Test
+    public void theCompaniesNextPageOnce() {
+        for (int i = 1; i <= 8; i++) {
+            backend.store().table("jobCompanies").insert(Table.map("qyuid", 200 + i, "gsmc", "公司" + i));
+        }
+        SharedPreferenceUtil.SaveData("userId", "3");
+        ZPhomeActivity seeker = Robolectric.buildActivity(ZPhomeActivity.class).setup().get();
+        View companies = tab(seeker, R.id.bottom_tab_bar, 1);
+        awaitList(companies, R.id.recycler_view, 10).scrollBy(0, 100000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        TestSupport.settle();
+        assertEquals(12, ((RecyclerView) companies.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     /** The new recruitment home; the city, the field, the screening and the search change its list. */

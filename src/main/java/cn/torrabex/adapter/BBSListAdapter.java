@@ -60,7 +60,7 @@ public class BBSListAdapter extends RecyclerView.Adapter<BBSListAdapter.ViewHold
         int position = list_luntan.size();
         list_luntan.addAll(position, list);
         //通知可以刷新ui了
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position, list.size());
     }
 
 

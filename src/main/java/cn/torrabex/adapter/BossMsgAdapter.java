@@ -94,7 +94,7 @@ public class BossMsgAdapter extends RecyclerView.Adapter<BossMsgAdapter.ViewHold
     public void loadData(BossMsgBean list){
         int position=jobSeekersMsgBean.getJson().size();
         jobSeekersMsgBean.getJson().addAll(position,list.getJson());
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position,list.getJson().size());
     }
 
     public void  setOnClick(IMyonclickListener iMyonclickListener){

@@ -87,7 +87,7 @@ public class BuildingMaterialsCaseAdapter extends RecyclerView.Adapter<BuildingM
     public void loadData(List<BuildingMaterialsDataBean.ContBean.AnliBean.AnliDataBean> list) {
         int position = list_anli.size();
         list_anli.addAll(position, list);
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position, list.size());
     }
 
     /*接口*/

@@ -86,7 +86,7 @@ public class BuildingMaterialsGoodsAdapter extends RecyclerView.Adapter<Building
     public void loadData(List<BuildingMaterialsDataBean.ContBean.CpBean.DataBean> list) {
         int position = list_goods.size();
         list_goods.addAll(position, list);
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position, list.size());
     }
 
     public void setOnClick(IMyonclickListener iMyonclickListener){

@@ -79,7 +79,7 @@ public class BuildingMaterialsMerchantsAdapter extends RecyclerView.Adapter<Buil
     public void loadData(List<BuildingMaterialsDataBean.ContBean.ClsBean.DataBeanX> list) {
         int position = list_cj.size();
         list_cj.addAll(position, list);
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position, list.size());
     }
 
     /*接口*/

@@ -72,7 +72,7 @@ public class DoorModelListAdapter extends RecyclerView.Adapter<DoorModelListAdap
     public void loadData(List<DoorModelListBean.DataBean.HxlistBean> addData) {
         int oldCount = list_jg.size();
         list_jg.addAll(oldCount, addData);
-        notifyItemChanged(oldCount);
+        notifyItemRangeInserted(oldCount, addData.size());
 
     }
 

@@ -86,7 +86,7 @@ public class FacadeListAdapter extends RecyclerView.Adapter<FacadeListAdapter.Vi
     public void loadData(List<FacadeListBean.DataBean.WglistBean> list) {
         int positionStart = list_jg.size();
         list_jg.addAll(positionStart, list);
-        notifyItemChanged(positionStart);
+        notifyItemRangeInserted(positionStart, list.size());
     }
 
     public IMyonclickListener iMyonclickListener;

@@ -54,7 +54,7 @@ public class GjImgAdapter extends RecyclerView.Adapter<GjImgAdapter.ViewHolder> 
     public void loadData(List<GjpmBean.ImgDataBean> imgDataBean) {
         int count=imgDataBeanList.size();
         imgDataBeanList.addAll(count,imgDataBean);
-        notifyItemChanged(count);
+        notifyItemRangeInserted(count,imgDataBean.size());
     }
 
 

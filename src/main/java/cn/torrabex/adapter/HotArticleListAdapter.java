@@ -131,7 +131,7 @@ public class HotArticleListAdapter extends RecyclerView.Adapter<HotArticleListAd
     public void loadData(List<RedianwenzhangListBean.DataBean> list_rdwz) {
         int positionStart = list_redianwenzhang.size();
         list_redianwenzhang.addAll(positionStart, list_rdwz);
-        notifyItemChanged(positionStart);
+        notifyItemRangeInserted(positionStart, list_rdwz.size());
     }
 
     @Override

@@ -109,7 +109,7 @@ public class InterviewInvitationAdapter extends RecyclerView.Adapter<InterviewIn
     public void loadData(InterviewListBean invitationListBean) {
         int position = dataList.size();
         dataList.addAll(position, invitationListBean.getJson());
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position, invitationListBean.getJson().size());
     }
 
     public void refresh(List<InterviewListBean.JsonBean> addList) {

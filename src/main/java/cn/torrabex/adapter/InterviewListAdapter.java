@@ -56,7 +56,7 @@ public class InterviewListAdapter extends RecyclerView.Adapter<InterviewListAdap
         public void loadData(List<FigureInterviewHomeBean.ZfBean> zfBeanList) {
             int position = list_zhuangfang.size();
             list_zhuangfang.addAll(position, zfBeanList);
-            notifyItemChanged(position);
+            notifyItemRangeInserted(position, zfBeanList.size());
         }
 
     @Override

@@ -83,7 +83,7 @@ public class JIngguanListAdapter extends RecyclerView.Adapter<JIngguanListAdapte
     public void loadData(List<JingguanListBean.DataBean.JglistBean> addData) {
         int position = list_jg.size();
         list_jg.addAll(position, addData);
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position, addData.size());
 
     }
 

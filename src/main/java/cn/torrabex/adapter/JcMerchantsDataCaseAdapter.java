@@ -71,7 +71,7 @@ public class JcMerchantsDataCaseAdapter extends RecyclerView.Adapter<JcMerchants
     public void loadData(List<MerchantsCaseListBean.DataBean> addData) {
         int position = list_al.size();
         list_al.addAll(position, addData);
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position, addData.size());
     }
 
     //adapter点击事件

@@ -70,7 +70,7 @@ public class JcMerchantsDataGoodsAdapter extends RecyclerView.Adapter<JcMerchant
     public void loadData(List<MerchantsGoodsListBean.DataBean> addData) {
         int position = list_cp.size();
         list_cp.addAll(position, addData);
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position, addData.size());
     }
     //adapter点击事件
     public IMyonclickListener iMyonclickListener;

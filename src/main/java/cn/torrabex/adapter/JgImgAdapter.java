@@ -67,7 +67,7 @@ public class JgImgAdapter extends RecyclerView.Adapter<JgImgAdapter.ViewHolder> 
 
         int position = imgDataBeans.size();
         imgDataBeans.addAll(position, addData);
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position, addData.size());
     }
     //adapter点击事件
     public IMyonclickListener iMyonclickListener;

@@ -66,7 +66,7 @@ public class JobSeekersMsgAdapter extends RecyclerView.Adapter<JobSeekersMsgAdap
     public void loadData(JobSeekersMsgBean list) {
         int position = jobSeekersMsgBean.getJson().size();
         jobSeekersMsgBean.getJson().addAll(list.getJson());
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position, list.getJson().size());
     }
 
     public void setOnClick(IMyonclickListener iMyonclickListener) {

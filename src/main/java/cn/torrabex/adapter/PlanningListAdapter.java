@@ -70,7 +70,7 @@ public class PlanningListAdapter extends RecyclerView.Adapter<PlanningListAdapte
     public void loadData(List<PlanningListBean.DataBean.GhlistBean> addData) {
         int positionStart = list_jg.size();
         list_jg.addAll(positionStart, addData);
-        notifyItemChanged(positionStart);
+        notifyItemRangeInserted(positionStart, addData.size());
 
     }
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -135,7 +135,7 @@ public class RecruitmentListAdapter extends RecyclerView.Adapter<RecruitmentList
         int size = bean.getJson().size();
         bean.getJson().addAll(size, recruitmentListBean.getJson());
         //设置适配器刷新
-        notifyItemChanged(size);
+        notifyItemRangeInserted(size, recruitmentListBean.getJson().size());
 
     }
 

@@ -59,7 +59,7 @@ public class SousuoGjpmAdapter extends RecyclerView.Adapter<SousuoGjpmAdapter.Vi
     public void loadData(List<SousuoGjpmBean.ImgDataBean> hxbdBeans) {
         int position = this.sousuoGjpmBean.getImgData().size();
         this.sousuoGjpmBean.getImgData().addAll(position, hxbdBeans);
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position, hxbdBeans.size());
 
     }
 

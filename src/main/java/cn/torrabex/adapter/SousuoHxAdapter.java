@@ -74,7 +74,7 @@ public class SousuoHxAdapter extends RecyclerView.Adapter<SousuoHxAdapter.ViewHo
     public void loadData(List<SousuoHxBean.ImgDataBean> addData){
         int position=sousuoHxBean.getImgData().size();
         sousuoHxBean.getImgData().addAll(position,addData);
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position,addData.size());
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
         LinearLayout llHx;

@@ -62,7 +62,7 @@ public class SousuoJzbxAdapter extends RecyclerView.Adapter<SousuoJzbxAdapter.Vi
     public void loadData(List<JzbxImgBean.ImgDataBean> addData){
         int position=jzbxImgBean.getImgData().size();
         jzbxImgBean.getImgData().addAll(position,addData);
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position,addData.size());
     }
 
     public void setOnMyClick( IMyonclickListener iMyonclickListener) {

@@ -64,7 +64,7 @@ public class SuImgshowAdapter extends RecyclerView.Adapter<SuImgshowAdapter.View
     public void loadData(List<SuMenuBean.ImgDataBean> addMessageList){
         int position= imgDataBeanList.size();
         imgDataBeanList.addAll(position,addMessageList);
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position,addMessageList.size());
     }
 
     //刷新

@@ -57,7 +57,7 @@ public class SubjectListAdapter extends RecyclerView.Adapter<SubjectListAdapter.
     public void loadData(List<SubjecListBean.DataBean> list) {
         int position = list_zhuanti.size();
         list_zhuanti.addAll(position, list);
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position, list.size());
     }
 
     @Override

@@ -74,9 +74,9 @@ public class GjpmLoadListAdapter extends RecyclerView.Adapter<GjpmLoadListAdapte
 
     //加载更多
     public void loadData(GongjianListBean gjpmLoadListBean) {
+        // 调用方已把这一页加进同一个列表，这里只通知新增的条目
         int count=gjpmLoadListBean.getData().getPmlist().size();
-        gjpmLoadListBean.getData().getPmlist().addAll(count,gjpmLoadListBean.getData().getPmlist());
-        notifyItemChanged(count);
+        notifyItemRangeInserted(dataBeanList.size()-count,count);
     }
 
 

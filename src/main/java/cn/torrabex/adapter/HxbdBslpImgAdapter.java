@@ -51,9 +51,9 @@ public class HxbdBslpImgAdapter extends RecyclerView.Adapter<HxbdBslpImgAdapter.
     }
 
     public void loadData(List<HxbdBslpImgBean.ImgDataBean> addList){
-        int position = addList.size();
-        addList.addAll(position,addList);
-        notifyItemChanged(position);
+        // 调用方随后把这一页加进同一个列表，这里只通知新增的条目
+        int position = imgDataBeanList.size();
+        notifyItemRangeInserted(position,addList.size());
     }
     public void refresh(List<HxbdBslpImgBean.ImgDataBean> addList){
         imgDataBeanList.removeAll(imgDataBeanList);

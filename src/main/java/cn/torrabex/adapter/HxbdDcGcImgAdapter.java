@@ -50,9 +50,9 @@ public class HxbdDcGcImgAdapter extends RecyclerView.Adapter<HxbdDcGcImgAdapter.
         return imgDataBeanList.size();
     }
     public void loadData(List<HxbdDcgcImgBean.ImgDataBean> addMessageList){
-        int position = addMessageList.size();
-        addMessageList.addAll(position,addMessageList);
-        notifyItemChanged(position);
+        // 调用方随后把这一页加进同一个列表，这里只通知新增的条目
+        int position = imgDataBeanList.size();
+        notifyItemRangeInserted(position,addMessageList.size());
     }
     public void refresh(List<HxbdDcgcImgBean.ImgDataBean> newList){
         imgDataBeanList.removeAll(imgDataBeanList);

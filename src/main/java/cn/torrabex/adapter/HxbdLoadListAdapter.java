@@ -47,9 +47,9 @@ public class HxbdLoadListAdapter extends RecyclerView.Adapter<HxbdLoadListAdapte
         return dataBeanList.size();
     }
     public void loadData(HxbdLoadListBean hxbdLoadListBean){
-        int position = hxbdLoadListBean.getData().size();
-        hxbdLoadListBean.getData().addAll(position,hxbdLoadListBean.getData());
-        notifyItemChanged(position);
+        // 调用方已把这一页加进同一个列表，这里只通知新增的条目
+        int position = dataBeanList.size() - hxbdLoadListBean.getData().size();
+        notifyItemRangeInserted(position,hxbdLoadListBean.getData().size());
     }
     public void refresh(List<HxbdLoadListBean.DataBean> addList){
         dataBeanList.removeAll(dataBeanList);

@@ -54,10 +54,10 @@ public class MySuLoadListAdapter extends RecyclerView.Adapter<MySuLoadListAdapte
     }
     //加载新的数据
     public void loadData(SuLoadListBean suLoadListBean){
-        int position = suLoadListBean.getData().size();
-        suLoadListBean.getData().addAll(position,suLoadListBean.getData());
+        // 调用方已把这一页加进同一个列表，这里只通知新增的条目
+        int position = dataBeanList.size() - suLoadListBean.getData().size();
 
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position, suLoadListBean.getData().size());
     }
     //刷新数据
     public void refresh(List<SuLoadListBean.DataBean> addList){

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import cn.torrabex.R;
 import cn.torrabex.bean.DesignUnitsBean;
-import cn.torrabex.bean.RedianwenzhangListBean;
 import cn.torrabex.impl.IOnclickListener;
 import cn.torrabex.myview.GlideRoundTransform;
 
@@ -74,10 +73,10 @@ public class DesignUnitsListAdapter extends RecyclerView.Adapter<DesignUnitsList
 
     }
 
-    public void loadData(List<RedianwenzhangListBean.DataBean> list_redianwenzhang){
-        int position=list_redianwenzhang.size();
-        list_redianwenzhang.addAll(position,list_redianwenzhang);
-        this.notifyItemChanged(position);
+    public void loadData(List<DesignUnitsBean.ListBean> list_redianwenzhang){
+        int position=this.list_redianwenzhang.size();
+        this.list_redianwenzhang.addAll(position,list_redianwenzhang);
+        this.notifyItemRangeInserted(position,list_redianwenzhang.size());
     }
 
 

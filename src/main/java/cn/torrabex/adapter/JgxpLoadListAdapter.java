@@ -64,9 +64,9 @@ public class JgxpLoadListAdapter extends RecyclerView.Adapter<JgxpLoadListAdapte
     }
     //加载更多数据
     public void loadData(JgxpLoadListBean jgxpLoadListBean) {
-        int position = jgxpLoadListBean.getData().size();
-        jgxpLoadListBean.getData().addAll(position,jgxpLoadListBean.getData());
-        notifyItemChanged(position);
+        int position = dataBeans.size();
+        dataBeans.addAll(position,jgxpLoadListBean.getData());
+        notifyItemRangeInserted(position,jgxpLoadListBean.getData().size());
     }
     public void refresh(List<JgxpLoadListBean.DataBean> addList){
         dataBeans.removeAll(dataBeans);

@@ -65,9 +65,9 @@ public class JgxpScAdapter extends RecyclerView.Adapter<JgxpScAdapter.ViewHolder
     }
     //加载更多数据
     public void loadData(JgxpScBean jgxpScBean) {
-        int position = jgxpScBean.getData().size();
-        jgxpScBean.getData().addAll(position,jgxpScBean.getData());
-        notifyItemChanged(position);
+        int position = dataBeanList.size();
+        dataBeanList.addAll(position,jgxpScBean.getData());
+        notifyItemRangeInserted(position,jgxpScBean.getData().size());
     }
     public void refresh(List<JgxpScBean.DataBean> addList){
         dataBeanList.removeAll(dataBeanList);

@@ -57,7 +57,7 @@ public class MoneySelectAdapter extends RecyclerView.Adapter<MoneySelectAdapter.
                             ViewHolder.ivTrue.setVisibility(View.VISIBLE);
                         } else {
                             moneyBean.getJson().get(0).get(j).setCheck(false);
-                            ViewHolder.ivTrue.setVisibility(View.GONE);
+                            notifyItemChanged(j);
                         }
 
                     }

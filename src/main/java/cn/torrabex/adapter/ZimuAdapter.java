@@ -16,6 +16,7 @@ import java.util.List;
 public class ZimuAdapter extends RecyclerView.Adapter<ZimuAdapter.ViewHolder> {
     Context context;
     List<String> dataList;
+    int selected = -1;
     public ZimuAdapter(Context context,List<String> dataList){
         this.context=context;
         this.dataList=dataList;
@@ -30,15 +31,19 @@ public class ZimuAdapter extends RecyclerView.Adapter<ZimuAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull final ZimuAdapter.ViewHolder holder, final int position) {
         holder.mTvZimuItem.setText(dataList.get(position));
+        if (selected >= 0) {
+            holder.mTvZimuItem.setBackgroundColor(context.getResources().getColor(position == selected ? R.color.white : R.color.fwu));
+        }
         holder.mTvZimuItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 iMyonclickListener.setOnclickListener(position);
                 for(int i=0;i<dataList.size();i++){
                     if(i==position){
+                        selected = position;
                         holder.mTvZimuItem.setBackgroundColor(context.getResources().getColor( R.color.white));
                     }else{
-                        holder.mTvZimuItem.setBackgroundColor(context.getResources().getColor( R.color.fwu));
+                        notifyItemChanged(i);
                     }
                 }
             }

@@ -257,6 +257,9 @@ public class JobSeekerTest {
         intention.findViewById(R.id.rl_xz).performClick();
         MoneySelectActivity money = TestSupport.follow(intention, MoneySelectActivity.class);
         answer(intention, money, awaitList(money.getWindow().getDecorView(), R.id.rv_money, 6), 4);
+        for (int i = 0; i < 6; i++) { // only the picked salary stays marked
+            assertEquals(i == 4 ? View.VISIBLE : View.GONE, item(money.findViewById(R.id.rv_money), i).findViewById(R.id.iv_true).getVisibility());
+        }
         intention.findViewById(R.id.tv_right).performClick();
 
         await(() -> backend.store().table("Other").all().size() == 2 && backend.store().table("SchoolHonors").all().size() == 2

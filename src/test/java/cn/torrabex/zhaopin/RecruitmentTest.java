@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,6 +43,7 @@ import static cn.torrabex.TestSupport.awaitList;
 import static cn.torrabex.TestSupport.item;
 import static cn.torrabex.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +141,20 @@ public class RecruitmentTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         TestSupport.settle();
         assertEquals(12, ((RecyclerView) companies.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** A company user who taps 公司中心 and leaves before it answers is not taken anywhere. */
+    @Test
+    public void leavingBeforeTheCompanyCenterAnswers() {
+        SharedPreferenceUtil.SaveData("userId", "2");
+        ActivityController<BossHomeActivity> boss = Robolectric.buildActivity(BossHomeActivity.class).setup();
+        tab(boss.get(), R.id.boss_bottom_tab_bar, 1);
+        View mine = tab(boss.get(), R.id.boss_bottom_tab_bar, 2);
+        TestSupport.settle();
+        mine.findViewById(R.id.rl_company_center).performClick();
+        boss.pause().stop().destroy();
+        TestSupport.settle();
+        assertNull(shadowOf(boss.get()).getNextStartedActivity());
     }
 
     /** The new recruitment home; the city, the field, the screening and the search change its list. */

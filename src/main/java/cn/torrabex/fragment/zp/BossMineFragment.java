@@ -187,6 +187,9 @@ public class BossMineFragment extends Fragment implements View.OnClickListener {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Log.e("waa", "读取简历列表" + response);
                         resumeListBean = new Gson().fromJson(response, ResumeListBean.class);
                         String state = resumeListBean.getState();
@@ -239,6 +242,9 @@ public class BossMineFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onResponse(String response, int id) {
+                if (getContext() == null) {
+                    return;
+                }
                 companyinfoBean = new Gson().fromJson(response, CompanyinfoBean.class);
                 if (companyinfoBean.getJson().size() != 0) {
                     String companyName= companyinfoBean.getJson().get(0).getGsmc();
@@ -278,6 +284,9 @@ public class BossMineFragment extends Fragment implements View.OnClickListener {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Log.e("waa", "企业认证信息" + response);
                         authenticationBean = new Gson().fromJson(response, AuthenticationBean.class);
                         if (clickType.equals("cilckCompanyCenter")) {//打开公司中心

@@ -474,7 +474,7 @@ public class DataManager {
 	// 登录
 	public static final String loginUrl = URL_ROOT + "/user/login/login.ashx";
 	// 上传设备推送极光id
-	public static final String JIGUANG_REGISTRATIONID = "http://192.168.3.66:8008/ajax/setRegistrationID.ashx";
+	public static final String JIGUANG_REGISTRATIONID = URL_ROOT1 + "/ajax/setRegistrationID.ashx";
 	//上传执照
 	public static final String uploadLicenseUrl = URL_ROOT1 + "/jobApi/authentication/upload.ashx";
 	//获取企业认证信息

@@ -203,6 +203,23 @@ public class SuTest {
         assertEquals(1, su.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fragment).count());
     }
 
+    /** Leaving a tab right after tapping its network error view, before its retry starts, doesn't crash the screen. */
+    @Test
+    public void leavingATabThatIsAboutToRetry() throws InterruptedException {
+        TestSupport.unreachable();
+        SUActivity su = Robolectric.buildActivity(SUActivity.class).setup().get();
+        for (int tab : new int[]{R.id.tv_jzjz, R.id.tv_yljg, R.id.tv_snzx, R.id.tv_ghzl}) {
+            su.findViewById(tab).performClick();
+            TestSupport.settle();
+            su.findViewById(R.id.network_error_view).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            su.findViewById(R.id.tv_ggjz).performClick();
+            TestSupport.settle();
+            Thread.sleep(2000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+    }
+
     private int downloads(String mId) {
         return backend.store().table("suDowns").filter(d -> "1".equals(d.get("uid")) && mId.equals(String.valueOf(d.get("m_id")))).size();
     }

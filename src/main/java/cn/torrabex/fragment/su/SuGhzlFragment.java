@@ -788,7 +788,9 @@ public class SuGhzlFragment extends Fragment {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        show();
+                        if (progress != null) {
+                            show();
+                        }
                     }
                 }, 1500);
                 break;

@@ -1329,7 +1329,9 @@ public class SuJzjzFragment extends Fragment {
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    show();
+                                    if (progress != null) {
+                                        show();
+                                    }
                                 }
                             });
                         } catch (InterruptedException e) {

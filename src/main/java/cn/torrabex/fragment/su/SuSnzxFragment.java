@@ -280,7 +280,9 @@ public class SuSnzxFragment extends Fragment {
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    show();
+                                    if (progress != null) {
+                                        show();
+                                    }
                                 }
                             });
                         } catch (InterruptedException e) {

@@ -804,7 +804,9 @@ public class SuYljgFragment extends Fragment {
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    show();
+                                    if (progress != null) {
+                                        show();
+                                    }
                                 }
                             });
                         } catch (InterruptedException e) {

@@ -163,6 +163,9 @@ public class YhqActivity extends AppCompatActivity {
                 .url("https://www.app-backend.example/app/newdata/course/Coupon/MyCoupon.ashx").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (!t.equals(type)) {
+                    return;
+                }
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.VISIBLE);
                 }
@@ -173,6 +176,9 @@ public class YhqActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (!t.equals(type)) {
+                    return;
+                }
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);
                 }

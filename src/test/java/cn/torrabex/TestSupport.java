@@ -90,6 +90,13 @@ public final class TestSupport {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Scrolls the list past its end, as a user asks for more, and waits out the screen's delay and the answer. */
+    public static void scrollToEnd(RecyclerView list) {
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        settle();
+    }
+
     /** Drags a refresh layout from one height to another (down refreshes, up loads more) and waits out the screens' delay. */
     public static void pull(View refresh, int from, int to) {
         refresh.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

@@ -45,11 +45,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 import static cn.torrabex.TestSupport.await;
 import static cn.torrabex.TestSupport.awaitList;
@@ -126,9 +124,7 @@ public class MineTest {
             backend.store().table("articleCollections").insert(Table.map("userid", "1", "articleId", String.valueOf(id)));
         }
         View root = Robolectric.buildActivity(MyRdwzScActivity.class).setup().get().getWindow().getDecorView();
-        awaitList(root, R.id.rv_wenzhang_list, 10).scrollBy(0, 100000);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        TestSupport.settle();
+        TestSupport.scrollToEnd(awaitList(root, R.id.rv_wenzhang_list, 10));
         assertEquals(12, ((RecyclerView) root.findViewById(R.id.rv_wenzhang_list)).getAdapter().getItemCount());
     }
 

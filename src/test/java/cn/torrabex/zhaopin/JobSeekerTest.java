@@ -484,9 +484,7 @@ public class JobSeekerTest {
         }
         ApplyForRecordActivity records = Robolectric.buildActivity(ApplyForRecordActivity.class).setup().get();
         View root = records.getWindow().getDecorView();
-        awaitList(root, R.id.rv_sqjl, 10).scrollBy(0, 100000);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        TestSupport.settle();
+        TestSupport.scrollToEnd(awaitList(root, R.id.rv_sqjl, 10));
         assertEquals(12, ((RecyclerView) root.findViewById(R.id.rv_sqjl)).getAdapter().getItemCount());
     }
 

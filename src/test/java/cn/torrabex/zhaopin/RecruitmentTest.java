@@ -137,9 +137,7 @@ public class RecruitmentTest {
         SharedPreferenceUtil.SaveData("userId", "3");
         ZPhomeActivity seeker = Robolectric.buildActivity(ZPhomeActivity.class).setup().get();
         View companies = tab(seeker, R.id.bottom_tab_bar, 1);
-        awaitList(companies, R.id.recycler_view, 10).scrollBy(0, 100000);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        TestSupport.settle();
+        TestSupport.scrollToEnd(awaitList(companies, R.id.recycler_view, 10));
         assertEquals(12, ((RecyclerView) companies.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 

@@ -76,6 +76,8 @@ public class HxTest {
         assertEquals("共14套", text(screen, R.id.tv_dc_all_num));
         scrollToEnd(plans);
         awaitList(screen, R.id.rv_hx, 14);
+        // the next page also reloads the filters, and the filter bar waits for that spinner
+        await(() -> screen.findViewById(R.id.prb_load).getVisibility() != View.VISIBLE);
 
         screen.findViewById(R.id.ll_tb).performClick();
         RecyclerView choices = awaitList(screen, R.id.rv_xiala, 3);

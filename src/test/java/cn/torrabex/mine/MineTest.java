@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import cn.torrabex.R;
 import cn.torrabex.TestSupport;
-import cn.torrabex.backend.Table;
 import cn.torrabex.backend.Backend;
+import cn.torrabex.backend.Table;
 import cn.torrabex.fragment.home.MinekFragment;
 import cn.torrabex.module.gwc.CourseCenterActivity;
 import cn.torrabex.module.gwc.YhqActivity;

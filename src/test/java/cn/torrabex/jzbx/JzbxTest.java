@@ -1,6 +1,7 @@
 package cn.torrabex.jzbx;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -14,8 +15,15 @@ import android.widget.TextView;
 import cn.torrabex.R;
 import cn.torrabex.TestSupport;
 import cn.torrabex.backend.Backend;
+import cn.torrabex.module.home.jgxp.JgxpmImgShowActivity;
 import cn.torrabex.module.home.jzbx.JianzhuBxActivity;
 import cn.torrabex.module.home.jzbx.JzbxBigImgShowActivity;
+import cn.torrabex.module.home.su.SuImgShowActivity;
+import cn.torrabex.module.home.wg.WgImgShowActivity;
+import cn.torrabex.myview.JgxpImgView;
+import cn.torrabex.myview.JzbxImagePreview;
+import cn.torrabex.myview.SuImageShowView;
+import cn.torrabex.myview.WgImgView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static cn.torrabex.TestSupport.await;
@@ -92,6 +101,18 @@ public class JzbxTest {
         tab(home.get(), R.id.tv_yljg);
         home.recreate();
         assertEquals(1, home.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.frag).count());
+    }
+
+    /** A viewer that the system brings back after the app was killed has no images left: each closes instead of crashing. */
+    @Test
+    public void aViewerWithoutImagesCloses() {
+        JzbxImagePreview.getInstance().reset();
+        JgxpImgView.getInstance().reset();
+        SuImageShowView.getInstance().reset();
+        WgImgView.getInstance().reset();
+        for (Class<? extends Activity> viewer : Arrays.asList(JzbxBigImgShowActivity.class, JgxpmImgShowActivity.class, SuImgShowActivity.class, WgImgShowActivity.class)) {
+            assertTrue(viewer.getSimpleName(), Robolectric.buildActivity(viewer).create().get().isFinishing());
+        }
     }
 
     @Test

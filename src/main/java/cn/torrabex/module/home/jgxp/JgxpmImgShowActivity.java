@@ -233,6 +233,9 @@ public class JgxpmImgShowActivity extends AppCompatActivity implements View.OnCl
         handlerHolder = new HandlerUtils.HandlerHolder(this);
 
         initView();
+        if (isFinishing()) {
+            return;
+        }
         if (isShowOriginButton) {
             checkCache(currentItemOriginPathUrl);
         }
@@ -340,6 +343,7 @@ public class JgxpmImgShowActivity extends AppCompatActivity implements View.OnCl
 
         if (imageInfoList == null || imageInfoList.size() == 0) {
             onBackPressed();
+            return;
         }
         downloadFolderName = JgxpImgView.getInstance().getFolderName();
         isShowDownButton = JgxpImgView.getInstance().isShowDownButton();

@@ -151,6 +151,9 @@ public class JzbxBigImgShowActivity extends AppCompatActivity implements View.On
         this.handlerHolder = new HandlerUtils.HandlerHolder(this);
 
         initView();
+        if (isFinishing()) {
+            return;
+        }
         if (isShowOriginButton) {
             checkCache(currentItemOriginPathUrl);
         }
@@ -1846,6 +1849,7 @@ public class JzbxBigImgShowActivity extends AppCompatActivity implements View.On
 
         if (imageInfoList == null || imageInfoList.size() == 0) {
             onBackPressed();
+            return;
         }
         currentItem = JzbxImagePreview.getInstance().getIndex();
         downloadFolderName = JzbxImagePreview.getInstance().getFolderName();

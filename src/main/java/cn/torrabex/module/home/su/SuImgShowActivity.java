@@ -147,6 +147,9 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
         handlerHolder = new HandlerUtils.HandlerHolder(this);
 
         initView();
+        if (isFinishing()) {
+            return;
+        }
 
         if (isShowOriginButton) {
             checkCache(currentItemOriginPathUrl);
@@ -965,6 +968,7 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
         imageInfoList = SuImageShowView.getInstance().getImageInfoList();
         if (imageInfoList == null || imageInfoList.size() == 0) {
             onBackPressed();
+            return;
         }
 
         downloadFolderName = SuImageShowView.getInstance().getFolderName();

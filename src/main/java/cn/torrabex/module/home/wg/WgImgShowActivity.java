@@ -233,6 +233,9 @@ public class WgImgShowActivity extends AppCompatActivity implements View.OnClick
         context = WgImgShowActivity.this;
         handlerHolder = new HandlerUtils.HandlerHolder(this);
         initView();
+        if (isFinishing()) {
+            return;
+        }
 
         if (isShowOriginButton) {
             checkCache(currentItemOriginPathUrl);
@@ -362,7 +365,10 @@ public class WgImgShowActivity extends AppCompatActivity implements View.OnClick
     public void initView() {
 
         imageInfoList = WgImgView.getInstance().getImageInfoList();
-        if (imageInfoList == null || imageInfoList.size() == 0) onBackPressed();
+        if (imageInfoList == null || imageInfoList.size() == 0) {
+            onBackPressed();
+            return;
+        }
 
         downloadFolderName = WgImgView.getInstance().getFolderName();
         isShowDownButton = WgImgView.getInstance().isShowDownButton();

@@ -1338,7 +1338,7 @@ public class DoorModelActivity extends AppCompatActivity {
                                 hxImgShowBean.setGgtj_key(ggtj_key);
                                 hxImgShowBean.setGgtj_value(ggtj_value);
                                 hxImgShowBean.setBslp_key(bslp_key);
-                                hxImgShowBean.setGgtj_value(bslp_value);
+                                hxImgShowBean.setBslp_value(bslp_value);
                                 hxImgShowBean.setDcgc_key(dcgc_key);
                                 hxImgShowBean.setDcgc_value(dcgc_value);
 

@@ -3,6 +3,7 @@ package cn.torrabex.news;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import cn.torrabex.R;
 import cn.torrabex.TestSupport;
@@ -77,6 +78,7 @@ public class NewsTest {
         View page = topic.getWindow().getDecorView();
         RecyclerView inTopic = awaitList(page, R.id.rv_news_list, 2);
         assertEquals("专题1：城市更新", text(page, R.id.tv_title));
+        assertEquals("https://www.news-site.example/zt/1.html", shadowOf((WebView) topic.findViewById(R.id.tv_neirong)).getLastLoadedUrl());
         item(inTopic, 1).performClick();
         assertEquals("2", follow(topic, NewsConsultingDataActivity.class).getIntent().getStringExtra("xwid"));
     }

@@ -104,7 +104,7 @@ public class SubjectNewsDataActivity extends AppCompatActivity {
                         tvNeirong.getSettings().setAppCacheEnabled(true);
                         tvNeirong.getSettings().setDatabaseEnabled(true);
                         tvNeirong.getSettings().setDomStorageEnabled(true);
-                        tvNeirong.loadUrl("http://192.168.3.66:8080/"+dataBean.getContent());
+                        tvNeirong.loadUrl("https://www.news-site.example/"+dataBean.getContent());
                         Glide.with(SubjectNewsDataActivity.this)
                                 .load("https://www.news-site.example/admin/" + dataBean.getImg())
                                 .into(ivPic);

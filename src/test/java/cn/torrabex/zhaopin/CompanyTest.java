@@ -17,6 +17,7 @@ import cn.torrabex.module.home.zhaopin.company.BusinessCenterActivity;
 import cn.torrabex.module.home.zhaopin.company.CompanyCenterActivity;
 import cn.torrabex.module.home.zhaopin.company.CompanyCenterLookActivity;
 import cn.torrabex.module.home.zhaopin.company.CompanyCertificationActivity;
+import cn.torrabex.module.home.zhaopin.company.CompanyCreateMsgActivity;
 import cn.torrabex.module.home.zhaopin.company.CompanyDescribeActivity;
 import cn.torrabex.module.home.zhaopin.company.CompanyFatureActivity;
 import cn.torrabex.module.home.zhaopin.company.CompanyFunctionActivity;
@@ -168,6 +169,20 @@ public class CompanyTest {
         TestSupport.settle();
         assertEquals("河北省", c.get("province"));
         assertEquals("保定市", c.get("city"));
+    }
+
+    /** In 企业中心's editing screen the step marks switch between the company's facts and its certificate. */
+    @Test
+    public void theStepMarksSwitchTheEditingStep() {
+        Intent steps = new Intent().putExtra("topName", "企业中心").putExtra("state", "");
+        CompanyCreateMsgActivity edit = Robolectric.buildActivity(CompanyCreateMsgActivity.class, steps).setup().get();
+        await(() -> text(edit.getWindow().getDecorView(), R.id.et_yyzzmc).equals("筑城建设集团"));
+        edit.findViewById(R.id.ll_center).performClick();
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_zjxx).getVisibility());
+        assertEquals("筑城建设集团", text(edit.getWindow().getDecorView(), R.id.et_zjxx_yyzzmc));
+        edit.findViewById(R.id.ll_left).performClick();
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_wyzr).getVisibility());
+        assertEquals(View.GONE, edit.findViewById(R.id.ll_zjxx).getVisibility());
     }
 
     /** The company posts a full-time job; it heads its job list, its details show it, job seekers find it. */

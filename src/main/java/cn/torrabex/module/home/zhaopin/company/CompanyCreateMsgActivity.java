@@ -360,6 +360,22 @@ public class CompanyCreateMsgActivity extends AppCompatActivity implements View.
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.ll_left:
+            case R.id.tv_edit_jbxx:
+            case R.id.ll_show_wyzr:
+                opeanLeft();
+                break;
+            case R.id.ll_center:
+            case R.id.tv_edit_zjxx:
+                if (companyinfoBean != null) {
+                    opeanCenter();
+                }
+                break;
+            case R.id.ll_right:
+                if (companyinfoBean != null && bean != null) {
+                    opeanRight();
+                }
+                break;
             case R.id.tv_add_hyly:
                 Intent intent = new Intent(CompanyCreateMsgActivity.this, IndustryFieldActivity.class);
                 if (companyinfoBean != null && companyinfoBean.getJson().size() != 0) {

@@ -59,7 +59,7 @@ public class PositionListAdapter extends RecyclerView.Adapter<PositionListAdapte
     public void loadData(List<NewPositionListBean.DataBean> list_new_data) {
         int positionStart = list.size();
         list.addAll(positionStart, list_new_data);
-        notifyItemChanged(positionStart);
+        notifyItemRangeInserted(positionStart, list_new_data.size());
 
     }
 

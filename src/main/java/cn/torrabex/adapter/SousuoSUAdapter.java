@@ -61,7 +61,7 @@ public class SousuoSUAdapter extends RecyclerView.Adapter<SousuoSUAdapter.ViewHo
     public void loadData(List<SousuoSUBean.ImgDataBean> addData){
         int position=sousuoSUBean.getImgData().size();
         sousuoSUBean.getImgData().addAll(position,addData);
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position, addData.size());
     }
 
     public void onClickList(IMyonclickListener iMyonclickListener) {

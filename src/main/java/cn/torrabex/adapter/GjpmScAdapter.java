@@ -83,9 +83,8 @@ public class GjpmScAdapter extends RecyclerView.Adapter<GjpmScAdapter.ViewHolder
 
     //加载更多
     public void loadData(GongjianListBean gjpmScBean) {
-        int count=gjpmScBean.getData().getPmlist().size();
-        gjpmScBean.getData().getPmlist().addAll(count,gjpmScBean.getData().getPmlist());
-        notifyItemChanged(count);
+        // 调用方已把这一页加进同一个列表，取消收藏后重新查询时则不加，所以这里通知整个列表
+        notifyDataSetChanged();
     }
 
     /*

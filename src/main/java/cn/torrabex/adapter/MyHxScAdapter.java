@@ -83,10 +83,8 @@ public class MyHxScAdapter extends RecyclerView.Adapter<MyHxScAdapter.ViewHolder
  * 上拉加载数据
  * */
     public void loadData(MyHxScBean myHxScBean){
-        int position = myHxScBean.getData().size(); 
-        myHxScBean.getData().addAll(position,myHxScBean.getData());
-
-        notifyItemChanged(position);
+        // 调用方已把这一页加进同一个列表，取消收藏后重新查询时则不加，所以这里通知整个列表
+        notifyDataSetChanged();
 
 
     }

@@ -70,10 +70,8 @@ public class MySuScAdapter extends RecyclerView.Adapter<MySuScAdapter.ViewHolder
     }
     //加载新的数据
     public void loadData(SuScListBean mySucSListBean){
-        int position = mySucSListBean.getData().size();
-        mySucSListBean.getData().addAll(position,mySucSListBean.getData());
-
-        notifyItemChanged(position);
+        // 调用方已把这一页加进同一个列表，取消收藏后重新查询时则不加，所以这里通知整个列表
+        notifyDataSetChanged();
     }
 
     //刷新数据

@@ -171,18 +171,24 @@ public class CompanyTest {
         assertEquals("保定市", c.get("city"));
     }
 
-    /** In 企业中心's editing screen the step marks switch between the company's facts and its certificate. */
+    /** In 企业中心's editing screen 下一步 saves the facts and opens the certificate under the saved name; the step marks switch between the two; a picked industry fills its field. */
     @Test
     public void theStepMarksSwitchTheEditingStep() {
+        backend.store().table("jobCertifications").remove("uid", "2"); // facts saved, no certificate yet
         Intent steps = new Intent().putExtra("topName", "企业中心").putExtra("state", "");
         CompanyCreateMsgActivity edit = Robolectric.buildActivity(CompanyCreateMsgActivity.class, steps).setup().get();
         await(() -> text(edit.getWindow().getDecorView(), R.id.et_yyzzmc).equals("筑城建设集团"));
-        edit.findViewById(R.id.ll_center).performClick();
-        assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_zjxx).getVisibility());
+        edit.findViewById(R.id.tv_next_zjxx).performClick();
+        await(() -> edit.findViewById(R.id.ll_zjxx).getVisibility() == View.VISIBLE);
         assertEquals("筑城建设集团", text(edit.getWindow().getDecorView(), R.id.et_zjxx_yyzzmc));
         edit.findViewById(R.id.ll_left).performClick();
         assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_wyzr).getVisibility());
         assertEquals(View.GONE, edit.findViewById(R.id.ll_zjxx).getVisibility());
+        edit.findViewById(R.id.ll_center).performClick();
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_zjxx).getVisibility());
+        edit.findViewById(R.id.tv_add_hyly).performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), 101, new Intent().putExtra("hyly", "建筑设计"));
+        assertEquals("建筑设计", text(edit.getWindow().getDecorView(), R.id.tv_add_hyly));
     }
 
     /** The company posts a full-time job; it heads its job list, its details show it, job seekers find it. */

@@ -749,6 +749,7 @@ public class CompanyCreateMsgActivity extends AppCompatActivity implements View.
                                 mLlWyzr.setVisibility(View.GONE);
                                 mIvLeft.setImageResource(R.mipmap.icon_bai_yuan);
                                 mIvCenter.setImageResource(R.mipmap.icon_yuandain);
+                                mEtZjxxYyzzmc.setText(qymc);//默认公司名称营业执照上公司名称
                             }
                             if (mTvNextZjxx.getText().toString().equals("保存")) {
                                 new CommomDialog(CompanyCreateMsgActivity.this, R.style.dialog, "保存成功", new CommomDialog.OnCloseListener() {
@@ -1174,7 +1175,7 @@ public class CompanyCreateMsgActivity extends AppCompatActivity implements View.
             } catch (Exception ignored) {
             }
         }
-        if (resultCode == 101 && data != null) { //相机照片回调
+        if (requestCode == GET_PERMISSION_REQUEST && resultCode == 101 && data != null) { //相机照片回调
             String path = data.getStringExtra("path");
             if (typ.equals("0")) {
                 mIvYyzzPic.setImageBitmap(BitmapFactory.decodeFile(path));

@@ -29,7 +29,9 @@ import cn.torrabex.module.mine.TaskCenterActivity;
 import cn.torrabex.module.mine.gz.XxmGzListActivity;
 import cn.torrabex.module.mine.load.MyLoadActivity;
 import cn.torrabex.module.mine.load.MySuLoadActivity;
+import cn.torrabex.module.mine.load.USerDownloadActivity;
 import cn.torrabex.module.mine.sc.GjpmScActivity;
+import cn.torrabex.module.mine.sc.MyHxScActivity;
 import cn.torrabex.module.mine.sc.MyRdwzScActivity;
 import cn.torrabex.module.mine.sc.MyScActivity;
 import cn.torrabex.module.mine.sc.MySuScActivity;
@@ -128,14 +130,15 @@ public class MineTest {
         assertEquals(12, ((RecyclerView) root.findViewById(R.id.rv_wenzhang_list)).getAdapter().getItemCount());
     }
 
-    /** With nothing collected, the SU and the public-building collections can be pulled to refresh. */
+    /** With nothing collected or downloaded, the SU, public-building and floor-plan collections and the SU and floor-plan downloads can be pulled down and up. */
     @Test
     public void emptyCollectionsRefresh() {
         logIn("2", "nobody");
-        for (Class<? extends AppCompatActivity> kind : Arrays.asList(MySuScActivity.class, GjpmScActivity.class)) {
+        for (Class<? extends AppCompatActivity> kind : Arrays.asList(MySuScActivity.class, GjpmScActivity.class, MyHxScActivity.class, MySuLoadActivity.class, USerDownloadActivity.class)) {
             AppCompatActivity mine = Robolectric.buildActivity(kind).setup().get();
             TestSupport.settle();
             TestSupport.pull(mine.findViewById(R.id.refresh), 100, 600);
+            TestSupport.pull(mine.findViewById(R.id.refresh), 600, 100);
             TestSupport.settle();
             assertEquals(View.GONE, mine.findViewById(R.id.progress_view).getVisibility());
         }

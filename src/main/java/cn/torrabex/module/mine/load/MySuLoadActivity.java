@@ -161,7 +161,9 @@ public class MySuLoadActivity extends AppCompatActivity {
                         num = 1;
                         page = num + "";
                         getData(userId, page);
-                        mySuLoadListAdapter.refresh(dataBeanList);
+                        if (mySuLoadListAdapter != null) {
+                            mySuLoadListAdapter.refresh(dataBeanList);
+                        }
                         refresh.finishRefresh();
                         refresh.setNoMoreData(false);
                     }
@@ -177,7 +179,7 @@ public class MySuLoadActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         //可能加载更多时没有更多数据了
-                        if (mySuLoadListAdapter.getItemCount() >= Integer.parseInt(suLoadListBean.getTotal())) {
+                        if (mySuLoadListAdapter == null || suLoadListBean == null || mySuLoadListAdapter.getItemCount() >= Integer.parseInt(suLoadListBean.getTotal())) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             num = num + 1;

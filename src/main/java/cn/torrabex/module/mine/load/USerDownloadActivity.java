@@ -151,7 +151,9 @@ public class USerDownloadActivity extends AppCompatActivity {
                         num = 1;
                         page = "" + num;
                         getData(userId, page);
-                        hxbdLoadListAdapter.refresh(dataBeanList);
+                        if (hxbdLoadListAdapter != null) {
+                            hxbdLoadListAdapter.refresh(dataBeanList);
+                        }
                         refresh.finishRefresh();
                         refresh.setNoMoreData(false);
                     }
@@ -164,7 +166,7 @@ public class USerDownloadActivity extends AppCompatActivity {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (hxbdLoadListAdapter.getItemCount() >= Integer.parseInt(hxbdLoadListBean.getTotal())) {
+                        if (hxbdLoadListAdapter == null || hxbdLoadListBean == null || hxbdLoadListAdapter.getItemCount() >= Integer.parseInt(hxbdLoadListBean.getTotal())) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             num++;

@@ -128,7 +128,9 @@ public class MyHxScActivity extends AppCompatActivity {
                         x = 1;//从第一页开始
                         page = "" + x;
                         selectAllSc(userName, page, "0");
-                        myHxScAdapter.refresh(dataBeanList);
+                        if (myHxScAdapter != null) {
+                            myHxScAdapter.refresh(dataBeanList);
+                        }
                         refresh.finishRefresh();
                         refresh.setNoMoreData(false);//恢复上拉状态
                     }
@@ -142,7 +144,7 @@ public class MyHxScActivity extends AppCompatActivity {
                 refresh.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (myHxScAdapter.getItemCount() >= Integer.parseInt(myHxScBean.getTotal())) {
+                        if (myHxScAdapter == null || myHxScBean == null || myHxScAdapter.getItemCount() >= Integer.parseInt(myHxScBean.getTotal())) {
                             refresh.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                         } else {
                             x = x + 1; // 页数加1

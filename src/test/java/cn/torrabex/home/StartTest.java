@@ -17,6 +17,8 @@ import cn.torrabex.module.home.gh.PlanningActivity;
 import cn.torrabex.module.home.gjpm.NewGongjianActivity;
 import cn.torrabex.module.home.hx.DoorModelActivity;
 import cn.torrabex.module.home.jc.BuildingMaterialsActivity;
+import cn.torrabex.module.home.jc.BuildingMaterialsGoodsActivity;
+import cn.torrabex.module.home.jc.BuildingMaterialsMerchantsActivity;
 import cn.torrabex.module.home.jgxp.NewJingGuanActivity;
 import cn.torrabex.module.home.jzbx.JianzhuBxActivity;
 import cn.torrabex.module.home.jzdjt.KcItemActivity;
@@ -27,7 +29,10 @@ import cn.torrabex.module.home.rwzf.FigureInterviewHomeActivity;
 import cn.torrabex.module.home.su.SUActivity;
 import cn.torrabex.module.home.wg.FacadeActivity;
 import cn.torrabex.module.home.xwzx.NewsConsultingActivity;
+import cn.torrabex.module.home.xwzx.SubjectNewsDataActivity;
+import cn.torrabex.module.home.xxm.NewProjectDataActivity;
 import cn.torrabex.module.home.xxm.NewProjectListActivity;
+import cn.torrabex.module.home.yxpp.BrandDataActivity;
 import cn.torrabex.module.home.yxpp.GoodBrandActivity;
 import cn.torrabex.module.home.zhaopin.SelectStateActivity;
 import cn.torrabex.module.home.zhaopin_new.RecruitmentHomeActivity;
@@ -169,5 +174,21 @@ public class StartTest {
         TeamworkErActivity er = TestSupport.follow(main, TeamworkErActivity.class);
         RecyclerView items = awaitList(er.getWindow().getDecorView(), R.id.rv, 2);
         assertEquals("装饰装修", text(item(items, 1), R.id.tv_type));
+    }
+
+    /** Leaving a page that shows a picture from its answer before the answer comes: the late answer is dropped, nothing crashes. */
+    @Test
+    public void leavingAPageBeforeItAnswers() {
+        List<ActivityController<? extends Activity>> pages = Arrays.asList(
+                Robolectric.buildActivity(SubjectNewsDataActivity.class, new Intent().putExtra("ztid", "1")),
+                Robolectric.buildActivity(BuildingMaterialsGoodsActivity.class, new Intent().putExtra("goods_id", "103")),
+                Robolectric.buildActivity(BuildingMaterialsMerchantsActivity.class, new Intent().putExtra("cid", "1")),
+                Robolectric.buildActivity(BrandDataActivity.class, new Intent().putExtra("id", "1").putExtra("gsmc", "华东建筑设计院")),
+                Robolectric.buildActivity(FigureInterviewHomeActivity.class),
+                Robolectric.buildActivity(NewProjectDataActivity.class, new Intent().putExtra("id", "8")));
+        for (ActivityController<? extends Activity> page : pages) {
+            page.create().start().resume().pause().stop().destroy();
+        }
+        TestSupport.settle();
     }
 }

@@ -104,6 +104,9 @@ public class BuildingMaterialsGoodsActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (isDestroyed()) {
+                    return;
+                }
                 Log.e("waa","**产品详情：" + response);
                 progress.setVisibility(View.GONE);
                 BuildingMaterialsGoodsBean buildingMaterialsGoodsBean = new Gson().fromJson(response,BuildingMaterialsGoodsBean.class);

@@ -108,6 +108,9 @@ public class BuildingMaterialsMerchantsActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (isDestroyed()) {
+                    return;
+                }
                 Log.e("waa", "**商家详情：" + response);
                 progress.setVisibility(View.GONE);
                 BuildingMaterialsMerchantsDataBean mdb =  new Gson().fromJson(response, BuildingMaterialsMerchantsDataBean.class);

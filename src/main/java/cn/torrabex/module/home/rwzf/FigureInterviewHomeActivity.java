@@ -186,6 +186,9 @@ public class FigureInterviewHomeActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                if (isDestroyed()) {
+                    return;
+                }
                 Log.e("waa", "**论坛专访首页**" + response);
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.GONE);

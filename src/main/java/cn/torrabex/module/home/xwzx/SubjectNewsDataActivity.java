@@ -91,6 +91,9 @@ public class SubjectNewsDataActivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         Log.e("waa", "专题新闻详情：" + response);
                         if (networkErrorView != null) {
                             networkErrorView.setVisibility(View.GONE);

@@ -158,6 +158,9 @@ public class NewProjectDataActivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         Log.e("waa", "新项目详情：" + response);
                         xinxiangmuDataBean = new Gson().fromJson(response, XinxiangmuDataBean.class);
                         if (xinxiangmuDataBean.getState().equals("ok")) {

@@ -109,6 +109,9 @@ public class BrandDataActivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(String response, int ide) {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         Log.e("waa", "**品牌详情："+response);
 
                         BeandDataBean beandDataBean = new Gson().fromJson(response, BeandDataBean.class);

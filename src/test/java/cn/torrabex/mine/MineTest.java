@@ -35,6 +35,7 @@ import cn.torrabex.module.mine.sc.MyHxScActivity;
 import cn.torrabex.module.mine.sc.MyRdwzScActivity;
 import cn.torrabex.module.mine.sc.MyScActivity;
 import cn.torrabex.module.mine.sc.MySuScActivity;
+import cn.torrabex.module.mine.sc.MyXxmScActivity;
 import cn.torrabex.utils.SharedPreferenceUtil;
 
 import org.junit.After;
@@ -118,16 +119,20 @@ public class MineTest {
         assertEquals(1, backend.store().table("articleCollections").where("userid", "1").size());
     }
 
-    /** The collected articles past the first page are listed once each. */
+    /** The collected articles and new projects past the first page are listed once each. */
     @Test
     public void collectedArticlesPastTheFirstPageOnce() {
         logIn("1", "zhulong");
         for (int id = 4; id <= 14; id++) {
             backend.store().table("articleCollections").insert(Table.map("userid", "1", "articleId", String.valueOf(id)));
+            backend.store().table("projectCollections").insert(Table.map("userid", "1", "projectId", String.valueOf(id)));
         }
         View root = Robolectric.buildActivity(MyRdwzScActivity.class).setup().get().getWindow().getDecorView();
         TestSupport.scrollToEnd(awaitList(root, R.id.rv_wenzhang_list, 10));
         assertEquals(12, ((RecyclerView) root.findViewById(R.id.rv_wenzhang_list)).getAdapter().getItemCount());
+        View projects = Robolectric.buildActivity(MyXxmScActivity.class).setup().get().getWindow().getDecorView();
+        TestSupport.scrollToEnd(awaitList(projects, R.id.rv_xiangmu_list, 10));
+        assertEquals(11, ((RecyclerView) projects.findViewById(R.id.rv_xiangmu_list)).getAdapter().getItemCount());
     }
 
     /** With nothing collected or downloaded, the SU, public-building and floor-plan collections and the SU and floor-plan downloads can be pulled down and up. */

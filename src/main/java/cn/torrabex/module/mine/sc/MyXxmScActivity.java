@@ -167,12 +167,12 @@ public class MyXxmScActivity extends AppCompatActivity {
                         }
                         xinxiangmuListBean = new Gson().fromJson(response, XinxiangmuListBean.class);
                         if (xinxiangmuListBean.getState().equals("ok")) {
-                            list_xinxiangmu.addAll(xinxiangmuListBean.getData());
                             if (newProjectListAdapter != null) {
                                 List<XinxiangmuListBean.DataBean> list = new ArrayList<>();
                                 list.addAll(xinxiangmuListBean.getData());
                                 newProjectListAdapter.loadData(list);
                             } else {
+                                list_xinxiangmu.addAll(xinxiangmuListBean.getData());
                                 rvXiangmuList.setLayoutManager(new LinearLayoutManager(MyXxmScActivity.this));
                                 newProjectListAdapter = new NewProjectListAdapter(MyXxmScActivity.this, list_xinxiangmu);
                                 rvXiangmuList.setAdapter(newProjectListAdapter);

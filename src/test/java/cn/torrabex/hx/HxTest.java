@@ -138,6 +138,20 @@ public class HxTest {
         assertEquals("联排别墅户型22", opened(library, plans, 0));
     }
 
+    /** With the network down the library shows its error view, not a spinner for ever; its retry then lists the plans. */
+    @Test
+    public void aFailedCountShowsTheErrorViewAndItsRetryLists() {
+        TestSupport.unreachable();
+        DoorModelActivity library = Robolectric.buildActivity(DoorModelActivity.class).setup().get();
+        View screen = library.getWindow().getDecorView();
+        await(() -> screen.findViewById(R.id.network_error_view).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.progress).getVisibility());
+        System.setProperty(Backend.PROPERTY, "http://127.0.0.1:" + backend.port());
+        screen.findViewById(R.id.network_error_view).performClick();
+        awaitList(screen, R.id.recycler_view, 10);
+        assertEquals(View.GONE, screen.findViewById(R.id.network_error_view).getVisibility());
+    }
+
     /** A task is filled in with picked images; an empty title gets the code's message; saved, it is the user's
      * newest task in the store and in MyCollectActivity, whose item shows the task's data and reference images. */
     @Test

@@ -1139,7 +1139,14 @@ public class DoorModelActivity extends AppCompatActivity {
         OkHttpUtils.post().url("https://www.host.example/API_System/api_Android/archData/ad_HuXing/getDataNum.ashx").params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                Log.e("waa","户型数量："+e);                }
+                Log.e("waa","户型数量："+e);
+                if (networkErrorView != null) {
+                    networkErrorView.setVisibility(View.VISIBLE);
+                }
+                if (progress != null) {
+                    progress.setVisibility(View.GONE);
+                }
+            }
 
             @Override
             public void onResponse(String response, int id) {

@@ -152,6 +152,20 @@ public class HxTest {
         assertEquals(View.GONE, screen.findViewById(R.id.network_error_view).getVisibility());
     }
 
+    /** A default category chip tapped after a drawer pick down to the third level lists that category's plans alone. */
+    @Test
+    public void aDefaultCategoryDropsAnEarlierThirdLevelPick() {
+        DoorModelActivity library = Robolectric.buildActivity(DoorModelActivity.class).setup().get();
+        View screen = library.getWindow().getDecorView();
+        awaitList(screen, R.id.recycler_view, 10);
+        pick(awaitList(screen, R.id.rv_fenlei_1, 2), "多层高层").performClick();
+        pick(awaitList(screen, R.id.rv_fenlei_2, 5), "12层").performClick();
+        pick(awaitList(screen, R.id.rv_fenlei_3, 2), "塔楼").performClick();
+        awaitList(screen, R.id.recycler_view, 1);
+        ((View) pick(awaitList(screen, R.id.rv_moren_fenlei, 5), "6层").getParent()).performClick();
+        awaitList(screen, R.id.recycler_view, 3);
+    }
+
     /** A task is filled in with picked images; an empty title gets the code's message; saved, it is the user's
      * newest task in the store and in MyCollectActivity, whose item shows the task's data and reference images. */
     @Test

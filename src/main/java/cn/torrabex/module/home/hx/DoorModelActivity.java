@@ -568,6 +568,8 @@ public class DoorModelActivity extends AppCompatActivity {
                         if (list_fenji_1_leixing.get(i).getFl1id()==list_moren_leixing.get(position).getFl1id()){
                             list_fenji_1_leixing.get(i).setB(true);
                             fl_1=list_fenji_1_leixing.get(i).getFl1name();          //选择这一个分类名称
+                            fl_2= "";
+                            fl_3= "";
                             classify1Adapter.notifyDataSetChanged();
                             list_fenji_2_leixing.clear();
                             list_fenji_2_leixing.addAll(list_fenji_1_leixing.get(i).getFl2list());

@@ -118,6 +118,19 @@ public class GhGjpmTest {
         assertEquals("61", follow(plans, GjpmLoadfileActivity.class).getIntent().getStringExtra("mainid"));
     }
 
+    /** Scrolling the public buildings right after a filter tap, before its answer, doesn't crash; the filtered list comes. */
+    @Test
+    public void publicBuildingsScrollBeforeAFiltersAnswer() {
+        NewGongjianActivity plans = Robolectric.buildActivity(NewGongjianActivity.class).setup().get();
+        View screen = plans.getWindow().getDecorView();
+        RecyclerView list = awaitList(screen, R.id.recycler_view, 6);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 100);
+        item(awaitList(screen, R.id.rv_pmlx, 3), 1).findViewById(R.id.text).performClick();
+        list.scrollBy(0, 100000);
+        awaitList(screen, R.id.recycler_view, 5);
+    }
+
     @Test
     public void theOlderPublicBuildingListFiltersByItsMenus() {
         GongJianActivity plans = Robolectric.buildActivity(GongJianActivity.class).setup().get();

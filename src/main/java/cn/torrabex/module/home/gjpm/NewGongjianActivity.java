@@ -930,6 +930,9 @@ public class NewGongjianActivity extends AppCompatActivity {
 
     private void pmsl() {
         refresh.setNoMoreData(false);//筛选变了，可以再往后翻
+        if (recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();//筛选时已清空的列表，还挂着的旧适配器也要知道
+        }
         Map<String, String> map = new HashMap<>();
         map.put("a", "1");
         if (!fl_1.equals("")) {

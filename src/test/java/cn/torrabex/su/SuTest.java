@@ -1,6 +1,8 @@
 package cn.torrabex.su;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -174,6 +176,81 @@ public class SuTest {
         viewer.findViewById(R.id.ll_xiazai).performClick();
         await(() -> new File(dir, "SU003.skp").length() == 64 * 1024);
         assertEquals(1, downloads("3"));
+    }
+
+    /** A free model's download that gets no file (offline) closes its progress and saves no file, instead of killing the app. */
+    @Test
+    public void aFailedDownloadSaysSo() {
+        logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SuImgShowActivity viewer = open(1);
+        TestSupport.unreachable();
+        viewer.findViewById(R.id.ll_xiazai).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
+        await(() -> !progress.isShowing());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "搜建筑/SU模型/SU002.skp").exists());
+    }
+
+    /** A collect or uncollect the server doesn't take (offline) puts the model's mark back and says it failed. */
+    @Test
+    public void aFailedCollectPutsTheMarkBack() {
+        logIn();
+        SuImgShowActivity viewer = open(2);
+        ImageView mark = viewer.findViewById(R.id.iv_shoucang);
+        TestSupport.unreachable();
+        viewer.findViewById(R.id.ll_shoucang).performClick();
+        assertEquals(R.drawable.shoucang, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        TestSupport.settle();
+        assertEquals("收藏失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.un_shoucang, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        ViewPager pager = viewer.findViewById(R.id.viewPager);
+        pager.setCurrentItem(pager.getCurrentItem() - 1);
+        assertEquals(R.drawable.shoucang, shadowOf(mark.getDrawable()).getCreatedFromResId()); // SU002, collected
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        assertEquals(R.drawable.un_shoucang, shadowOf(mark.getDrawable()).getCreatedFromResId());
+
+        pager.setCurrentItem(pager.getCurrentItem() - 1);
+        viewer.findViewById(R.id.ll_shoucang).performClick();
+        assertEquals(R.drawable.un_shoucang, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        TestSupport.settle();
+        assertEquals("收藏失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.shoucang, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        assertEquals(1, backend.store().table("suCollections").where("uname", "zhulong").size());
+    }
+
+    /** A collect the server answers with state false (here: no user name) puts the mark back and says it failed. */
+    @Test
+    public void aRefusedCollectPutsTheMarkBack() {
+        SharedPreferenceUtil.SaveData("userId", "1");
+        SharedPreferenceUtil.SaveData("userName", "");
+        SuImgShowActivity viewer = open(2);
+        ImageView mark = viewer.findViewById(R.id.iv_shoucang);
+        viewer.findViewById(R.id.ll_shoucang).performClick();
+        TestSupport.settle();
+        assertEquals("收藏失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.un_shoucang, shadowOf(mark.getDrawable()).getCreatedFromResId());
+    }
+
+    /** Reaching the 20th model loads the next page once: back to the 19th and forward again doesn't append it a second time. */
+    @Test
+    public void theNextPageLoadsOnce() {
+        SuImgShowActivity viewer = open(1);
+        ViewPager pager = viewer.findViewById(R.id.viewPager);
+        int pictures = pager.getAdapter().getCount();
+        assertEquals(27, pictures); // 20 models, 7 of them with two pictures
+        int twentieth = pictures - 1;
+        pager.setCurrentItem(twentieth);
+        assertEquals("20/22", text(viewer.getWindow().getDecorView(), R.id.tv_indicator));
+        TestSupport.settle();
+        assertEquals(30, pager.getAdapter().getCount());
+        pager.setCurrentItem(twentieth - 1);
+        pager.setCurrentItem(twentieth);
+        TestSupport.settle();
+        assertEquals(30, pager.getAdapter().getCount());
+        pager.setCurrentItem(29);
+        assertEquals("SU022", text(viewer.getWindow().getDecorView(), R.id.tv_zlbh));
     }
 
     /** Logged out, collecting and downloading ask to log in; logged in without WeChat, a priced model places no order. */

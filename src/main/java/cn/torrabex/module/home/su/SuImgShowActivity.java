@@ -198,7 +198,9 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
 
                 if (imageInfoList.get(currentItem).getTopNum()!=Integer.parseInt(imageInfoList.get(currentItem).getAllData()) &&
                         imageInfoList.get(currentItem).getTopNum()<Integer.parseInt(imageInfoList.get(currentItem).getAllData())) {
-                    if(Integer.parseInt(page)*20==imageInfoList.get(currentItem).getTopNum()) {
+                    if(Integer.parseInt(page)*20==imageInfoList.get(currentItem).getTopNum()
+                            && !TextUtils.equals(zl_bh, imageInfoList.get(currentItem).getZlbh())) {
+                        zl_bh = imageInfoList.get(currentItem).getZlbh();
                         int x = Integer.parseInt(page);
                         x++;
                         newPage = x + "";
@@ -211,6 +213,7 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
 
     }
     String newPage;
+    String zl_bh = "";//已为哪个模型加载过下一页，来回滑动时不再重复加载
     private void show() {
         if (!TextUtils.isEmpty(state)){
             scSu(userName,newPage);
@@ -1420,7 +1423,7 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
         }
         return null;
     }
-    public void scOperation(String uname, String subh, String czlx) {
+    public void scOperation(String uname, final String subh, final String czlx) {
         Map map = new HashMap<>();
         map.put("uname",uname);
         map.put("subh",subh);
@@ -1433,14 +1436,39 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        scFailed(subh, czlx);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-
+                        try {
+                            if ("false".equals(new JSONObject(response).optString("state"))) {
+                                scFailed(subh, czlx);
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
+    }
+
+    //收藏/取消收藏没有成功：把该模型的收藏状态和图标退回点击之前
+    private void scFailed(String subh, String czlx) {
+        String isSc = czlx.equals("0") ? "0" : "1";
+        for (SuImgShowBean bean : imageInfoList) {
+            if (subh.equals(bean.getZlbh())) {
+                bean.setIsSc(isSc);
+            }
+        }
+        if (subh.equals(imageInfoList.get(currentItem).getZlbh())) {
+            ivShoucang.setImageResource(isSc.equals("0") ? R.drawable.un_shoucang : R.drawable.shoucang);
+        }
+        if (czlx.equals("0")) {
+            listZlbh.add(subh);
+        } else {
+            listZlbh.remove(subh);
+        }
+        ToastUtils.show(this, "收藏失败");
     }
     public void netPay(final String userid,final String id,String lx,String sb) {
         Map map = new HashMap<>();
@@ -1544,6 +1572,11 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                         //根据接口获取文件名
                         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                         String hf = connection.getHeaderField("Content-Disposition");
+                        if (hf == null) {
+                            requestPermission();
+                            mProgressDialog.dismiss();
+                            return;
+                        }
                         String gsFile = hf.substring(hf.lastIndexOf("."), hf.length());
 
                         String fileName= imageInfoList.get(currentItem).getZlbh()+gsFile;

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -17,11 +18,13 @@ import cn.torrabex.R;
 import cn.torrabex.TestSupport;
 import cn.torrabex.backend.Backend;
 import cn.torrabex.backend.JgWgPart;
+import cn.torrabex.backend.Table;
 import cn.torrabex.module.home.jgxp.JgxpmImgShowActivity;
 import cn.torrabex.module.home.jgxp.JingGuanActivity;
 import cn.torrabex.module.home.jgxp.JingGuanSearchActivity;
 import cn.torrabex.module.home.jgxp.JingGuanSearchResultsActivity;
 import cn.torrabex.module.home.jgxp.NewJingGuanActivity;
+import cn.torrabex.module.home.xxm.NewProjectDataActivity;
 import cn.torrabex.utils.SharedPreferenceUtil;
 
 import java.io.File;
@@ -195,6 +198,65 @@ public class JgxpTest {
         screen.findViewById(R.id.ll_xiazai).performClick();
         await(() -> new File(dir, "JG0003.su").exists() && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, backend.store().table("downloaded").filter(d -> "1".equals(d.get("uid")) && "103".equals(String.valueOf(d.get("rid")))).size());
+    }
+
+    /** Swiped past the 20th model, the viewer loads the next page for the signed-in user: a model collected there shows as collected. */
+    @Test
+    public void theViewersNextPageKnowsWhatTheUserCollected() {
+        SharedPreferenceUtil.SaveData("userId", "1");
+        SharedPreferenceUtil.SaveData("userName", "zhulong");
+        backend.store().table("collected").insert(Table.map("uid", "1", "kind", "jg", "rid", 121));
+        JgxpmImgShowActivity viewer = openViewer(0);
+        View screen = viewer.getWindow().getDecorView();
+        ViewPager pages = screen.findViewById(R.id.viewPager);
+        int firstPage = pages.getAdapter().getCount();
+        for (int i = 0; i < firstPage; i++) {
+            pages.setCurrentItem(i);
+        }
+        await(() -> pages.getAdapter().getCount() > firstPage);
+        pages.setCurrentItem(firstPage);
+        assertEquals("居住区景观石材座椅21", text(screen, R.id.tv_name));
+        screen.findViewById(R.id.ll_shoucang).performClick();
+        await(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, backend.store().table("collected").filter(c -> "1".equals(c.get("uid")) && "121".equals(String.valueOf(c.get("rid")))).size());
+    }
+
+    /** 查看项目 opens the project the model belongs to. */
+    @Test
+    public void theProjectLinkOpensTheProject() {
+        backend.store().table("jg").find("id", 102).put("xmid", "12");
+        JgxpmImgShowActivity viewer = openViewer(1);
+        View link = viewer.findViewById(R.id.tv_go_xm);
+        assertEquals(View.VISIBLE, link.getVisibility());
+        link.performClick();
+        Intent next = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(NewProjectDataActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("12", next.getStringExtra("id"));
+    }
+
+    /** A collect that fails offline says so and leaves the model uncollected, so that the next tap collects it. */
+    @Test
+    public void aFailedCollectSaysSoAndTheNextTapCollects() {
+        SharedPreferenceUtil.SaveData("userId", "1");
+        SharedPreferenceUtil.SaveData("userName", "zhulong");
+        JgxpmImgShowActivity viewer = openViewer(3);
+        View screen = viewer.getWindow().getDecorView();
+        assertEquals("公园景观人物雕塑04", text(screen, R.id.tv_name));
+        TestSupport.unreachable();
+        screen.findViewById(R.id.ll_shoucang).performClick();
+        await(() -> "收藏失败".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty(Backend.PROPERTY, "http://127.0.0.1:" + backend.port());
+        screen.findViewById(R.id.ll_shoucang).performClick();
+        await(() -> "成功收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.store().table("collected").filter(c -> "1".equals(c.get("uid")) && "104".equals(String.valueOf(c.get("rid")))).size());
+    }
+
+    /** The viewer opened from the list's item at position, on the list's first page. */
+    private static JgxpmImgShowActivity openViewer(int position) {
+        NewJingGuanActivity list = Robolectric.buildActivity(NewJingGuanActivity.class).setup().get();
+        RecyclerView shown = awaitList(list.getWindow().getDecorView(), R.id.recycler_view, 20);
+        item(shown, position).findViewById(R.id.iv_img).performClick();
+        return follow(list, JgxpmImgShowActivity.class);
     }
 
     /** Pulls the list up past its end, as a user asks for more, and waits out the screen's delay before it loads the next page. */

@@ -14,16 +14,21 @@ import cn.torrabex.R;
 import cn.torrabex.TestSupport;
 import cn.torrabex.backend.Backend;
 import cn.torrabex.backend.JgWgPart;
+import cn.torrabex.backend.Table;
 import cn.torrabex.jgxp.JgxpTest;
 import cn.torrabex.module.home.wg.FacadeActivity;
 import cn.torrabex.module.home.wg.FacadeSearchActivity;
 import cn.torrabex.module.home.wg.FacadeSearchResultsActivity;
 import cn.torrabex.module.home.wg.WgDownListActivity;
 import cn.torrabex.module.home.wg.WgImgShowActivity;
+import cn.torrabex.module.mine.load.MyWgLoadActivity;
 import cn.torrabex.utils.SharedPreferenceUtil;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -136,5 +141,62 @@ public class WgTest {
         RecyclerView images = awaitList(downs.getWindow().getDecorView(), R.id.recycler_view, 1);
         item(images, 0).findViewById(R.id.tv_xiazai).performClick();
         await(() -> new File(dir, "办公雨棚入口06_1.jpg").exists() && "下载完成：办公雨棚入口06_1.jpg".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Opened from the user's facade downloads, the viewer pages on past the 20th and 40th download: each page once, in order, to the last. */
+    @Test
+    public void theDownloadsViewerLoadsEachLaterPageOnce() {
+        SharedPreferenceUtil.SaveData("userId", "1");
+        SharedPreferenceUtil.SaveData("userName", "zhulong");
+        Table downloaded = backend.store().table("downloaded");
+        for (int k = 0; k < 64; k++) { // with the seeded one, 65 downloads: pages of 20, 20, 20 and 5
+            downloaded.insert(Table.map("uid", "1", "kind", "wg", "rid", 202 + k % 24, "time", "2024-06-01 10:00"));
+        }
+        List<String> expected = new ArrayList<>();
+        for (Map<String, Object> d : downloaded.filter(d -> "1".equals(d.get("uid")) && "wg".equals(d.get("kind")))) {
+            expected.add(0, (String) backend.store().table("wg").find("id", d.get("rid")).get("name"));
+        }
+        assertEquals(65, expected.size());
+
+        MyWgLoadActivity list = Robolectric.buildActivity(MyWgLoadActivity.class).setup().get();
+        RecyclerView shown = awaitList(list.getWindow().getDecorView(), R.id.recycler_view, 20);
+        item(shown, 0).findViewById(R.id.iv_img).performClick();
+        WgImgShowActivity viewer = follow(list, WgImgShowActivity.class);
+        View screen = viewer.getWindow().getDecorView();
+        ViewPager pages = screen.findViewById(R.id.viewPager);
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < pages.getAdapter().getCount(); i++) {
+            pages.setCurrentItem(i);
+            if (text(screen, R.id.tv_di).startsWith("1/")) {
+                seen.add(text(screen, R.id.tv_name));
+            }
+            TestSupport.settle();
+        }
+        assertEquals(expected, seen);
+    }
+
+    /** A collect that fails offline says so and leaves the facade uncollected, so that the next tap collects it. */
+    @Test
+    public void aFailedCollectSaysSoAndTheNextTapCollects() {
+        SharedPreferenceUtil.SaveData("userId", "1");
+        SharedPreferenceUtil.SaveData("userName", "zhulong");
+        WgImgShowActivity viewer = openViewer(3);
+        View screen = viewer.getWindow().getDecorView();
+        assertEquals("住宅雨棚入口04", text(screen, R.id.tv_name));
+        TestSupport.unreachable();
+        screen.findViewById(R.id.ll_shoucang).performClick();
+        await(() -> "收藏失败".equals(ShadowToast.getTextOfLatestToast()));
+        System.setProperty(Backend.PROPERTY, "http://127.0.0.1:" + backend.port());
+        screen.findViewById(R.id.ll_shoucang).performClick();
+        await(() -> "成功收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.store().table("collected").filter(c -> "1".equals(c.get("uid")) && "204".equals(String.valueOf(c.get("rid")))).size());
+    }
+
+    /** The viewer opened from the facade list's item at position, on the list's first page. */
+    private static WgImgShowActivity openViewer(int position) {
+        FacadeActivity list = Robolectric.buildActivity(FacadeActivity.class).setup().get();
+        RecyclerView shown = awaitList(list.getWindow().getDecorView(), R.id.recycler_view, 20);
+        item(shown, position).findViewById(R.id.iv_img).performClick();
+        return follow(list, WgImgShowActivity.class);
     }
 }

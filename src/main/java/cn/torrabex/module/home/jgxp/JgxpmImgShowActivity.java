@@ -390,6 +390,7 @@ public class JgxpmImgShowActivity extends AppCompatActivity implements View.OnCl
         llLoad.setOnClickListener(this);
         tv_zj.setOnClickListener(this);
         rl_xiangqing.setOnClickListener(this);
+        tv_go_xm.setOnClickListener(this);
         if (isShowDownButton) {
             img_download.setVisibility(View.VISIBLE);
             downloadButtonStatus = true;
@@ -1254,6 +1255,7 @@ public class JgxpmImgShowActivity extends AppCompatActivity implements View.OnCl
             map.put("skey", keys);
         }
         map.put("page", newPage);
+        map.put("uid", userId);
         JSONObject json = new JSONObject(map);
         Log.e("waa", "请求参数：" + json);
         OkHttpUtils.post().params(map).url("https://www.archive-api.example/API_System/api_Android/archData/ad_JingGuan/getDataList.ashx").build()
@@ -1330,6 +1332,7 @@ public class JgxpmImgShowActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("waa", "--景观小品收藏：" + e);
+                scFailed(czlx, bh, jgid);
             }
 
             @Override
@@ -1345,9 +1348,30 @@ public class JgxpmImgShowActivity extends AppCompatActivity implements View.OnCl
                         ivShoucang.setImageResource(R.drawable.un_shoucang);
                         ToastUtils.show(JgxpmImgShowActivity.this, "取消收藏");
                     }
+                } else {
+                    scFailed(czlx, bh, jgid);
                 }
             }
         });
+    }
+
+    //收藏/取消收藏没有成功：把该模型的收藏状态、图标和listZlbh退回点击之前
+    private void scFailed(String czlx, String bh, String jgid) {
+        String isSc = czlx.equals("0") ? "0" : "1";
+        for (JgxpImgShowBean bean : imageInfoList) {
+            if (TextUtils.equals(bean.getM_id(), jgid)) {
+                bean.setIsSc(isSc);
+            }
+        }
+        if (TextUtils.equals(imageInfoList.get(currentItem).getM_id(), jgid)) {
+            ivShoucang.setImageResource(isSc.equals("0") ? R.drawable.un_shoucang : R.drawable.shoucang);
+        }
+        if (czlx.equals("0")) {
+            listZlbh.add(bh);
+        } else {
+            listZlbh.remove(bh);
+        }
+        ToastUtils.show(this, "收藏失败");
     }
 
     public void netPay(String userid, String id, String lx, String sb) {

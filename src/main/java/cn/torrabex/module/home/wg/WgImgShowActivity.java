@@ -1087,6 +1087,7 @@ public class WgImgShowActivity extends AppCompatActivity implements View.OnClick
                             if (!obj.getString("data").equals("")) {
                                 jgxpLoadListBean = new Gson().fromJson(response, JgxpLoadListBean.class);
                                 if (jgxpLoadListBean.getData().size() != 0) {
+                                    dataBeans.clear();
                                     dataBeans.addAll(jgxpLoadListBean.getData());
                                     for (int i = 0; i < dataBeans.size(); i++) {
                                         for (int j = 0; j < dataBeans.get(i).getBigImgs().size(); j++) {
@@ -1387,10 +1388,10 @@ public class WgImgShowActivity extends AppCompatActivity implements View.OnClick
     }
 
 
-    public void scOperation(String uname, String bh, final String czlx, String uid, final String id) {
+    public void scOperation(String uname, String bh, final String czlx, String uid, final String wgid) {
         Map<String, String> params = new HashMap<>();
         params.put("uid", uid);
-        params.put("id", id);
+        params.put("id", wgid);
         params.put("bh", bh);
         params.put("lx", czlx);
         OkHttpUtils
@@ -1402,6 +1403,7 @@ public class WgImgShowActivity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("waa", "--收藏" + e);
+                        scFailed(czlx, bh, wgid);
 
                     }
 
@@ -1421,10 +1423,31 @@ public class WgImgShowActivity extends AppCompatActivity implements View.OnClick
 
                             }
 
+                        } else {
+                            scFailed(czlx, bh, wgid);
                         }
                     }
                 });
 
+    }
+
+    //收藏/取消收藏没有成功：把该外观的收藏状态、图标和listZlbh退回点击之前
+    private void scFailed(String czlx, String bh, String wgid) {
+        String isSc = czlx.equals("0") ? "0" : "1";
+        for (WgImgShowBean bean : imageInfoList) {
+            if (TextUtils.equals(bean.getM_id(), wgid)) {
+                bean.setIsSc(isSc);
+            }
+        }
+        if (TextUtils.equals(imageInfoList.get(currentItem).getM_id(), wgid)) {
+            ivShoucang.setImageResource(isSc.equals("0") ? R.drawable.un_shoucang : R.drawable.shoucang);
+        }
+        if (czlx.equals("0")) {
+            listZlbh.add(bh);
+        } else {
+            listZlbh.remove(bh);
+        }
+        ToastUtils.show(this, "收藏失败");
     }
 
     public void netPay(String userid, String id, String lx, String sb) {

@@ -242,13 +242,18 @@ public class JgxpTest {
         JgxpmImgShowActivity viewer = openViewer(3);
         View screen = viewer.getWindow().getDecorView();
         assertEquals("公园景观人物雕塑04", text(screen, R.id.tv_name));
+        collectOfflineThenOnline(backend, screen, "104");
+    }
+
+    /** Taps 收藏 offline (收藏失败), then again online (成功收藏): user 1 has collected rid once. */
+    public static void collectOfflineThenOnline(Backend backend, View screen, String rid) {
         TestSupport.unreachable();
         screen.findViewById(R.id.ll_shoucang).performClick();
         await(() -> "收藏失败".equals(ShadowToast.getTextOfLatestToast()));
         System.setProperty(Backend.PROPERTY, "http://127.0.0.1:" + backend.port());
         screen.findViewById(R.id.ll_shoucang).performClick();
         await(() -> "成功收藏".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, backend.store().table("collected").filter(c -> "1".equals(c.get("uid")) && "104".equals(String.valueOf(c.get("rid")))).size());
+        assertEquals(1, backend.store().table("collected").filter(c -> "1".equals(c.get("uid")) && rid.equals(String.valueOf(c.get("rid")))).size());
     }
 
     /** The viewer opened from the list's item at position, on the list's first page. */

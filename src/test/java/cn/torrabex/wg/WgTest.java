@@ -183,13 +183,7 @@ public class WgTest {
         WgImgShowActivity viewer = openViewer(3);
         View screen = viewer.getWindow().getDecorView();
         assertEquals("住宅雨棚入口04", text(screen, R.id.tv_name));
-        TestSupport.unreachable();
-        screen.findViewById(R.id.ll_shoucang).performClick();
-        await(() -> "收藏失败".equals(ShadowToast.getTextOfLatestToast()));
-        System.setProperty(Backend.PROPERTY, "http://127.0.0.1:" + backend.port());
-        screen.findViewById(R.id.ll_shoucang).performClick();
-        await(() -> "成功收藏".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, backend.store().table("collected").filter(c -> "1".equals(c.get("uid")) && "204".equals(String.valueOf(c.get("rid")))).size());
+        JgxpTest.collectOfflineThenOnline(backend, screen, "204");
     }
 
     /** The viewer opened from the facade list's item at position, on the list's first page. */

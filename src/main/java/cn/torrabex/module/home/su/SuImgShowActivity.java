@@ -1452,7 +1452,7 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                 });
     }
 
-    //收藏/取消收藏没有成功：把该模型的收藏状态和图标退回点击之前
+    //收藏/取消收藏没有成功：把该模型的收藏状态、图标和listZlbh退回点击之前
     private void scFailed(String subh, String czlx) {
         String isSc = czlx.equals("0") ? "0" : "1";
         for (SuImgShowBean bean : imageInfoList) {

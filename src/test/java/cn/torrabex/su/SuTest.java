@@ -180,7 +180,7 @@ public class SuTest {
 
     /** A free model's download that gets no file (offline) closes its progress and saves no file, instead of killing the app. */
     @Test
-    public void aFailedDownloadSaysSo() {
+    public void aFailedDownloadClosesItsProgress() {
         logIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

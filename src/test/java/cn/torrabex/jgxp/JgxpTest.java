@@ -151,10 +151,7 @@ public class JgxpTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestSupport.weChatInstalled();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        NewJingGuanActivity list = Robolectric.buildActivity(NewJingGuanActivity.class).setup().get();
-        RecyclerView shown = awaitList(list.getWindow().getDecorView(), R.id.recycler_view, 20);
-        item(shown, 1).findViewById(R.id.iv_img).performClick();
-        JgxpmImgShowActivity viewer = follow(list, JgxpmImgShowActivity.class);
+        JgxpmImgShowActivity viewer = openViewer(1);
         View screen = viewer.getWindow().getDecorView();
         assertEquals("广场景观木质座椅02", text(screen, R.id.tv_name));
         ((android.support.v4.view.ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(2);

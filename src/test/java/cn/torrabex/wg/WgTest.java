@@ -101,10 +101,7 @@ public class WgTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         TestSupport.weChatInstalled();
-        FacadeActivity list = Robolectric.buildActivity(FacadeActivity.class).setup().get();
-        RecyclerView shown = awaitList(list.getWindow().getDecorView(), R.id.recycler_view, 20);
-        item(shown, 1).findViewById(R.id.iv_img).performClick();
-        WgImgShowActivity viewer = follow(list, WgImgShowActivity.class);
+        WgImgShowActivity viewer = openViewer(1);
         View screen = viewer.getWindow().getDecorView();
         assertEquals("商业石材立面02", text(screen, R.id.tv_name));
         ViewPager pages = screen.findViewById(R.id.viewPager);

@@ -238,6 +238,11 @@ public class CompanyTest {
         item(rv, 0).performClick();
         JobDetailsActivity details = TestSupport.follow(jobs, JobDetailsActivity.class);
         await(() -> text(details.getWindow().getDecorView(), R.id.tv_job_name).equals("钢筋翻样师"));
+        TestSupport.scrollToEnd(rv); // a row of the second page taken offline
+        awaitList(jobs.getWindow().getDecorView(), R.id.rv_resume, 12);
+        rv.scrollToPosition(11);
+        item(rv, 11).findViewById(R.id.tv_operation).performClick();
+        assertEquals(11, rv.getAdapter().getItemCount());
 
         SharedPreferenceUtil.SaveData("userId", "1");
         JobSearchActivity search = Robolectric.buildActivity(JobSearchActivity.class).setup().get();

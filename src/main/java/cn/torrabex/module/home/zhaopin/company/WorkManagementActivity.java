@@ -398,7 +398,8 @@ public class WorkManagementActivity extends AppCompatActivity implements View.On
     }
 
     private void initAdapter(final String state) {
-        adapter = new RecruitmentListAdapter(this,bean,state);
+        final RecruitmentListBean shown = bean; // the list the adapter shows and later pages join; bean becomes each new page
+        adapter = new RecruitmentListAdapter(this,shown,state);
         mRvResume.setAdapter(adapter);
         mRvResume.setLayoutManager(new LinearLayoutManager(this));
         adapter.setOnClick(new ITeamWorkImpl() {
@@ -406,7 +407,7 @@ public class WorkManagementActivity extends AppCompatActivity implements View.On
             public void onTeanWorkListener(int position, String tag) {
                 if(tag.equals("下线职位")){
                     operation("2", dataList.get(position).getZwbh(), uid);
-                    bean.getJson().remove(position);
+                    shown.getJson().remove(position);
                     dataList.remove(position);
                     adapter.notifyDataSetChanged();
                 }
@@ -419,7 +420,7 @@ public class WorkManagementActivity extends AppCompatActivity implements View.On
                 }
                 if (tag.equals("重新上线")){
                     operation("1",dataList.get(position).getZwbh(),uid);
-                    bean.getJson().remove(position);
+                    shown.getJson().remove(position);
                     dataList.remove(position);
                     adapter.notifyDataSetChanged();
                     ToastUtils.show(WorkManagementActivity.this,"已经重新上线");

@@ -192,6 +192,10 @@ public class JgxpTest {
         assertTrue(!new File(dir, "JG0003.su").exists());
 
         JgWgPart.markPaid(backend, "1", "jg", 103);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED); // no storage: the wait ends in a message
+        screen.findViewById(R.id.ll_xiazai).performClick();
+        await(() -> "文件加载失败".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         screen.findViewById(R.id.ll_xiazai).performClick();
         await(() -> new File(dir, "JG0003.su").exists() && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, backend.store().table("downloaded").filter(d -> "1".equals(d.get("uid")) && "103".equals(String.valueOf(d.get("rid")))).size());

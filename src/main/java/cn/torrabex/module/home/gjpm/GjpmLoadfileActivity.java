@@ -350,6 +350,8 @@ public class GjpmLoadfileActivity extends AppCompatActivity implements View.OnCl
 			@Override
 			public void run() {
 				if (!sdCardIsAvailable()) {
+					mProgressDialog.dismiss();
+					handler.sendEmptyMessage(DOWNLOAD_ERROR);
 					return;
 				}
 				filePath = getExternalFilesDir(null).getAbsolutePath() + "/搜建筑/公建平面";

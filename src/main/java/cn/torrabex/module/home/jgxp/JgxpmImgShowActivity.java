@@ -1508,6 +1508,9 @@ public class JgxpmImgShowActivity extends AppCompatActivity implements View.OnCl
                         handler.sendMessage(msg);
                         mProgressDialog.dismiss();
                     }
+                } else {
+                    mProgressDialog.dismiss();
+                    handler.sendEmptyMessage(DOWNLOAD_ERROR);
                 }
             }
 

@@ -1606,6 +1606,9 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                             //下载结束，关闭进度条
                             mProgressDialog.dismiss();
                         }
+                    } else {
+                        mProgressDialog.dismiss();
+                        handler.sendEmptyMessage(DOWNLOAD_ERROR);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

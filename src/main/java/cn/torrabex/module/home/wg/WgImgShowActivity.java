@@ -1586,6 +1586,9 @@ public class WgImgShowActivity extends AppCompatActivity implements View.OnClick
                             mProgressDialog.dismiss();
                         }
 
+                    } else {
+                        mProgressDialog.dismiss();
+                        handler.sendEmptyMessage(DOWNLOAD_ERROR);
                     }
                 }
             }.start();

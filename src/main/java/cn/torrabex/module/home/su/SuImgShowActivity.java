@@ -531,13 +531,10 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void onResponse(String response, int id) {
                         suMenuBean = new Gson().fromJson(response, SuMenuBean.class);
-                        if (page.equals("1")){
-                            imgDataBeanList.clear();
-                        }
+                        imgDataBeanList.clear();
                         imgDataBeanList.addAll(suMenuBean.getImgData());
                         int i, j, k;
 
-                        List<SuImgShowBean> imgInfoList = new ArrayList<>();
                         for (i = 0; i < imgDataBeanList.size(); i++) {
                             for (j = 0; j < imgDataBeanList.get(i).size(); j++) {
                                 for (k = 0; k < imgDataBeanList.get(i).get(j).getBigImgs().size(); k++) {
@@ -554,7 +551,7 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                                     suImgShowBean.setTopNum((j + 1)+(Integer.parseInt(page)-1)*20);
                                     suImgShowBean.setTypes(types);
                                     suImgShowBean.setPage(page);
-                                    imgInfoList.add(suImgShowBean);
+                                    imageInfoList.add(suImgShowBean);
                                 }
                             }
                         }
@@ -590,13 +587,10 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                     @Override
                     public void onResponse(String response, int id) {
                         suMenuBean = new Gson().fromJson(response, SuMenuBean.class);
-                        if (page.equals("1")){
-                            imgDataBeanList.clear();
-                        }
+                        imgDataBeanList.clear();
                         imgDataBeanList.addAll(suMenuBean.getImgData());
                         int i, j, k;
 
-                        List<SuImgShowBean> imgInfoList = new ArrayList<>();
                         for (i = 0; i < imgDataBeanList.size(); i++) {
                             for (j = 0; j < imgDataBeanList.get(i).size(); j++) {
                                 for (k = 0; k < imgDataBeanList.get(i).get(j).getBigImgs().size(); k++) {
@@ -613,7 +607,7 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                                     suImgShowBean.setTopNum((j + 1)+(Integer.parseInt(page)-1)*20);
                                     suImgShowBean.setTypes(types);
                                     suImgShowBean.setPage(page);
-                                    imgInfoList.add(suImgShowBean);
+                                    imageInfoList.add(suImgShowBean);
                                 }
                             }
                         }
@@ -652,13 +646,10 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
 
                         initView();
 
-                        if (page.equals("1")){
-                            imgDataBeanList.clear();
-                        }
+                        imgDataBeanList.clear();
                         imgDataBeanList.addAll(suMenuBean.getImgData());
                         int i, j, k;
 
-                        List<SuImgShowBean> imgInfoList = new ArrayList<>();
                         for (i = 0; i < imgDataBeanList.size(); i++) {
                             for (j = 0; j < imgDataBeanList.get(i).size(); j++) {
                                 for (k = 0; k < imgDataBeanList.get(i).get(j).getBigImgs().size(); k++) {
@@ -675,7 +666,7 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                                     suImgShowBean.setTopNum((j + 1)+(Integer.parseInt(page)-1)*20);
                                     suImgShowBean.setTypes(types);
                                     suImgShowBean.setPage(page);
-                                    imgInfoList.add(suImgShowBean);
+                                    imageInfoList.add(suImgShowBean);
 
                                 }
                             }
@@ -714,12 +705,9 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                     public void onResponse(String response, int id) {
                         suMenuBean = new Gson().fromJson(response, SuMenuBean.class);
                         initView();
-                        if (page.equals("1")){
-                            imgDataBeanList.clear();
-                        }
+                        imgDataBeanList.clear();
                         imgDataBeanList.addAll(suMenuBean.getImgData());
                         int i, j, k;
-                        List<SuImgShowBean> imgInfoList = new ArrayList<>();
                         for (i = 0; i < imgDataBeanList.size(); i++) {
                             for (j = 0; j < imgDataBeanList.get(i).size(); j++) {
                                 for (k = 0; k < imgDataBeanList.get(i).get(j).getBigImgs().size(); k++) {
@@ -736,7 +724,7 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                                     suImgShowBean.setTopNum((j + 1)+(Integer.parseInt(page)-1)*20);
                                     suImgShowBean.setTypes(types);
                                     suImgShowBean.setPage(page);
-                                    imgInfoList.add(suImgShowBean);
+                                    imageInfoList.add(suImgShowBean);
                                 }
                             }
                         }
@@ -774,12 +762,9 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                     public void onResponse(String response, int id) {
                         suMenuBean = new Gson().fromJson(response, SuMenuBean.class);
                         initView();
-                        if (page.equals("1")){
-                            imgDataBeanList.clear();
-                        }
+                        imgDataBeanList.clear();
                         imgDataBeanList.addAll(suMenuBean.getImgData());
                         int i, j, k;
-                        List<SuImgShowBean> imgInfoList = new ArrayList<>();
                         for (i = 0; i < imgDataBeanList.size(); i++) {
                             for (j = 0; j < imgDataBeanList.get(i).size(); j++) {
                                 for (k = 0; k < imgDataBeanList.get(i).get(j).getBigImgs().size(); k++) {
@@ -796,7 +781,7 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                                     suImgShowBean.setTopNum((j + 1)+(Integer.parseInt(page)-1)*20);
                                     suImgShowBean.setTypes(types);
                                     suImgShowBean.setPage(page);
-                                    imgInfoList.add(suImgShowBean);
+                                    imageInfoList.add(suImgShowBean);
                                 }
                             }
                         }
@@ -833,12 +818,9 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                     public void onResponse(String response, int id) {
                         suMenuBean = new Gson().fromJson(response, SuMenuBean.class);
                         initView();
-                        if (page.equals("1")){
-                            imgDataBeanList.clear();
-                        }
+                        imgDataBeanList.clear();
                         imgDataBeanList.addAll(suMenuBean.getImgData());
                         int i, j, k;
-                        List<SuImgShowBean> imgInfoList = new ArrayList<>();
                         for (i = 0; i < imgDataBeanList.size(); i++) {
                             for (j = 0; j < imgDataBeanList.get(i).size(); j++) {
                                 for (k = 0; k < imgDataBeanList.get(i).get(j).getBigImgs().size(); k++) {
@@ -855,7 +837,7 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                                     suImgShowBean.setTopNum((j + 1)+(Integer.parseInt(page)-1)*20);
                                     suImgShowBean.setTypes(types);
                                     suImgShowBean.setPage(page);
-                                    imgInfoList.add(suImgShowBean);
+                                    imageInfoList.add(suImgShowBean);
                                 }
                             }
                         }
@@ -894,13 +876,10 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                     public void onResponse(String response, int id) {
                         suMenuBean = new Gson().fromJson(response, SuMenuBean.class);
                         initView();
-                        if (page.equals("1")){
-                            imgDataBeanList.clear();
-                        }
+                        imgDataBeanList.clear();
                         imgDataBeanList.addAll(suMenuBean.getImgData());
                         int i, j, k;
 
-                        List<SuImgShowBean> imgInfoList = new ArrayList<>();
                         for (i = 0; i < imgDataBeanList.size(); i++) {
                             for (j = 0; j < imgDataBeanList.get(i).size(); j++) {
                                 for (k = 0; k < imgDataBeanList.get(i).get(j).getBigImgs().size(); k++) {
@@ -917,7 +896,7 @@ public class SuImgShowActivity extends AppCompatActivity implements View.OnClick
                                     suImgShowBean.setTopNum((j + 1)+(Integer.parseInt(page)-1)*20);
                                     suImgShowBean.setTypes(types);
                                     suImgShowBean.setPage(page);
-                                    imgInfoList.add(suImgShowBean);
+                                    imageInfoList.add(suImgShowBean);
                                 }
                             }
                         }

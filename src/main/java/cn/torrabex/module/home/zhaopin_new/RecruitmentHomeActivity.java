@@ -118,7 +118,7 @@ public class RecruitmentHomeActivity extends AppCompatActivity {
         } else {
             Log.e("waa", "有权限");
         }
-        if (city != "") {
+        if (!TextUtils.isEmpty(city)) {
             Log.e("waa", city);
             tvChengshi.setText(city);
             lingyv();
@@ -271,7 +271,7 @@ public class RecruitmentHomeActivity extends AppCompatActivity {
         progress.setVisibility(View.VISIBLE);
         Map<String, String> map = new HashMap<>();
         map.put("cs", city);
-        if (s_ly == "" && s_zyfl1 == "" && s_zyfl2 == "") {
+        if (s_ly == "" && TextUtils.isEmpty(s_zyfl1) && TextUtils.isEmpty(s_zyfl2)) {
             map.put("s", "0");
         } else {
             map.put("s", "1");
@@ -284,10 +284,10 @@ public class RecruitmentHomeActivity extends AppCompatActivity {
                 } else
                     map.put("ly", s_ly);
             }
-            if (s_zyfl1 != "") {
+            if (!TextUtils.isEmpty(s_zyfl1)) {
                 map.put("zy1", s_zyfl1);
             }
-            if (s_zyfl2 != "") {
+            if (!TextUtils.isEmpty(s_zyfl2)) {
                 map.put("zy2", s_zyfl2);
             }
         }

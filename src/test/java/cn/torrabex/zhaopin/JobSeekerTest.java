@@ -79,6 +79,7 @@ import static cn.torrabex.TestSupport.awaitList;
 import static cn.torrabex.TestSupport.item;
 import static cn.torrabex.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -308,6 +309,10 @@ public class JobSeekerTest {
         resume.findViewById(R.id.rl_add_qzyx).performClick();
         AddEditJobintentionActivity shown = TestSupport.follow(resume, AddEditJobintentionActivity.class);
         await(() -> text(shown.getWindow().getDecorView(), R.id.tv_add_zwpj).equals("已填写4字"));
+        backend.store().table("resumes").remove("jlbh", "JL1001"); // deleted meanwhile: a refused save is not reported done
+        shown.findViewById(R.id.tv_right).performClick();
+        await(() -> "保存失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(shown.isFinishing());
     }
 
     /** A search (kept in the history) pages, the city and the filter menu narrow it, a job's and its company's page. */

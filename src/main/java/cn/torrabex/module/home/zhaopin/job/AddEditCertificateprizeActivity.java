@@ -22,6 +22,7 @@ import cn.torrabex.utils.KeyBoardUtils;
 import cn.torrabex.utils.SharedPreferenceUtil;
 import cn.torrabex.utils.ToastUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -196,6 +197,10 @@ public class AddEditCertificateprizeActivity extends AppCompatActivity implement
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (!"OK".equals(JSON.parseObject(response).getString("state"))) {
+                            ToastUtils.show(AddEditCertificateprizeActivity.this, "保存失败，请重试！");
+                            return;
+                        }
                         //结束页面
                         Intent intent = new Intent();
                         intent.putExtra("data", "ok");

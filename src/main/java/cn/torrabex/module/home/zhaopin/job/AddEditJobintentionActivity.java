@@ -25,6 +25,7 @@ import cn.torrabex.utils.KeyBoardUtils;
 import cn.torrabex.utils.SharedPreferenceUtil;
 import cn.torrabex.utils.ToastUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -346,6 +347,10 @@ public class AddEditJobintentionActivity extends AppCompatActivity implements Vi
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (!"OK".equals(JSON.parseObject(response).getString("state"))) {
+                            ToastUtils.show(AddEditJobintentionActivity.this, "保存失败，请重试");
+                            return;
+                        }
                         Intent intent = new Intent();
                         intent.putExtra("data", "ok");
                         setResult(REQUCESTCODE_JOB_INTENT, intent);

@@ -21,6 +21,7 @@ import cn.torrabex.utils.DateFormatUtils;
 import cn.torrabex.utils.SharedPreferenceUtil;
 import cn.torrabex.utils.ToastUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -314,6 +315,10 @@ public class AddEditProjectActivity extends AppCompatActivity implements View.On
 
             @Override
             public void onResponse(String response, int id) {
+                if (!"OK".equals(JSON.parseObject(response).getString("state"))) {
+                    ToastUtils.show(AddEditProjectActivity.this, "保存失败，请重试");
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("data", "ok");
                 setResult(REQUCESTCODE_JOB_XM, intent);

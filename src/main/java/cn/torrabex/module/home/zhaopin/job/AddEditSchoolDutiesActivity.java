@@ -22,6 +22,7 @@ import cn.torrabex.utils.KeyBoardUtils;
 import cn.torrabex.utils.SharedPreferenceUtil;
 import cn.torrabex.utils.ToastUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -242,6 +243,10 @@ public class AddEditSchoolDutiesActivity extends AppCompatActivity implements Vi
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (!"OK".equals(JSON.parseObject(response).getString("state"))) {
+                            ToastUtils.show(AddEditSchoolDutiesActivity.this, "保存失败，请稍后重试");
+                            return;
+                        }
                         Intent intent = new Intent();
                         intent.putExtra("data", "ok");
                         setResult(REQUCESTCODE_SCHOOLDUTIES, intent);

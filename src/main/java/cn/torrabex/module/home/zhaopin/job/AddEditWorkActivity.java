@@ -30,6 +30,7 @@ import cn.torrabex.utils.KeyBoardUtils;
 import cn.torrabex.utils.SharedPreferenceUtil;
 import cn.torrabex.utils.ToastUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -395,6 +396,10 @@ public class AddEditWorkActivity extends AppCompatActivity implements View.OnCli
             }
             @Override
             public void onResponse(String response, int id) {
+                if (!"OK".equals(JSON.parseObject(response).getString("state"))) {
+                    ToastUtils.show(AddEditWorkActivity.this,"\u4fdd\u5b58\u5931\u8d25");
+                    return;
+                }
                 Intent intent=new Intent();
                 intent.putExtra("data","Ok");
                 setResult(REQUCESTCODE_JOB_JY,intent);

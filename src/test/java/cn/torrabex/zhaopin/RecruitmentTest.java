@@ -141,6 +141,20 @@ public class RecruitmentTest {
         assertEquals(12, ((RecyclerView) companies.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
+    /** A refresh of the talent list that the server refuses keeps the rows; a load more after it ends instead of crashing. */
+    @Test
+    public void loadMoreAfterARefusedRefresh() {
+        SharedPreferenceUtil.SaveData("userId", "2");
+        View root = Robolectric.buildActivity(BossHomeActivity.class).setup().get().getWindow().getDecorView();
+        RecyclerView resumes = awaitList(root, R.id.rv_resume_list, 10);
+        backend.store().table("users").remove("id", "2");
+        TestSupport.pull(root.findViewById(R.id.smart_refresh), 200, 1500);
+        TestSupport.settle();
+        TestSupport.pull(root.findViewById(R.id.smart_refresh), 1500, 200);
+        TestSupport.settle();
+        assertEquals(10, resumes.getAdapter().getItemCount());
+    }
+
     /** A company user who taps 公司中心 and leaves before it answers is not taken anywhere. */
     @Test
     public void leavingBeforeTheCompanyCenterAnswers() {

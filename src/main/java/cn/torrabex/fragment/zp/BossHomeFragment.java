@@ -279,7 +279,7 @@ public class BossHomeFragment extends Fragment implements View.OnClickListener{
 					@Override
 					public void run() {
 						// 首次请求尚未成功返回时无分页信息
-						if (bean == null) {
+						if (bean == null || !bean.getState().equals("OK")) {
 							mSmartRefresh.finishLoadMore();
 							return;
 						}

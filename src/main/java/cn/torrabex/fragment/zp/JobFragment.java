@@ -261,7 +261,7 @@ public class JobFragment extends Fragment implements View.OnClickListener {
                         /**
                          * 上拉加载数据
                          */
-                        if (positionListBean == null) {
+                        if (positionListBean == null || !positionListBean.getState().equals("OK")) {
                             mRedresh.finishLoadMore();
                             return;
                         }

@@ -58,6 +58,7 @@ public class BrandTest {
         awaitList(screen, R.id.rv_pinpai_type_1, 10);
         assertEquals("14", text(screen, R.id.tv_list_num));
         ViewGroup industries = brands.findViewById(R.id.fl_hangye), regions = brands.findViewById(R.id.fl_diqv);
+        await(() -> industries.getChildCount() > 1 && regions.getChildCount() > 0);
         industries.getChildAt(1).findViewById(R.id.tv_name).performClick();
         awaitList(screen, R.id.rv_pinpai_type_1, 5);
         regions.getChildAt(0).findViewById(R.id.tv_name).performClick();

@@ -96,7 +96,9 @@ public class GhLoadActivity extends AppCompatActivity {
                 refresh.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (listAdapter.getItemCount() >= numAll) {
+                        if (listAdapter == null) {
+                            refresh.finishLoadMore();
+                        } else if (listAdapter.getItemCount() >= numAll) {
                             refresh.finishLoadMoreWithNoMoreData();
                         } else {
                             x++;
